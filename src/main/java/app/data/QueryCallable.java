@@ -1,0 +1,143 @@
+package app.data;
+
+import android.database.Cursor;
+
+import androidx.room.p_2;
+import androidx.room.s_2;
+
+import app.converter.DateTimeConverter;
+import app.model.WordLink;
+import app.util.HtmlFormatter;
+
+import j$.time.LocalDateTime;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the query in call and maps every row to a WordLink. kind picks the branch in both call and
+ * finalize. Every branch reads the same four columns the same way, so a change to one branch
+ * should be copied to the others.
+ */
+public final class QueryCallable implements Callable
+{
+
+    public final ChoiceBinding database;
+    public final int kind;
+    public final s_2 query;
+
+    public QueryCallable(ChoiceBinding usingChoice, s_2 execution, int selection)
+    {
+        kind = selection;
+        database = usingChoice;
+        query = execution;
+    }
+
+    /**
+     * Any kind other than 0 and 1 takes the default branch. The result is an ArrayList of
+     * WordLink, and it is empty, not null, when no rows match.
+     */
+    @Override
+    public final Object call()
+    {
+        switch(kind)
+        {
+            case 0:
+            {
+         Cursor cursor = android.support.v4.media.session.a_2.K((p_2)database.db, query);
+
+                // The finally block closes the cursor on every path, including when a column
+                // lookup or the date conversion throws.
+                try {
+                    // Column positions are looked up once, before the loop, not once per row.
+                    int index = HtmlFormatter.getColumnIndexOrThrow(cursor, "id");
+                    int index2 = HtmlFormatter.getColumnIndexOrThrow(cursor, "word_id");
+                    int index3 = HtmlFormatter.getColumnIndexOrThrow(cursor, "category_id");
+                    int index4 = HtmlFormatter.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    // The list is sized to the row count up front.
+                    ArrayList result = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int wordId = cursor.getInt(index2);
+                        int categoryId = cursor.getInt(index3);
+                        // A NULL date column is passed to the converter as null rather than read
+                        // as a string.
+                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
+                        WordLink wordLink = new WordLink(wordId, categoryId, creationDateTime);
+                        // WordLink has no id field, so the row's id is stored in score. Readers of
+                        // score here get the link id.
+                        wordLink.score = cursor.getInt(index);
+                        result.add(wordLink);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }}
+            case 1:
+            {
+            Cursor cursor = android.support.v4.media.session.a_2.K((p_2)database.db, query);
+
+                try {
+                    int index = HtmlFormatter.getColumnIndexOrThrow(cursor, "id");
+                    int index2 = HtmlFormatter.getColumnIndexOrThrow(cursor, "word_id");
+                    int index3 = HtmlFormatter.getColumnIndexOrThrow(cursor, "category_id");
+                    int index4 = HtmlFormatter.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    ArrayList result = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int wordId = cursor.getInt(index2);
+                        int categoryId = cursor.getInt(index3);
+                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
+                        WordLink wordLink = new WordLink(wordId, categoryId, creationDateTime);
+                        wordLink.score = cursor.getInt(index);
+                        result.add(wordLink);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+                }
+            default:
+            {
+        Cursor cursor = android.support.v4.media.session.a_2.K((p_2)database.db, query);
+
+                try {
+                    int index = HtmlFormatter.getColumnIndexOrThrow(cursor, "id");
+                    int index2 = HtmlFormatter.getColumnIndexOrThrow(cursor, "word_id");
+                    int index3 = HtmlFormatter.getColumnIndexOrThrow(cursor, "category_id");
+                    int index4 = HtmlFormatter.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    ArrayList result = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        int wordId = cursor.getInt(index2);
+                        int categoryId = cursor.getInt(index3);
+                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
+                        WordLink wordLink = new WordLink(wordId, categoryId, creationDateTime);
+                        wordLink.score = cursor.getInt(index);
+                        result.add(wordLink);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }}
+        }
+    }
+
+    /**
+     * Calls d on the query when the collector finalizes this object. That can happen late or
+     * never, so nothing should rely on when it runs.
+     */
+    @Override
+    public final void finalize()
+    {
+        switch(kind)
+        {
+            case 0:
+            {query.d();
+                break;}
+            case 1:
+            {query.d();
+            break;}
+            default:
+            {query.d();
+            break;}
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.mocktest;
+
+import android.widget.CheckBox;
+
+import androidx.cardview.widget.CardView;
+
+import app.bindings.ViewHolderBinding;
+import app.selection.QuizAdapter;
+import recycler.ViewHolderBase;
+
+/**
+ * Row for one chapter; its checkbox adds or removes that chapter from the adapter's selection.
+ */
+public final class ChoiceViewHolder extends ViewHolderBase {
+    public final QuizAdapter adapter;
+
+    public final ViewHolderBinding binding;
+
+    public ChoiceViewHolder(final QuizAdapter adapter, final ViewHolderBinding binding) {
+        super((CardView) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+
+        // The listener holds this holder, so the position is looked up at click time.
+        ClickHandler listener = new ClickHandler(this, 0);
+        ((CheckBox) binding.checkBox).setOnClickListener(listener);
+    }
+}

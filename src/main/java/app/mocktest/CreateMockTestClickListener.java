@@ -1,0 +1,67 @@
+package app.mocktest;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.AlertDialogBuilder;
+import app.quiz.TopicAdapter;
+import app.ui.CancelClickListener;
+import appcompat.AlertParams;
+import appcompat.BaseActivity;
+
+import com.garnero.digital_electronics.mock_tests.CreateMockTestFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 shows the selection summary; every other kind proceeds.
+ */
+public final class CreateMockTestClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CreateMockTestFragment fragment;
+
+    public CreateMockTestClickListener(final CreateMockTestFragment fragment, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                // Shows the selection summary in a dialog
+                CreateMockTestFragment fragment = this.fragment;
+                BaseActivity activity = fragment.getActivity();
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                String title = "Selection Summary:".toUpperCase();
+                AlertParams params = (AlertParams) builder.params;
+                params.title = title;
+                params.iconId = 2131623936;
+                LayoutInflater inflater = fragment.layoutInflater;
+                // Falls back to performGetLayoutInflater when the fragment has no cached inflater;
+                // the inflated view becomes the dialog content.
+                RecyclerView recyclerView = (RecyclerView) (params.view = (inflater == null ? fragment.performGetLayoutInflater() : inflater)
+                        .inflate(2131427359, null)).findViewById(2131231312);
+                // Throws if the fragment is not attached, before any dialog is shown.
+                fragment.requireContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                ArrayList summary = (ArrayList) fragment.viewModel.selectionSummary;
+                recyclerView.setAdapter(new TopicAdapter(summary));
+                // Not cancelable, so only the OK button closes the dialog.
+                params.cancelable = false;
+                builder.setPositiveButton("OK", new CancelClickListener(4));
+                builder.create().show();
+                return;
+            }
+            case 1:
+                CreateMockTestFragment.proceed(this.fragment);
+                return;
+            default:
+                CreateMockTestFragment.proceed(this.fragment);
+                return;
+        }
+    }
+}

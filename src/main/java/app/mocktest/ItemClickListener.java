@@ -1,0 +1,61 @@
+package app.mocktest;
+
+import android.view.View;
+
+import app.dispatch.AlertDialogBuilder;
+import app.model.WordEntry;
+import app.quiz2.MixedItemAdapter;
+import app.ui.CancelClickListener;
+import appcompat.AlertParams;
+
+/**
+ * Kinds 0 and 1 open the mock test; any other kind asks before deleting it.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MockTestsListFragment owner;
+
+    public ItemClickListener(MockTestsListFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0:
+                MockTestsListFragment.openMockTest(this.owner);
+                return;
+            case 1:
+                MockTestsListFragment.openMockTest(this.owner);
+                return;
+            default: {
+                // Asks for confirmation before deleting the mock test of this item
+                final MockTestsListFragment owner = this.owner;
+                if (android.support.v4.media.session.a_2.g(owner.adapter.context)) {
+                    final MixedItemAdapter adapter = owner.adapter;
+                    // The id is read at click time, before the dialog opens, and the Yes listener
+                    // keeps it.
+                    final int mockTestId = ((WordEntry) adapter.items.get(owner.getAdapterPosition())).wordId;
+                    final AlertDialogBuilder builder = new AlertDialogBuilder(adapter.context);
+                    builder.setDefaultTitle();
+
+                    AlertParams params = (AlertParams) builder.params;
+                    params.iconId = 2131623936;
+                    // The test's name appears in quotes, and the message warns that its quiz
+                    // scores and reports are deleted too.
+                    params.message = androidx.privacysandbox.ads.adservices.java.internal.a_2.k(new StringBuilder("Are you sure, you want to delete the mock test \""),
+                            ((WordEntry) adapter.items.get(owner.getAdapterPosition())).word, "\" and all of its related quiz scores/reports?");
+                    // Not cancelable, so the dialog closes only through Yes or No.
+                    params.cancelable = false;
+
+                    builder.setPositiveButton("Yes", new DeleteMockTestListener(this, mockTestId));
+                    builder.setNegativeButton("No", new CancelClickListener(7));
+
+                    builder.create().show();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.mocktest;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.AlertDialogBuilder;
+import app.quiz.TopicAdapter;
+import app.ui.CancelClickListener;
+import appcompat.AlertParams;
+import appcompat.BaseActivity;
+
+import com.garnero.digital_electronics.mock_tests.MockTestQuestionsFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 shows the selection summary; any other kind moves on to the next screen.
+ */
+public final class MockTestQuestionsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MockTestQuestionsFragment fragment;
+
+    public MockTestQuestionsClickListener(
+            final MockTestQuestionsFragment fragment,
+            final int kind
+    ) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                // Shows the selection summary in a dialog
+                MockTestQuestionsFragment fragment = this.fragment;
+                BaseActivity activity = fragment.getActivity();
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                String title = "Selection Summary:".toUpperCase();
+                AlertParams params = (AlertParams) builder.params;
+                params.title = title;
+                params.iconId = 2131623936;
+                LayoutInflater inflater = fragment.layoutInflater;
+                // Falls back to performGetLayoutInflater when the fragment has no cached inflater;
+                // the inflated view becomes the dialog content.
+                RecyclerView recyclerView = (RecyclerView) (params.view = (inflater == null ? fragment.performGetLayoutInflater() : inflater)
+                        .inflate(2131427359, null)).findViewById(2131231312);
+                // Throws if the fragment is not attached, before any dialog is shown.
+                fragment.requireContext();
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                ArrayList summary = (ArrayList) fragment.viewModel.selectionSummary;
+                recyclerView.setAdapter(new TopicAdapter(summary));
+                // Not cancelable, so only the OK button closes the dialog.
+                params.cancelable = false;
+                builder.setPositiveButton("OK", new CancelClickListener(6));
+                builder.create().show();
+                return;
+            }
+            default: {
+                MockTestQuestionsFragment fragment = this.fragment;
+                if (android.support.v4.media.session.a_2.g(fragment.getActivity())) {
+                    // Only a quick random test passes arguments; the other route navigates with
+                    // none.
+                    if (!fragment.viewModel.quickRandomTest) {
+                        Navigation.findNavController((RelativeLayout) fragment.binding.a).navigate(2131231325, null, null);
+                    } else {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("category_name", "Quick Random Test");
+                        // Always true in this branch.
+                        bundle.putBoolean("is_quick_random_test", fragment.viewModel.quickRandomTest);
+                        Navigation.findNavController((RelativeLayout) fragment.binding.a).navigate(2131231270, bundle, null);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

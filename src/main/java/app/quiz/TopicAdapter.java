@@ -1,0 +1,138 @@
+package app.quiz;
+
+import bindings.QuestionBinding;
+
+import mocktest.QuestionScore;
+import app.mocktest.QuestionViewHolder;
+
+import topics.TopicItem;
+
+import util.McqCipherUtil;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+
+import com.garnero.digital_electronics.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q0.W_2;
+import q0.y_2;
+
+/**
+ * Adapter for either the Topic items of the Mcqs Quiz or a list of question scores.
+ */
+public final class TopicAdapter extends y_2 {
+    /** 0 for the topic items, anything else for the question scores. */
+    public final int viewType;
+    /**
+     * Holds a TopicItem array when viewType is 0 and a List of QuestionScore entries otherwise.
+     * The no-argument constructor leaves it null, so it must be assigned before the list is
+     * counted or bound.
+     */
+    public Object data;
+
+    public TopicAdapter() {
+        super();
+        viewType = 0;
+    }
+
+    /**
+     * Any non-zero viewType selects the score list.
+     */
+    public TopicAdapter(ArrayList data) {
+        super();
+        viewType = 1;
+        this.data = data;
+    }
+
+    // region Inherited methods
+    @Override
+    public W_2 f(final ViewGroup parent, final int viewType) {
+        // Switches on the adapter's own viewType, not the parameter, so every row of one adapter
+        // uses the same layout.
+        switch (this.viewType) {
+            case 0: {
+                final CardView view = (CardView) a_2.c(parent, R.layout.quiz_topic_item, parent, false);
+                return new TopicViewHolder(this, view);
+            }
+            default: {
+                final View view = a_2.c(parent, R.layout.item_question_score, parent, false);
+                // Look up each required child view, remembering the first one that is missing
+                int missingId = R.id.scoreNumber;
+                final TextView indexView = (TextView) McqCipherUtil.findChildViewById(view, R.id.scoreNumber);
+                if (indexView != null) {
+                    missingId = R.id.scoreValue;
+                    final TextView scoreView = (TextView) McqCipherUtil.findChildViewById(view, R.id.scoreValue);
+                    if (scoreView != null) {
+                        missingId = R.id.scorePercent;
+                        final TextView percentView = (TextView) McqCipherUtil.findChildViewById(view, R.id.scorePercent);
+                        if (percentView != null) {
+                            missingId = R.id.scoreTitle;
+                            final TextView titleView = (TextView) McqCipherUtil.findChildViewById(view, R.id.scoreTitle);
+                            if (titleView != null) {
+                                // The root of item_question_score must be a ConstraintLayout, or
+                                // this cast throws ClassCastException.
+                                final ConstraintLayout layout = (ConstraintLayout) view;
+                                final QuestionBinding binding = new QuestionBinding();
+                                binding.indexView = indexView;
+                                binding.scoreView = scoreView;
+                                binding.percentView = percentView;
+                                binding.titleView = titleView;
+                                final QuestionViewHolder scoreHolder = new QuestionViewHolder(layout);
+                                scoreHolder.binding = binding;
+                                return scoreHolder;
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+        }
+    }
+
+    @Override
+    public void e(final W_2 holder, final int position) {
+        switch (this.viewType) {
+            case 0:
+                // Bind data
+                final TopicViewHolder realHolder = (TopicViewHolder) holder;
+                final TopicItem item = ((TopicItem[]) data)[position];
+                realHolder.titleView.setText(item.title);
+                break;
+            default:
+                // The number shown is the 1-based position, so the first score shows "1".
+                final QuestionViewHolder scoreHolder = (QuestionViewHolder) holder;
+                ((TextView) scoreHolder.binding.indexView).setText(String.valueOf(position + 1));
+                final QuestionBinding binding = scoreHolder.binding;
+                final TextView titleView = (TextView) binding.titleView;
+                final List scores = (List) data;
+                titleView.setText(((QuestionScore) scores.get(position)).title);
+                final String score = String.valueOf(((QuestionScore) scores.get(position)).score);
+                ((TextView) binding.scoreView).setText(score);
+                // Two decimals in the default locale, then a percent sign: 66.666 gives "66.67%",
+                // or "66,67%" where the decimal separator is a comma.
+                final String percent = String.format("%.2f", Double.valueOf(((QuestionScore) scores.get(position)).percentage)).concat("%");
+                ((TextView) binding.percentView).setText(percent);
+                break;
+        }
+    }
+
+    @Override
+    public int a() {
+        // Counts with the same split as binding. A null data throws here.
+        switch (this.viewType) {
+            case 0:
+                return ((TopicItem[]) data).length;
+            default:
+                return ((List) data).size();
+        }
+    }
+    // endregion
+}

@@ -1,0 +1,19 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import app.data.ChoiceBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Stays null until it is assigned after construction.
+     */
+    public ChoiceBinding binding;
+
+    public ChoiceViewHolder(View itemView) {
+        super(itemView);
+    }
+}

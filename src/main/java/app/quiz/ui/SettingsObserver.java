@@ -1,0 +1,97 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.model.CountRecord;
+
+import com.garnero.digital_electronics.quiz.QuizSettingsFragment;
+
+import tasks.QuestionLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every mode except 2 receives a View visibility constant for the progress bar and rebuilds the
+ * count spinner once it is GONE. Mode 2 receives the count records.
+ */
+public final class SettingsObserver implements Observer {
+    public final int mode;
+    public final QuizSettingsFragment fragment;
+
+    public SettingsObserver(QuizSettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (mode) {
+            case 0:
+                // A null value throws when compared with View.GONE through unboxing.
+                Integer isVisible = (Integer) value;
+                ((ProgressBar) fragment.binding.progressBar).setVisibility(isVisible);
+                if (isVisible == View.GONE) {
+                    fragment.setupQuestionCountSpinner();
+                }
+                break;
+
+            case 1:
+                Integer isCountVisible = (Integer) value;
+                ((ProgressBar) fragment.binding.progressBar).setVisibility(isCountVisible);
+                if (isCountVisible == View.GONE) {
+                    fragment.setupQuestionCountSpinner();
+                }
+                break;
+
+            case 2:
+                List<CountRecord> countList = (List<CountRecord>) value;
+                QuizViewModel viewModel = fragment.quizViewModel;
+
+                if (viewModel.resultsLiveData != null) {
+                    viewModel.resultsLiveData = null;
+                }
+
+                // A fresh instance is set before the loader thread starts, so observers must
+                // attach to this new one.
+                viewModel.resultsLiveData = new MutableLiveData<>();
+
+                Map<String, Integer> isbnCountMap = new HashMap<>();
+
+                for (CountRecord countRecord : countList) {
+                    // The key keeps each distinct pair: the record (3, 10) becomes "3_10" mapped
+                    // to 10. Repeated pairs collapse into one entry.
+                    isbnCountMap.put(countRecord.first + "_" + countRecord.second, countRecord.second);
+                }
+
+                Map<Integer, Integer> filteredMap = new HashMap<>();
+                for (CountRecord countRecord : countList) {
+                    // Each first value maps to itself, so duplicates collapse: (3, 10) and (3, 12)
+                    // give {3=3}.
+                    filteredMap.put(countRecord.first, countRecord.first);
+                }
+
+                // Questions are loaded on a background thread
+                List questionCountList = new ArrayList<>();
+                // questionCountList starts empty and nothing here reads it after the thread
+                // starts.
+                Thread thread = new Thread(new QuestionLoader(viewModel, filteredMap, isbnCountMap, questionCountList, 1));
+                thread.start();
+                break;
+
+            default:
+                Integer isFilteredCountVisible = (Integer) value;
+                ((ProgressBar) fragment.binding.progressBar).setVisibility(isFilteredCountVisible);
+                if (isFilteredCountVisible == View.GONE) {
+                    fragment.setupQuestionCountSpinner();
+                }
+                break;
+        }
+    }
+}

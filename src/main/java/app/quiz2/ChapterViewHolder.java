@@ -1,0 +1,48 @@
+package app.quiz2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.digital_electronics.MainActivity;
+
+/**
+ * Row in the chapter list. A tap passes the chapter's file, name and id on to the next screen.
+ */
+public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final ChapterAdapter adapter;
+    public final TextView numberText;
+    public final TextView titleText;
+    public final View iconView;
+
+    public ChapterViewHolder(final ChapterAdapter chapterAdapter, final View view) {
+        super(view);
+        this.adapter = chapterAdapter;
+        this.numberText = (TextView) view.findViewById(2131231546);
+        this.titleText = (TextView) view.findViewById(2131231545);
+        this.iconView = view.findViewById(2131230978);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final ChapterAdapter adapter = this.adapter;
+        // Ids of 3 or less always open. Higher ids open only when a_2.g(context) is true,
+        // otherwise the tap does nothing.
+        if (((Chapter) adapter.chapters.get(this.getAdapterPosition())).categoryId <= 3 || android.support.v4.media.session.a_2.g(adapter.context)) {
+            final Bundle bundle = new Bundle();
+            // These bundle keys must match the ones the destination reads.
+            bundle.putString("mcq_chapter_file_name", ((Chapter) adapter.chapters.get(this.getAdapterPosition())).fileName);
+            bundle.putString("category_name", ((Chapter) adapter.chapters.get(this.getAdapterPosition())).name);
+            bundle.putInt("category_id", ((Chapter) adapter.chapters.get(this.getAdapterPosition())).categoryId);
+            final NavController navController = Navigation.findNavController(view);
+            // unlocked takes precedence over premium when picking the destination.
+            navController.navigate(adapter.unlocked ? 2131231369 : (adapter.premium ? 2131231270 : 2131231142), bundle, null);
+            ((MainActivity) adapter.context).showInterstitialThenContinue();
+        }
+    }
+}

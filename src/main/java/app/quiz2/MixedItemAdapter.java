@@ -1,0 +1,126 @@
+package app.quiz2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ListItemBinding;
+import app.model.WordEntry;
+import app.mocktest.MockTestsListFragment;
+import app.util.McqCipherUtil;
+
+import j$.time.ZoneId;
+import j$.time.format.DateTimeFormatter;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * One adapter for two kinds of list. viewType is fixed per instance, 0 for category rows and
+ * anything else for word-entry rows, and does not vary per item.
+ */
+public final class MixedItemAdapter extends RecyclerView.Adapter {
+    public Object chapterNames;
+    public Context context;
+    public final int viewType;
+    public List items;
+
+    public MixedItemAdapter(int i) {
+        this.viewType = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        switch (this.viewType) {
+            case 0:
+                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+                categoryViewHolder.numberText.setText(String.valueOf(i + 1));
+                categoryViewHolder.titleText.setText((CharSequence) this.items.get(i));
+                // This yields 10000000..12345677, which is 0x989680..0xBC614D. That is always six
+                // hex digits, so "#" plus the hex is a valid opaque RRGGBB color. A new color is
+                // rolled on every bind.
+                int nextInt = new Random().nextInt(2345678) + 10000000;
+                categoryViewHolder.iconView.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(nextInt)));
+                return;
+            default:
+                MockTestsListFragment mockTestsListFragment = (MockTestsListFragment) viewHolder;
+                ((TextView) mockTestsListFragment.binding.numberText).setText(String.valueOf(i + 1));
+                ListItemBinding binding = mockTestsListFragment.binding;
+                ((TextView) binding.titleText).setText(((WordEntry) this.items.get(i)).word);
+                ((TextView) binding.categoryText).setText(String.valueOf(((WordEntry) this.items.get(i)).categoryId));
+                // With no creation time the date view is not written.
+                if (((WordEntry) this.items.get(i)).creationTime != null) {
+                    try {
+                        ((TextView) binding.dateText).setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((WordEntry) this.items.get(i)).creationTime.p(ZoneId.systemDefault()))));
+                        return;
+                    } catch (Exception unused) {
+                        ((TextView) binding.dateText).setText(((WordEntry) this.items.get(i)).creationTime.toString());
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0:
+                // The context is cached for CategoryViewHolder's click handler, which casts it to
+                // MainActivity.
+                this.context = viewGroup.getContext();
+                // The cast fails here with ClassCastException unless the host implements
+                // CategoryListHost.
+                CategoryListHost host = (CategoryListHost) viewGroup.getContext();
+                return new CategoryViewHolder(this, androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewGroup, 2131427424, viewGroup, false));
+            default:
+                this.context = viewGroup.getContext();
+                final View view = androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewGroup, 2131427426, viewGroup, false);
+                // id tracks the last child looked up, so the exception below names the first one
+                // missing.
+                int id = 2131230944;
+                final TextView textView = (TextView) McqCipherUtil.findChildViewById(view, 2131230944);
+                if (textView != null) {
+                    id = 2131230960;
+                    final ImageView imageView = (ImageView) McqCipherUtil.findChildViewById(view, 2131230960);
+                    if (imageView != null) {
+                        id = 2131230996;
+                        final ImageView imageView2 = (ImageView) McqCipherUtil.findChildViewById(view, 2131230996);
+                        if (imageView2 != null) {
+                            id = 2131231158;
+                            final TextView textView2 = (TextView) McqCipherUtil.findChildViewById(view, 2131231158);
+                            if (textView2 != null) {
+                                id = 2131231477;
+                                final TextView textView3 = (TextView) McqCipherUtil.findChildViewById(view, 2131231477);
+                                if (textView3 != null) {
+                                    id = 2131231486;
+                                    final TextView textView4 = (TextView) McqCipherUtil.findChildViewById(view, 2131231486);
+                                    if (textView4 != null) {
+                                        return new MockTestsListFragment(this, new ListItemBinding((CardView) view, textView, imageView, imageView2, textView2, textView3, textView4));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required child of the row layout is absent.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+    }
+}

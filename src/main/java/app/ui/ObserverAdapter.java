@@ -1,0 +1,230 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.DispatchTask;
+import app.data.QuizAttempt;
+import app.fragment.DialogFragmentBase;
+import app.mocktest.ClickHandler;
+import app.mocktest.MockTestState;
+import app.quiz.MixedListAdapter;
+import app.quiz.ui.ResultsAdapter;
+import app.quiz2.MixedItemAdapter;
+import app.ui.listeners.KeyMapper;
+import app.ui.listeners.WordStore;
+import app.words.QuizAdapter;
+import app.words.WordListFragment;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.garnero.digital_electronics.MainActivity;
+import com.garnero.digital_electronics.favorite_words.FavoriteWordsFragment;
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
+import com.garnero.digital_electronics.mock_tests.CustomRandomMockTestFragment;
+import com.garnero.digital_electronics.mock_tests.MockTestsDashboardFragment;
+import com.garnero.digital_electronics.mock_tests.MockTestsFragment;
+import com.garnero.digital_electronics.quiz.QuizDetailsFragment;
+import com.garnero.digital_electronics.quiz.QuizFragment;
+import com.garnero.digital_electronics.quiz.QuizResultFragment;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One observer serves many screens: kind picks the branch and fixes what target must be, and a
+ * mismatch fails with ClassCastException.
+ */
+public final class ObserverAdapter implements z_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ObserverAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (kind) {
+            case 0:
+                String s = (String) obj;
+                ((MainActivity) this.target).toolbar.setTitle(s);
+                return;
+            case 1:
+                List list = (List) obj;
+                int size = list.size();
+                FavoriteWordsFragment fragment = (FavoriteWordsFragment) this.target;
+                // An empty list shows the empty text, hides the list and hides the menu item once
+                // the menu exists.
+                if (size <= 0) {
+                    ((TextView) fragment.binding.emptyText).setVisibility(0);
+                    ((RecyclerView) fragment.binding.wordsList).setVisibility(8);
+                    MenuItem menuItem = fragment.menuItem;
+                    if (menuItem != null) {
+                        menuItem.setVisible(false);
+                    }
+                } else {
+                    MenuItem menuItem2 = fragment.menuItem;
+                    if (menuItem2 != null) {
+                        menuItem2.setVisible(true);
+                    }
+                }
+                // Unless skipReload is set, words is cleared and rebuilt on a new thread, and this
+                // observer subscribes again to loadItems(0).
+                if (!fragment.skipReload) {
+                    if (fragment.words.size() > 0) {
+                        fragment.words.clear();
+                    }
+                    DispatchTask dispatchTask = new DispatchTask(this, 15, list);
+                    new Thread(dispatchTask).start();
+                    fragment.wordStore.loadItems(0).i(this);
+                    return;
+                }
+                return;
+            case 2:
+                List list2 = (List) obj;
+                WordListFragment fragment2 = (WordListFragment) this.target;
+                // entryMap is rebuilt only from a non-empty list; a null or empty list keeps the
+                // previous map. Duplicate keys make toMap throw IllegalStateException.
+                if (list2 != null && list2.size() > 0) {
+                    fragment2.entryMap = (Map) Collection$_EL.stream(list2).collect(Collectors.toMap(new KeyMapper(3), new KeyMapper(4)));
+                }
+                ArrayList items = fragment2.items;
+                WordStore store = fragment2.wordStore;
+                Map entryMap = fragment2.entryMap;
+                fragment2.adapter = new QuizAdapter(items, store, entryMap);
+                RecyclerView wordRecycler = fragment2.recyclerView;
+                fragment2.hostContext();
+                wordRecycler.setLayoutManager(new LinearLayoutManager(1));
+                fragment2.recyclerView.setAdapter(fragment2.adapter);
+                fragment2.wordStore.loadItems(0).i(this);
+                return;
+            case 3:
+                // The value goes straight to setVisibility, so it must be a View visibility
+                // constant such as 0 or 8. A null value fails when unboxed.
+                Integer num = (Integer) obj;
+                ((LinearLayout) ((CustomRandomMockTestFragment) this.target).binding.extraView).setVisibility(num);
+                return;
+            case 4:
+                Integer num2 = (Integer) obj;
+                ((LinearLayout) ((MockTestsDashboardFragment) this.target).binding.loadingLayout).setVisibility(num2);
+                return;
+            case 5:
+                List list3 = (List) obj;
+                MockTestsFragment fragment3 = (MockTestsFragment) this.target;
+                // The list is stored even when it is null or empty. That case shows the empty text
+                // and a button handled by ClickHandler kind 2.
+                fragment3.mockTests = list3;
+                if (list3 != null && list3.size() != 0) {
+                    RecyclerView firstRecycler = (RecyclerView) fragment3.binding.testsList;
+                    fragment3.requireHostContext();
+                    firstRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    RecyclerView secondRecycler = (RecyclerView) fragment3.binding.testsList;
+                    List mockTests = fragment3.mockTests;
+                    MockTestState state = fragment3.testState;
+                    MixedItemAdapter adapter = new MixedItemAdapter(1);
+                    adapter.items = mockTests;
+                    adapter.chapterNames = state;
+                    secondRecycler.setAdapter(adapter);
+                    return;
+                }
+                ((RecyclerView) fragment3.binding.testsList).setVisibility(8);
+                ((TextView) fragment3.binding.emptyText).setVisibility(0);
+                ((Button) fragment3.binding.extraView).setVisibility(0);
+                ((Button) fragment3.binding.extraView).setOnClickListener(new ClickHandler(this, 2));
+                return;
+            case 6:
+                List list4 = (List) obj;
+                int size3 = list4.size();
+                QuizDetailsFragment quizDetailsFragment = (QuizDetailsFragment) this.target;
+                // With no attempts, show the no-data text, hide the title and list, and call
+                // d(true) on the fab.
+                if (size3 == 0) {
+                    ((TextView) quizDetailsFragment.binding.noDataText).setVisibility(0);
+                    ((TextView) quizDetailsFragment.binding.titleText).setVisibility(8);
+                    ((RecyclerView) quizDetailsFragment.binding.recyclerView).setVisibility(8);
+                    ((FloatingActionButton) quizDetailsFragment.binding.fab).d(true);
+                    return;
+                }
+                ((FloatingActionButton) quizDetailsFragment.binding.fab).f(true);
+                Bundle bundle = quizDetailsFragment.args;
+                // A completed quiz keeps the fab hidden after f(true). The title comes from the
+                // first attempt.
+                if (bundle != null && bundle.getBoolean("is_quiz_completed")) {
+                    ((FloatingActionButton) quizDetailsFragment.binding.fab).setVisibility(8);
+                }
+                ((TextView) quizDetailsFragment.binding.titleText).setVisibility(0);
+                ((TextView) quizDetailsFragment.binding.titleText).setText(((QuizAttempt) list4.get(0)).title);
+                RecyclerView recycler = (RecyclerView) quizDetailsFragment.binding.recyclerView;
+                quizDetailsFragment.requireHostContext();
+                recycler.setLayoutManager(new LinearLayoutManager(1));
+                RecyclerView recyclerView = (RecyclerView) quizDetailsFragment.binding.recyclerView;
+                boolean completed = quizDetailsFragment.isQuizCompleted;
+                recyclerView.setAdapter(new ResultsAdapter(list4, completed));
+                return;
+            case 7:
+                List list5 = (List) obj;
+                // questions and answeredQuestions are separate copies, so changing one leaves the
+                // other and the emitted list untouched.
+                ArrayList questionList = new ArrayList(list5);
+                QuizFragment fragment4 = (QuizFragment) this.target;
+                fragment4.questions = questionList;
+                fragment4.answeredQuestions = new ArrayList(list5);
+                fragment4.skippedQuestions = new ArrayList();
+                // currentIndex must lie within the list, or get throws IndexOutOfBoundsException.
+                fragment4.currentQuestion = (McqQuestion) fragment4.questions.get(fragment4.currentIndex);
+                fragment4.showQuestion();
+                return;
+            case 8:
+                List list6 = (List) obj;
+                QuizResultFragment fragment5 = (QuizResultFragment) this.target;
+                RecyclerView recyclerView2 = (RecyclerView) fragment5.binding.resultsList;
+                fragment5.requireHostContext();
+                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                RecyclerView recyclerView3 = (RecyclerView) fragment5.binding.resultsList;
+                Integer[] userAnswers = fragment5.viewModel.userAnswers;
+                MixedListAdapter listAdapter = new MixedListAdapter(1);
+                listAdapter.data = list6;
+                listAdapter.context = userAnswers;
+                recyclerView3.setAdapter(listAdapter);
+                return;
+            default:
+                // For the default kind, once a non-null value arrives, the dialog fragment's view
+                // becomes the dialog's content.
+                if ((androidx.lifecycle.p_2) obj != null) {
+                    DialogFragmentBase dialogFragment = (DialogFragmentBase) this.target;
+                    if (dialogFragment.showsDialog) {
+                        View view = dialogFragment.requireView();
+                        // A view already inside a container can't become dialog content, so it is
+                        // rejected.
+                        if (view.getParent() != null) {
+                            throw new IllegalStateException("DialogFragment can not be attached to a container view");
+                        }
+                        if (dialogFragment.dialog != null) {
+                            // Level 3 is Log.DEBUG.
+                            if (Log.isLoggable("FragmentManager", 3)) {
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
+                            }
+                            dialogFragment.dialog.setContentView(view);
+                        }
+                    }
+                }
+                return;
+
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.listeners;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+import app.model.WordLink;
+
+/**
+ * kind fixes which key is extracted. Any value above 3 behaves like case 1.
+ */
+public final class KeyMapper implements Function {
+
+    public final int kind;
+
+    public KeyMapper(int selection) {
+        kind = selection;
+    }
+
+    public final Function andThen(Function after) {
+
+        return Function$_CC.$default$andThen(this, after);
+    }
+
+    /**
+     * Cases 0 and 3 return a String key, for example word 12 in category 3 gives "12:3". Other
+     * cases return a boxed Integer. A target of the wrong type throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object target) {
+        switch(kind)
+        {
+            case 0:
+            {
+                WordLink link = (WordLink)target;
+                return link.word_id + ":" + link.category_id;
+            }
+            case 1:
+            {      WordLink link = (WordLink)target;
+                return link.score;}
+            case 2:
+            {return ((GlossaryHolder)target).position;}
+            case 3:
+            {WordLink link = (WordLink)target;
+                 return link.word_id + ":" + link.category_id;}
+            default:
+            {
+                WordLink link = (WordLink)target;
+                return link.score;
+            }}
+    }
+
+    public final Function compose(Function before) {
+
+        return Function$_CC.$default$compose(this, before);
+    }
+}

@@ -1,0 +1,134 @@
+package com.garnero.digital_electronics.mcqs_quiz;
+
+import util.McqCipherUtil;
+
+import app.ui.TitleViewModel;
+
+import R2.e_2;
+
+import app.quiz2.McqsAdapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.digital_electronics.R;
+
+import e0.r_2;
+
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.SealedObject;
+
+/**
+ * Shows the favorite MCQs of the single chapter named by the "mcq_chapter_name" entry in t.
+ */
+public class CategoryWiseFavoriteMcqsFragment extends r_2 {
+
+    public RecyclerView recyclerView;
+
+    public McqsAdapter adapter;
+
+    public TitleViewModel viewModel;
+
+    public ArrayList mcqs;
+    public ArrayList favoriteMcqs;
+    public SharedPreferences preferences;
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.category_wise_favorite_mcqs_fragment, container, false);
+
+        recyclerView = view.findViewById(R.id.category_wise_favorite_recycler_view);
+
+        //get passed bundle data
+        if(t != null && t.containsKey("category_name")) {
+            String mcqChapterName = t.getString("category_name");
+            viewModel.setTitle(mcqChapterName);
+        }
+
+        String chapterFileName = "";
+
+        if(t != null)
+            chapterFileName = t.getString("mcq_chapter_name");
+
+        mcqs = new ArrayList();
+        favoriteMcqs = new ArrayList();
+
+        String mcqsCategoryFileName = chapterFileName;
+        // The chapter file name selects both the preferences file here and the asset under mcqs_2/
+        // below.
+        preferences = j().getSharedPreferences(mcqsCategoryFileName, Context.MODE_PRIVATE);
+
+        try {
+            InputStream mcqsFileInputStream = l().getAssets().open("mcqs_2/" + chapterFileName);
+            ObjectInputStream oisMcqsFileInputStream = new ObjectInputStream(mcqsFileInputStream);
+
+            // Each element is a SealedObject that decrypts with DES and McqCipherUtil.getKey() to
+            // one McqQuestion.
+            List seal = (List) oisMcqsFileInputStream.readObject();
+
+            Cipher dcipher = Cipher.getInstance("DES");
+            dcipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.getKey());
+            ArrayList decryptedMcqs = new ArrayList();
+            for (Object sealedObject : seal) {
+                decryptedMcqs.add((McqQuestion)((SealedObject) sealedObject).getObject(dcipher));
+            }
+            this.mcqs = decryptedMcqs;
+
+
+            oisMcqsFileInputStream.close();
+            mcqsFileInputStream.close();
+        } catch (Exception e) {e.printStackTrace();}
+
+        // If reading or decrypting fails, mcqs stays empty and no favorites are listed.
+        for (Object mc : mcqs) {
+
+            McqQuestion mcqQuestion = (McqQuestion) mc;
+
+            // Any nonzero value stored under the question id counts as favorite. A missing key
+            // reads as 0.
+            boolean isFavorite = (preferences.getInt(String.valueOf(mcqQuestion.getId()), 0) != 0);
+
+            if (isFavorite)
+                this.favoriteMcqs.add(mcqQuestion);
+        }
+
+        Context context = j();
+        McqsAdapter mcqsAdapter = new McqsAdapter();
+        mcqsAdapter.mcqs = favoriteMcqs;
+        // One state slot per favorite, all starting at 0.
+        mcqsAdapter.itemStates = new int[favoriteMcqs.size()];
+        // The adapter gets its own handle and editor on the same chapter preferences file that was
+        // read above.
+        mcqsAdapter.editor = (mcqsAdapter.preferences = context.getSharedPreferences(chapterFileName, Context.MODE_PRIVATE)).edit();
+        adapter = mcqsAdapter;
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setAdapter(adapter);
+
+
+
+        return view;
+    }
+
+
+    @Override
+    public final void z(Bundle savedInstanceState) {
+        super.z(savedInstanceState);
+
+
+        viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
+    }
+}

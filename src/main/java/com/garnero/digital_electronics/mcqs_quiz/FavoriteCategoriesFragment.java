@@ -1,0 +1,128 @@
+package com.garnero.digital_electronics.mcqs_quiz;
+
+import util.McqCipherUtil;
+
+import app.ui.TitleViewModel;
+
+import R2.e_2;
+
+import app.quiz2.Chapter;
+import app.quiz2.MixedItemAdapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.digital_electronics.R;
+
+import e0.r_2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists only the chapters whose preferences hold a positive "total_mcqs_in_category".
+ */
+public class FavoriteCategoriesFragment extends r_2 {
+
+    public TitleViewModel viewModel;
+
+    public e_2 binding;
+    public MixedItemAdapter adapter;
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.favorite_categories_fragment, container,
+                false);
+
+        // i always holds the id being looked up, so the exception at the end names the missing
+        // view.
+        int i = R.id.category_name;
+        TextView textView = (TextView) McqCipherUtil.findChildViewById(view, R.id.category_name);
+        if (textView != null) {
+            i = R.id.favorite_categories_recycler_view;
+            RecyclerView recyclerView = (RecyclerView) McqCipherUtil.findChildViewById(view, R.id.favorite_categories_recycler_view);
+            if (recyclerView != null) {
+
+                binding = new e_2((FrameLayout) view, textView, recyclerView,4);
+
+                viewModel.setTitle("Favorite MCQ Categories");
+
+                ArrayList chapterNames = new ArrayList<>();
+                ArrayList chapterFileNames = new ArrayList<>();
+                ArrayList chapters = Chapter.getChapters();
+
+                // Names and file names are filled from the same chapters in the same loop, so
+                // index n refers to the same chapter in both lists.
+                for(Object chap : chapters){
+                    Chapter chapter = (Chapter) chap;
+
+                    chapterNames.add(chapter.name);
+                    chapterFileNames.add(chapter.fileName);
+                }
+
+                ArrayList attemptedCategoryNames = new ArrayList<>();
+                ArrayList attemptedCategoryFileNames = new ArrayList<>();
+
+                int counter = 0;
+                // counter walks in step with chapterFileNames, so chapterNames.get(counter) is the
+                // matching chapter name.
+                for(Object chapFileName : chapterFileNames){
+
+                    String mcqsCategoryFileName = (String) chapFileName;
+
+                    SharedPreferences preferences = j().getSharedPreferences(mcqsCategoryFileName, Context.MODE_PRIVATE);
+                    int totalAttemptedCategories = preferences.getInt("total_mcqs_in_category", 0);
+
+                    // A chapter with no stored count or a count of 0 is left out of both lists,
+                    // which keeps them index-aligned for the adapter.
+                    if(totalAttemptedCategories > 0) {
+
+                        attemptedCategoryFileNames.add(chapFileName);
+                        attemptedCategoryNames.add(chapterNames.get(counter));
+                    }
+
+
+                    counter++;
+                }
+
+                ArrayList finalAttemptedCategoryNames = attemptedCategoryNames;
+
+                // With no qualifying chapter, the empty text is shown and the list is hidden. The
+                // adapter is still attached.
+                if(finalAttemptedCategoryNames.size() == 0) {
+                    ((TextView) binding.p).setVisibility(View.VISIBLE);
+                    ((RecyclerView) binding.q).setVisibility(View.GONE);
+                }
+
+                MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(0);
+                mixedItemAdapter.categoryNames = finalAttemptedCategoryNames;
+                mixedItemAdapter.categoryFileNames = attemptedCategoryFileNames;
+                this.adapter = mixedItemAdapter;
+                ((RecyclerView) this.binding.q).setLayoutManager(new LinearLayoutManager(l()));
+                ((RecyclerView) this.binding.q).setAdapter(this.adapter);
+
+                return (FrameLayout) this.binding.o;
+            }
+        }
+        // Reached only when a required child view is missing. i names that view's resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+    @Override
+    public final void z(Bundle savedInstanceState) {
+
+        super.z(savedInstanceState);
+
+
+        viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
+    }
+}

@@ -1,0 +1,375 @@
+package com.garnero.digital_electronics.mcqs_quiz;
+
+import util.McqCipherUtil;
+
+import app.dispatch.DispatchTask;
+
+import app.data.QuizAttempt;
+import app.data.AppViewModel;
+
+import app.quiz.ui.QuizRepository;
+
+import app.data.MockTestQuestionDao;
+
+import app.quiz2.SummaryClickListener;
+
+import chartdata.PieChartData;
+import chartdata.PieChartDataSet;
+import chartdata.PieChartEntry;
+
+import formatter.PercentValueFormatter;
+
+import chartlegend.ChartLegend;
+
+import colors.ColorParser;
+
+import binding.QuizSummaryBinding;
+
+import fragment.BaseFragment;
+
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend$LegendHorizontalAlignment;
+import com.github.mikephil.charting.components.Legend$LegendOrientation;
+import com.github.mikephil.charting.components.Legend$LegendVerticalAlignment;
+import com.google.android.gms.internal.ads.Sc;
+import com.garnero.digital_electronics.R;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Draws a result pie chart in one of two modes. In a full quiz, is_quiz_summary is true and the
+ * data comes from the QuizRepository obtained from the activity. In an MCQ practice run, the
+ * counts come from the arguments.
+ */
+public class McqsSummaryFragment extends BaseFragment {
+
+    public QuizSummaryBinding binding;
+    public QuizRepository viewModel;
+    public boolean isQuizSummary;
+    public PieChart pieChart;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view;
+        chartSetup:
+        {
+            // Each check sets i before looking up the view, so the exception below names the first
+            // missing view. The card views and layouts are only checked for presence and are not
+            // kept.
+            if (isQuizSummary) {
+                view = inflater.inflate(R.layout.fragment_quiz_summary, container, false);
+                // i holds the id of the view being checked, reported if it is missing
+                int i = R.id.closeButton;
+                Button button = (Button) McqCipherUtil.findChildViewById(view, R.id.closeButton);
+                if (button != null) {
+                    i = R.id.continueButton;
+                    Button button2 = (Button) McqCipherUtil.findChildViewById(view, R.id.continueButton);
+                    if (button2 != null) {
+                        i = R.id.incorrectCardView;
+                        if ((CardView) McqCipherUtil.findChildViewById(view, R.id.incorrectCardView) != null) {
+                            i = R.id.noOfAttemptedCardView;
+                            if ((CardView) McqCipherUtil.findChildViewById(view, R.id.noOfAttemptedCardView) != null) {
+                                i = R.id.noOfUnAttemptedCardView;
+                                if ((CardView) McqCipherUtil.findChildViewById(view, R.id.noOfUnAttemptedCardView) != null) {
+                                    i = R.id.performanceIcon;
+                                    ImageView imageView = (ImageView) McqCipherUtil.findChildViewById(view, R.id.performanceIcon);
+                                    if (imageView != null) {
+                                        i = R.id.pieChartLayout;
+                                        if ((LinearLayout) McqCipherUtil.findChildViewById(view, R.id.pieChartLayout) != null) {
+                                            i = R.id.pieChartSummary;
+                                            if ((PieChart) McqCipherUtil.findChildViewById(view, R.id.pieChartSummary) != null) {
+                                                i = R.id.title;
+                                                TextView textView = (TextView) McqCipherUtil.findChildViewById(view, R.id.title);
+                                                if (textView != null) {
+                                                    i = R.id.txtAttemptedCount;
+                                                    TextView textView2 = (TextView) McqCipherUtil.findChildViewById(view, R.id.txtAttemptedCount);
+                                                    if (textView2 != null) {
+                                                        i = R.id.txtPercentage;
+                                                        TextView textView3 = (TextView) McqCipherUtil.findChildViewById(view, R.id.txtPercentage);
+                                                        if (textView3 != null) {
+                                                            // The layout's root view must be a RelativeLayout
+                                                            // for this cast.
+                                                            RelativeLayout title = (RelativeLayout) view;
+                                                            binding = new QuizSummaryBinding(title, button, button2, imageView, textView, textView2, textView3);
+
+                                                            pieChart = title.findViewById(R.id.pieChartSummary);
+                                                            // In this mode setupChart reads the category name
+                                                            // from viewModel, so onCreate must already have set
+                                                            // viewModel.
+                                                            setupChart();
+
+                                                            ArrayList<Integer> colors = new ArrayList<Integer>();
+                                                            ArrayList<PieChartEntry> entries = new ArrayList<PieChartEntry>();
+
+                                                            // Only non-zero counts get a slice, and each slice's
+                                                            // color is added with it, so colors stay aligned
+                                                            // with entries by index. With correct 0, skipped 2,
+                                                            // wrong 3 and unattempted 0, the chart has Skipped
+                                                            // (yellow) then Wrong (red). All-zero counts give an
+                                                            // empty data set.
+                                                            if (viewModel.quizConfig.correctCount > 0) {
+                                                                entries.add(new PieChartEntry(viewModel.quizConfig.correctCount, "Correct"));
+                                                                colors.add(ColorParser.parse("#2ecc71"));
+                                                            }
+                                                            if (viewModel.quizConfig.skippedCount > 0) {
+                                                                entries.add(new PieChartEntry(viewModel.quizConfig.skippedCount, "Skipped"));
+                                                                colors.add(ColorParser.parse("#f1c40f"));
+                                                            }
+                                                            if (viewModel.quizConfig.wrongCount > 0) {
+                                                                entries.add(new PieChartEntry(viewModel.quizConfig.wrongCount, "Wrong"));
+                                                                colors.add(ColorParser.parse("#e74c3c"));
+                                                            }
+                                                            if (viewModel.quizConfig.unattemptedCount > 0) {
+                                                                entries.add(new PieChartEntry(viewModel.quizConfig.unattemptedCount, "Un-Attempted"));
+                                                                colors.add(ColorParser.parse("#3498db"));
+                                                            }
+
+                                                            PieChartDataSet dataSet = new PieChartDataSet(entries, "Quiz Summary");
+                                                            dataSet.colors = colors;
+                                                            PieChartData data = new PieChartData(dataSet);
+
+                                                            Iterator it = data.dataSets.iterator();
+                                                            while (it.hasNext()) {
+                                                                PieChartDataSet dataSetIterated = (PieChartDataSet) it.next();
+                                                                dataSetIterated.drawValues = true;
+                                                            }
+
+                                                            // Percent values are enabled in setupChart, so
+                                                            // slices show shares of the total: 6 correct, 2
+                                                            // wrong and 2 skipped show as 60%, 20% and 20%.
+                                                            PercentValueFormatter valueFormatter = new PercentValueFormatter(pieChart);
+                                                            Iterator it2 = data.dataSets.iterator();
+                                                            while (it2.hasNext()) {
+                                                                PieChartDataSet dataSetIterated = (PieChartDataSet) it2.next();
+                                                                dataSetIterated.valueFormatter = valueFormatter;
+                                                            }
+
+                                                            // Bounds are computed and the data is marked changed
+                                                            // before it is handed to the chart and redrawn.
+                                                            data.calcMinMax();
+                                                            data.notifyDataChanged();
+                                                            pieChart.setData(data);
+                                                            pieChart.invalidate();
+                                                            pieChart.a();
+
+                                                            ((Button) binding.primaryButton).setOnClickListener(new SummaryClickListener(McqsSummaryFragment.this, 0));
+                                                            ((Button) binding.secondaryButton).setOnClickListener(new SummaryClickListener(McqsSummaryFragment.this, 1));
+                                                            // This leaves the block without reaching the
+                                                            // exception below, which runs only when a view check
+                                                            // fails.
+                                                            break chartSetup;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            }
+
+            // Practice mode: the layout's root must be a LinearLayout and must hold the pie chart.
+            view = inflater.inflate(R.layout.fragment_performance_summary, container, false);
+            if ((PieChart) McqCipherUtil.findChildViewById(view, R.id.pieChartMcqsPracticeSummary) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pieChartMcqsPracticeSummary)));
+            }
+
+            LinearLayout layout = (LinearLayout) view;
+            pieChart = layout.findViewById(R.id.pieChartMcqsPracticeSummary);
+            setupChart();
+
+            int correctCount = 0, wrongCount = 0, skippedCount = 0;
+            if (!isQuizSummary) {
+                correctCount = arguments.getInt("correct_questions");
+                wrongCount = arguments.getInt("wrong_questions");
+                // Skipped is whatever is neither correct nor wrong: 20 total, 12 correct and 5
+                // wrong give 3 skipped. Missing keys read as 0.
+                skippedCount = arguments.getInt("total_questions") - (correctCount + wrongCount);
+            }
+            ArrayList<Integer> colors = new ArrayList<Integer>();
+            ArrayList<PieChartEntry> entries = new ArrayList<PieChartEntry>();
+
+            // Entries and colors stay aligned by index as above. Practice mode has no un-attempted
+            // slice.
+            if (correctCount > 0) {
+                entries.add(new PieChartEntry(correctCount, "Correct"));
+                colors.add(ColorParser.parse("#2ecc71"));
+            }
+            if (skippedCount > 0) {
+                entries.add(new PieChartEntry(skippedCount, "Skipped"));
+                colors.add(ColorParser.parse("#f1c40f"));
+            }
+            if (wrongCount > 0) {
+                entries.add(new PieChartEntry(wrongCount, "Wrong"));
+                colors.add(ColorParser.parse("#e74c3c"));
+            }
+
+            PieChartDataSet dataSet = new PieChartDataSet(entries, "MCQs Summary");
+            dataSet.colors = colors;
+            PieChartData data = new PieChartData(dataSet);
+
+            Iterator it = data.dataSets.iterator();
+            while (it.hasNext()) {
+                PieChartDataSet dataSetIterated = (PieChartDataSet) it.next();
+                dataSetIterated.drawValues = true;
+            }
+
+            PercentValueFormatter valueFormatter = new PercentValueFormatter(pieChart);
+            Iterator it2 = data.dataSets.iterator();
+            while (it2.hasNext()) {
+                PieChartDataSet dataSetIterated = (PieChartDataSet) it2.next();
+                dataSetIterated.valueFormatter = valueFormatter;
+            }
+
+            data.calcMinMax();
+            data.notifyDataChanged();
+            pieChart.setData(data);
+            pieChart.invalidate();
+            pieChart.a();
+        }
+
+        if (isQuizSummary) {
+            // Grades must match exactly, so "A+" is not caught by "A". Any other grade falls to
+            // "Try Again!" with red text, and a null grade throws.
+            switch (viewModel.quizConfig.grade) {
+                case "A":
+                    ((TextView) binding.gradeText).setText("Excellent");
+                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_winner);
+                    break;
+                case "A+":
+                    ((TextView) binding.gradeText).setText("Remarkable");
+                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_very_happy);
+                    break;
+                case "B":
+                    ((TextView) binding.gradeText).setText("Good");
+                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_happy);
+                    break;
+                case "C":
+                    ((TextView) binding.gradeText).setText("Average");
+                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_sad);
+                    break;
+                default:
+                    ((TextView) binding.gradeText).setText("Try Again!");
+                    ((TextView) binding.gradeText).setTextColor(McqCipherUtil.getColor(getActivity(), android.R.color.holo_red_light));
+                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_very_sad);
+                    break;
+            }
+
+            // A zero or negative score turns both the score and the percentage text red.
+            if (viewModel.quizConfig.score <= 0) {
+                ((TextView) binding.scoreText).setTextColor(McqCipherUtil.getColor(getActivity(), android.R.color.holo_red_light));
+                ((TextView) binding.percentageText).setTextColor(McqCipherUtil.getColor(getActivity(), android.R.color.holo_red_light));
+            }
+            ((TextView) binding.scoreText).setText(String.valueOf(viewModel.quizConfig.score));
+            ((TextView) binding.percentageText).setText(String.format("%.2f", viewModel.quizConfig.percentage) + "%");
+        }
+
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+    }
+
+    /**
+     * Sets the chart's shared look. Call it after pieChart is assigned and, in quiz mode, after
+     * onCreate has set viewModel.
+     */
+    public final void setupChart() {
+        String attemptedCategory;
+        if (!isQuizSummary) {
+            attemptedCategory = arguments.getString("category_name");
+        } else {
+            attemptedCategory = viewModel.quizConfig.categoryName;
+        }
+
+        pieChart.setDrawHoleEnabled(true);
+        pieChart.setUsePercentValues(true);
+        pieChart.setEntryLabelTextSize(10.0f);
+        pieChart.setEntryLabelColor(Color.BLACK);
+        pieChart.setCenterText(attemptedCategory);
+        pieChart.setCenterTextSize(12f);
+        pieChart.getDescription().enabled = false;
+
+        ChartLegend legend = pieChart.getLegend();
+        // In portrait the legend is horizontal and centered; in landscape it is stacked at the top
+        // right. In portrait verticalAlignment keeps its prior value.
+        if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            legend.horizontalAlignment = Legend$LegendHorizontalAlignment.CENTER;
+            legend.orientation = Legend$LegendOrientation.HORIZONTAL;
+        } else {
+            legend.verticalAlignment = Legend$LegendVerticalAlignment.TOP;
+            legend.horizontalAlignment = Legend$LegendHorizontalAlignment.RIGHT;
+            legend.orientation = Legend$LegendOrientation.VERTICAL;
+        }
+        // The legend is drawn outside the pie so it does not cover the slices.
+        legend.drawInside = false;
+        legend.enabled = true;
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without the is_quiz_summary key, viewModel stays null and isQuizSummary stays false, so
+        // only practice mode works.
+        if (arguments == null || !arguments.containsKey("is_quiz_summary")) {
+            return;
+        }
+
+        viewModel = (QuizRepository) new MockTestQuestionDao(requireActivity()).get(QuizRepository.class);
+        isQuizSummary = arguments.getBoolean("is_quiz_summary");
+        // resultSaved is kept on the repository rather than on the fragment, so a new fragment
+        // instance sharing that repository does not store the same attempt twice. The flag is set
+        // as soon as the insert is queued, not when it finishes.
+        if (!viewModel.resultSaved) {
+            // This view model is obtained from this fragment, whereas the quiz repository comes
+            // from the activity.
+            AppViewModel sqlLiteViewModel = (AppViewModel) new MockTestQuestionDao(this).get(AppViewModel.class);
+            // Score and percentage are rounded to at most two decimals with US symbols. The text
+            // therefore always uses a dot and parses back: 66.6666 is stored as 66.67.
+            QuizAttempt attempt = new QuizAttempt(viewModel.quizConfig.id, viewModel.quizConfig.categoryName,
+                    viewModel.quizConfig.categoryId, viewModel.quizConfig.quizType,
+                    viewModel.quizConfig.timed ? 1 : 0, viewModel.quizConfig.totalQuestions,
+                    viewModel.quizConfig.timePerQuestion, viewModel.quizConfig.totalTime,
+                    viewModel.quizConfig.timeTaken, viewModel.quizConfig.marksPerQuestion,
+                    viewModel.quizConfig.negativeMarks, viewModel.quizConfig.attemptedCount,
+                    viewModel.quizConfig.unattemptedCount, viewModel.quizConfig.skippedCount,
+                    viewModel.quizConfig.correctCount, viewModel.quizConfig.wrongCount,
+                    Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(viewModel.quizConfig.score)),
+                    Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(viewModel.quizConfig.percentage)),
+                    viewModel.quizConfig.grade);
+
+            // Store the attempt on the repository's background executor
+            Sc repository = sqlLiteViewModel.repository;
+            DispatchTask insertTask = new DispatchTask(repository, 12, attempt);
+            ((ExecutorService) repository.q).execute(insertTask);
+
+            viewModel.resultSaved = true;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.garnero.digital_electronics.mock_tests;
+
+import utils.McqCipherUtil;
+
+import app.ui.TitleViewModel;
+
+import app.data.MockTestQuestionDao;
+
+import quiz.DefaultClickListener;
+
+import mocktest.MockTestsDashboardClickListener;
+import mocktest.MockTestsDashboardLoader;
+import mocktest.MockTestViewModel;
+import app.mocktest.OnMockTestItemSelectedListener;
+
+import app.ui.ObserverAdapter;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.internal.consent_sdk.c_2;
+
+import com.garnero.digital_electronics.R;
+
+import fragments.BaseFragment;
+
+/**
+ * Dashboard of mock test choices. Six cards each start a different action through
+ * MockTestsDashboardClickListener indexes 0 to 5.
+ */
+public class MockTestsDashboardFragment extends BaseFragment implements OnMockTestItemSelectedListener {
+
+    public c_2 binding;
+    public MockTestViewModel viewModel;
+    public TitleViewModel titleViewModel;
+    public boolean quickRandomTest;
+    public Handler handler;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.mock_tests_dashboard, container, false);
+        int i = R.id.cardView1;
+        CardView cardView1 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView1);
+        if (cardView1 != null) {
+            i = R.id.cardView2;
+            CardView cardView2 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView2);
+            if (cardView2 != null) {
+                i = R.id.cardView3;
+                CardView cardView3 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView3);
+                if (cardView3 != null) {
+                    i = R.id.cardView4;
+                    CardView cardView4 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView4);
+                    if (cardView4 != null) {
+                        i = R.id.cardView5;
+                        CardView cardView5 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView5);
+                        if (cardView5 != null) {
+                            i = R.id.cardView6;
+                            CardView cardView6 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView6);
+                            if (cardView6 != null) {
+                                i = R.id.container_layout;
+                                LinearLayout linearLayout = (LinearLayout)McqCipherUtil.findChildViewById(view, R.id.container_layout);
+                                if (linearLayout != null) {
+                                    binding = new c_2((NestedScrollView) view, cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, linearLayout);
+                                    // The title is set to the same fixed text on every visit.
+                                    titleViewModel.setTitle("Mock Test");
+                                    return (NestedScrollView) binding.n;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent, and it names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
+        ((CardView) binding.p).setOnClickListener(new MockTestsDashboardClickListener(this, 0));
+        ((LinearLayout) binding.u).setOnClickListener(new DefaultClickListener(1));
+        ((CardView) binding.r).setOnClickListener(new MockTestsDashboardClickListener(this, 1));
+        ((CardView) binding.s).setOnClickListener(new MockTestsDashboardClickListener(this, 2));
+        ((CardView) binding.o).setOnClickListener(new MockTestsDashboardClickListener(this, 3));
+        ((CardView) binding.t).setOnClickListener(new MockTestsDashboardClickListener(this, 4));
+        ((CardView) binding.q).setOnClickListener(new MockTestsDashboardClickListener(this, 5));
+    }
+
+    @Override
+    public final void onMockTestItemSelected(int position) {
+        viewModel.titleLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 4));
+        viewModel.loadPage(0);
+        new Thread(new MockTestsDashboardLoader(this, position, quickRandomTest)).start();
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both view models are taken from the activity's store and shared with the other mock test
+        // screens. Nothing is cleared here.
+        viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);
+        titleViewModel = (TitleViewModel) new MockTestQuestionDao(requireActivity()).get(TitleViewModel.class);
+        // Created in onCreate, which runs on the main thread, so this Handler is bound to the main
+        // looper.
+        handler = new Handler();
+    }
+}

@@ -1,0 +1,94 @@
+package com.garnero.digital_electronics.mock_tests;
+
+import utils.McqCipherUtil;
+
+import app.data.MockTestDao;
+import app.data.MockTestQuestionDao;
+import data.MockTestQueryCallable;
+
+import app.ui.ObserverAdapter;
+
+import app.mocktest.MockTestState;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.p_2;
+import androidx.room.s_2;
+import androidx.room.v_2;
+
+import com.google.android.gms.internal.ads.Gb;
+
+import com.garnero.digital_electronics.R;
+
+import fragments.BaseFragment;
+
+import java.util.List;
+
+/**
+ * Shows the saved mock tests, observed live from the mock_test table.
+ */
+public class MockTestsFragment extends BaseFragment {
+
+    public Gb binding;
+    public MockTestState mockTestState;
+    public List items;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.mock_tests, container, false);
+        int i = R.id.add_mock_tests_button;
+        Button button = (Button) McqCipherUtil.findChildViewById(view, R.id.add_mock_tests_button);
+        if (button != null) {
+            i = R.id.empty_text_view;
+            TextView textView = (TextView) McqCipherUtil.findChildViewById(view, R.id.empty_text_view);
+            if (textView != null) {
+                i = R.id.mock_tests_recycler_view;
+                RecyclerView recyclerView = (RecyclerView) McqCipherUtil.findChildViewById(view, R.id.mock_tests_recycler_view);
+                if (recyclerView != null) {
+                    FrameLayout root = (FrameLayout) view;
+                    binding = new Gb(root, button, textView, recyclerView);
+                    return root;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // mockTestState keeps the LiveData across view recreation. The repository also caches it,
+        // so the query is built at most once.
+        MockTestState mockTestState = this.mockTestState;
+        if (mockTestState.mockTestsLiveData == null) {
+            MockTestQuestionDao mockTestQuestionDao = mockTestState.repository;
+            v_2 cachedLiveData = (v_2) mockTestQuestionDao.cachedLiveData;
+            if (cachedLiveData == null) {
+                // Room live query over the mock_test table
+                MockTestDao mockTestDao = (MockTestDao) mockTestQuestionDao.mockTestDao;
+                // The query has no bind arguments, hence the count 0.
+                s_2 query = s_2.b("SELECT * FROM mock_test", 0);
+                // Naming the mock_test table lets Room rerun the query whenever that table
+                // changes.
+                mockTestQuestionDao.cachedLiveData = ((p_2) mockTestDao.database).e.b(new String[]{"mock_test"}, new MockTestQueryCallable(mockTestDao, query, 0));
+            }
+            mockTestState.mockTestsLiveData = (v_2) mockTestQuestionDao.cachedLiveData;
+        }
+        // Observing with the view lifecycle owner stops updates once the view is destroyed.
+        mockTestState.mockTestsLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 5));
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Built from this fragment, not from requireActivity() as the other screens do.
+        mockTestState = (MockTestState) new MockTestQuestionDao(this).get(MockTestState.class);
+    }
+}

@@ -1,0 +1,165 @@
+package com.garnero.digital_electronics.mock_tests;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quiz.TopicAdapter;
+import app.data.MockTestQuestionDao;
+import app.dispatch.DispatchTask;
+import app.quiz2.MultiClickListener;
+import app.mocktest.ClickHandler;
+import mocktest.MockTestViewModel;
+import mocktest.QuestionScore;
+import app.mocktest.SaveMockTestObserver;
+import app.model.CountRecord;
+import app.model.WordEntry;
+
+import com.google.android.gms.internal.ads.Sc;
+
+import j$.time.LocalDateTime;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+import B3.a_2;
+import D1.A_2;
+import R2.e_2;
+import g.f_2;
+
+/**
+ * Screen for naming and saving a mock test. viewModel is set in onCreate and binding in
+ * onCreateView, and onViewCreated reads both, so they must keep that order.
+ */
+public class SaveMockTestFragment extends Fragment {
+
+    public MockTestViewModel viewModel;
+
+    public Sc binding;
+
+    public final SaveMockTestObserver saveClickListener = new SaveMockTestObserver(this, 0);
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View view = inflater.inflate(2131427409, container, false);
+        // id always holds the view being looked up, so the exception below names the first
+        // required view that is missing.
+        int id = 2131230871;
+        Button saveButton = (Button) a_2.v(view, 2131230871);
+        if (saveButton != null) {
+            id = 2131231009;
+            EditText titleInput = (EditText) a_2.v(view, 2131231009);
+            if (titleInput != null) {
+                id = 2131231311;
+                RecyclerView topicList = (RecyclerView) a_2.v(view, 2131231311);
+                if (topicList != null) {
+                    id = 2131231451;
+                    // These two views are checked but not kept in the binding; if either is
+                    // absent, inflation still fails.
+                    if (a_2.v(view, 2131231451) != null) {
+                        id = 2131231452;
+                        if (a_2.v(view, 2131231452) != null) {
+                            ConstraintLayout layout = (ConstraintLayout) view;
+                            binding = new Sc(layout, saveButton, titleInput, topicList);
+                            return layout;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view was not found; the message carries that view's
+        // resource name.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final SaveMockTestObserver cancelClickListener = new SaveMockTestObserver(this, 1);
+
+    public static void saveMockTest(SaveMockTestFragment saveMockTestFragment) {
+        // A mockTestId of 0 means there is no test to attach records to, so nothing is saved and
+        // no message is shown.
+        if (saveMockTestFragment.viewModel.mockTestId == 0) return;
+        // The title is trimmed, so input made only of spaces is stored as an empty string.
+        WordEntry wordEntry = new WordEntry(
+                saveMockTestFragment.viewModel.mockTestId,
+                ((EditText) saveMockTestFragment.binding.p).getText().toString().trim(),
+                (Integer) saveMockTestFragment.viewModel.totalQuestions.getValue(),
+                LocalDateTime.now()
+        );
+        e_2 mockTestRepository = saveMockTestFragment.viewModel.mockTestRepository;
+        ((ExecutorService) mockTestRepository.q).execute(new DispatchTask(mockTestRepository, 11, wordEntry));
+        // Builds one CountRecord per topic selection, each linked to the same mockTestId. With no
+        // selections an empty list is still submitted.
+        List<CountRecord> list = new ArrayList<>();
+        for (String key : (Set<String>) saveMockTestFragment.viewModel.topicSelections.keySet()) {
+            list.add(new CountRecord(
+                            ((QuestionScore) saveMockTestFragment.viewModel.topicSelections.get(key)).topicId,
+                            ((QuestionScore) saveMockTestFragment.viewModel.topicSelections.get(key)).count,
+                            saveMockTestFragment.viewModel.mockTestId
+                    )
+            );
+        }
+        // Both writes go to executors, and the success message is shown right after they are
+        // submitted, without waiting for either to finish.
+        MockTestQuestionDao questionDao = saveMockTestFragment.viewModel.questionDao;
+        ((ExecutorService) questionDao.executor).execute(new DispatchTask(questionDao, 10, list));
+        saveMockTestFragment.showMessage(
+                "Mock Test Created Successfully!"
+        );
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((RecyclerView) binding.q).setLayoutManager(
+                new LinearLayoutManager(requireContext())
+        );
+        ((RecyclerView) binding.q).setAdapter(
+                new TopicAdapter(
+                        (ArrayList) viewModel.topics
+                )
+        );
+        // The title field is filled only when the view model already holds one, so a new test
+        // starts with an empty field.
+        if (viewModel.mockTestTitle != null) {
+            ((EditText) binding.p).setText(
+                    viewModel.mockTestTitle,
+                    TextView.BufferType.EDITABLE
+            );
+        }
+        ((Button) binding.o).setOnClickListener(new ClickHandler(this, 3));
+    }
+
+    public void showMessage(String msg) {
+        final A_2 alertDialogBuilder = new A_2(getActivity());
+        alertDialogBuilder.k();
+        f_2 params = (f_2) alertDialogBuilder.o;
+        params.c = 2131623936;
+        params.g = msg;
+        params.l = false;
+        alertDialogBuilder.j("OK", new MultiClickListener(this, 1));
+        alertDialogBuilder.g().show();
+        getActivity().e();
+        getActivity().e().a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs before onCreateView and onViewCreated, which both depend on viewModel.
+        viewModel = (MockTestViewModel) new e_2(requireActivity()).g(MockTestViewModel.class);
+    }
+}

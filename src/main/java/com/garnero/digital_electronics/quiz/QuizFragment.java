@@ -1,0 +1,390 @@
+package com.garnero.digital_electronics.quiz;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import binding.QuizBinding;
+import app.quiz.ui.QuizClickListener;
+import app.quiz.ui.QuizDialogListener;
+import app.quiz.ui.QuizRepository;
+import app.quiz.ui.QuizTimer;
+import app.ui.ObserverAdapter;
+
+import com.garnero.digital_electronics.MainActivity;
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
+
+import j$.time.LocalDateTime;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import B3.a_2;
+import D1.A_2;
+import R2.e_2;
+import g.f_2;
+
+/**
+ * Runs one quiz. It shows questions in order, collects skipped ones, counts down the time, and
+ * writes the result into viewModel.quizDetails before navigating on.
+ */
+public class QuizFragment extends Fragment {
+
+    public QuizRepository viewModel;
+    public QuizBinding binding;
+    public int currentIndex;
+    public int score;
+    public List skippedQuestions;
+    public List questions;
+    public boolean isTimeUp;
+    public boolean skippedPromptShown;
+    public McqQuestion currentQuestion;
+    public boolean isPaused;
+    public CountDownTimer quizTimer;
+    public boolean endTimeRecorded;
+    public long elapsedTime = 0;
+    public long totalTime = 0;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor preferencesEditor;
+
+    public boolean isFinished;
+
+    public ArrayList answeredQuestions;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View view = inflater.inflate(2131427404, container, false);
+        // id always holds the view being looked up, so the exception names the first missing one.
+        int id = 2131230875;
+        Button nextButton = (Button) a_2.v(view, 2131230875);
+        if (nextButton != null) {
+            id = 2131230872;
+            Button skipButton = (Button) a_2.v(view, 2131230872);
+            if (skipButton != null) {
+                id = 2131231089;
+                ImageView bookmarkButton = (ImageView) a_2.v(view, 2131231089);
+                if (bookmarkButton != null) {
+                    id = 2131231261;
+                    ProgressBar timerProgress = (ProgressBar) a_2.v(view, 2131231261);
+                    if (timerProgress != null) {
+                        id = 2131231273;
+                        RadioButton optionA = (RadioButton) a_2.v(view, 2131231273);
+                        if (optionA != null) {
+                            id = 2131231277;
+                            RadioButton optionB = (RadioButton) a_2.v(view, 2131231277);
+                            if (optionB != null) {
+                                id = 2131231281;
+                                RadioButton optionC = (RadioButton) a_2.v(view, 2131231281);
+                                if (optionC != null) {
+                                    id = 2131231285;
+                                    RadioButton optionD = (RadioButton) a_2.v(view, 2131231285);
+                                    if (optionD != null) {
+                                        id = 2131231290;
+                                        RadioGroup optionsGroup = (RadioGroup) a_2.v(view, 2131231290);
+                                        if (optionsGroup != null) {
+                                            id = 2131231500;
+                                            TextView progressText = (TextView) a_2.v(view, 2131231500);
+                                            if (progressText != null) {
+                                                id = 2131231505;
+                                                TextView infoText = (TextView) a_2.v(view, 2131231505);
+                                                if (infoText != null) {
+                                                    id = 2131231511;
+                                                    // These two views are checked but not kept in the
+                                                    // binding.
+                                                    if (a_2.v(view, 2131231511) != null) {
+                                                        id = 2131231512;
+                                                        if (a_2.v(view, 2131231512) != null) {
+                                                            id = 2131231519;
+                                                            TextView questionText = (TextView) a_2.v(view, 2131231519);
+                                                            if (questionText != null) {
+                                                                id = 2131231534;
+                                                                TextView statusText = (TextView) a_2.v(view, 2131231534);
+                                                                if (statusText != null) {
+                                                                    LinearLayout root = (LinearLayout) view;
+                                                                    binding = new QuizBinding(root, nextButton, skipButton,
+                                                                            bookmarkButton, timerProgress, optionA, optionB,
+                                                                            optionC, optionD, optionsGroup, progressText,
+                                                                            infoText, questionText, statusText);
+                                                                    return root;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // quizTimer is created in onViewCreated. Cancelling it here keeps ticks from arriving
+        // after the fragment is destroyed.
+        quizTimer.cancel();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Rotation is freed whenever the quiz leaves the foreground. onResume locks it to portrait
+        // again.
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Shows the score against the question count, e.g. "0 / 20". The questions LiveData must
+        // already hold a list here.
+        binding.progressText.setText(score + " / " + ((List) viewModel.questions.getValue()).size());
+        // Bookmarks exist only for "default" quizzes. preferences is created only for that type in
+        // onCreate, so other types hide the button instead of attaching a listener.
+        if (!viewModel.quizDetails.quizType.equals("default")) {
+            binding.bookmarkButton.setVisibility(View.GONE);
+        } else {
+            binding.bookmarkButton.setOnClickListener(
+                    new QuizClickListener(this, 0)
+            );
+        }
+        // Next starts disabled. nextQuestion disables it again for every new question.
+        binding.nextButton.setEnabled(false);
+        binding.nextButton.setOnClickListener(
+                new QuizClickListener(this, 1)
+        );
+        // A single listener is shared by all four options.
+        QuizClickListener listener = new QuizClickListener(this, 2);
+        binding.optionA.setOnClickListener(listener);
+        binding.optionB.setOnClickListener(listener);
+        binding.optionC.setOnClickListener(listener);
+        binding.optionD.setOnClickListener(listener);
+        viewModel.questions.observe(
+                getViewLifecycleOwner(),
+                new ObserverAdapter(this, 7)
+        );
+        binding.skipButton.setOnClickListener(
+                new QuizClickListener(this, 3)
+        );
+        // startTime is taken when the view is created, so a recreated view resets it.
+        viewModel.quizDetails.startTime = LocalDateTime.now();
+        // Duration is converted to milliseconds. For example, 15 minutes gives 900000 ms, and the
+        // progress bar runs from 900 (seconds).
+        long total = viewModel.quizDetails.durationMinutes * 60000;
+        binding.timerProgress.setMax((int) total / 1000);
+        binding.timerProgress.setProgress((int) total / 1000);
+        quizTimer = new QuizTimer(this, total).start();
+    }
+
+    public void checkQuizEnd() {
+        // The prompt about skipped questions appears at most once, when the end is reached with at
+        // least one skip. skippedPromptShown prevents a second prompt.
+        if (currentIndex >= questions.size() && !skippedPromptShown && skippedQuestions.size() > 0) {
+            skippedPromptShown = true;
+            String message =
+                    "You have skipped total " + skippedQuestions.size() + " questions. Would you like to attempt those skipped questions before proceeding to finish the quiz?";
+            final A_2 alertDialogBuilder = new A_2(getActivity());
+            f_2 params = (f_2) alertDialogBuilder.o;
+            params.e = "Skipped Questions";
+            params.c = 2131623936;
+            params.g = message;
+            params.l = false;
+            alertDialogBuilder.j("Yes", new QuizDialogListener(this, 1));
+            alertDialogBuilder.i("No", new QuizDialogListener(this, 0));
+            alertDialogBuilder.g().show();
+        } else {
+            // At the end, Next turns into a red Finish button and the options are locked.
+            // isFinished makes the next press finish the quiz.
+            if (currentIndex >= questions.size()) {
+                binding.skipButton.setEnabled(false);
+                binding.nextButton.setText("Finish");
+                binding.nextButton.setBackgroundColor(Color.RED);
+                binding.nextButton.setTextColor(Color.WHITE);
+                isFinished = true;
+                binding.nextButton.setEnabled(true);
+
+                binding.optionA.setClickable(false);
+                binding.optionB.setClickable(false);
+                binding.optionC.setClickable(false);
+                binding.optionD.setClickable(false);
+            }
+        }
+    }
+
+    public void showQuestion() {
+        // Option styling is reset only from the second question on, or when revisiting skipped
+        // ones. The first question keeps the layout's initial state.
+        if (currentIndex > 0 || skippedPromptShown) {
+            binding.optionsGroup.clearCheck();
+            binding.optionA.setBackgroundResource(2131165584);
+            binding.optionA.setTextColor(Color.BLACK);
+            binding.optionB.setBackgroundResource(2131165584);
+            binding.optionB.setTextColor(Color.BLACK);
+            binding.optionC.setBackgroundResource(2131165584);
+            binding.optionC.setTextColor(Color.BLACK);
+            binding.optionD.setBackgroundResource(2131165584);
+            binding.optionD.setTextColor(Color.BLACK);
+        }
+        if (viewModel.quizDetails.quizType.equals("default")) {
+            // Bookmark state is kept per category, keyed by the question id as text. 1 means
+            // bookmarked, and a missing key reads as 0.
+            if (preferences.getInt(currentQuestion.getId() + "", 0) == 1) {
+                binding.bookmarkButton.setImageResource(2131165427);
+            } else {
+                binding.bookmarkButton.setImageResource(2131165426);
+            }
+        }
+        binding.questionText.setText(currentQuestion.getQuestionText());
+        if (viewModel.quizDetails.difficulty.equalsIgnoreCase("difficult")) {
+            // Shuffles the choices list in place, so the new order stays on the question object.
+            Collections.shuffle(currentQuestion.getChoices());
+        } else {
+            currentQuestion.getChoices();
+        }
+        // Exactly four choices are expected. With fewer, get throws IndexOutOfBoundsException.
+        binding.optionA.setText(((CharSequence) currentQuestion.getChoices().get(0)));
+        binding.optionB.setText(((CharSequence) currentQuestion.getChoices().get(1)));
+        binding.optionC.setText(((CharSequence) currentQuestion.getChoices().get(2)));
+        binding.optionD.setText(((CharSequence) currentQuestion.getChoices().get(3)));
+    }
+
+    public void nextQuestion() {
+        // Once isFinished is set, pressing Next stops the timer and saves the result instead of
+        // advancing.
+        if (!isFinished) {
+            ((MainActivity) getActivity())
+                    .showInterstitialIfDue();
+
+            binding.skipButton.setEnabled(true);
+            binding.nextButton.setEnabled(false);
+
+            binding.optionA.setClickable(true);
+            binding.optionB.setClickable(true);
+            binding.optionC.setClickable(true);
+            binding.optionD.setClickable(true);
+
+            // Once the index passes the last question, the end check runs instead of a list read.
+            if (currentIndex >= questions.size()) {
+                checkQuizEnd();
+            } else {
+                currentQuestion = (McqQuestion) questions.get(currentIndex);
+                showQuestion();
+            }
+        } else {
+            quizTimer.cancel();
+            finishQuiz();
+        }
+
+    }
+
+    public void finishQuiz() {
+        // An end time recorded earlier is kept.
+        if (!endTimeRecorded) {
+            viewModel.quizDetails.endTime = LocalDateTime.now();
+        }
+        // attempted counts only answered questions, not skipped or unreached ones.
+        viewModel.quizDetails.attempted = viewModel.correctCount + viewModel.wrongCount;
+        viewModel.quizDetails.skipped = skippedQuestions.size();
+        viewModel.quizDetails.correct = viewModel.correctCount;
+        viewModel.quizDetails.wrong = viewModel.wrongCount;
+        // When time ran out, unattempted is not overwritten here. Otherwise it counts the
+        // questions not reached, e.g. 20 questions with currentIndex 15 gives 5.
+        if (!isTimeUp) {
+            viewModel.quizDetails.unattempted = questions.size() - currentIndex;
+        }
+        // Marks for wrong answers are added once per wrong answer
+        double marks = 0;
+        for (int i = 0; i < viewModel.wrongCount; i++) {
+            marks += viewModel.quizDetails.wrongAnswerMarks;
+        }
+        // Each correct answer counts 1. With 12 correct, 4 wrong and wrongAnswerMarks of -0.25,
+        // the score is 12 + (-1.0) = 11.0.
+        viewModel.quizDetails.score = viewModel.correctCount + marks;
+        // For example, 11.0 / 20 * 100 = 55.0, which gives grade C.
+        viewModel.quizDetails.percentage = (viewModel.quizDetails.score / (viewModel.quizDetails.totalMarks) * 100);
+        // Each lower bound is inclusive: 90 and up A+, 80 A, 60 B, 50 C, below 50 F. There is no
+        // band at 70.
+        if (viewModel.quizDetails.percentage >= 90) {
+            viewModel.quizDetails.grade = "A+";
+        } else if (viewModel.quizDetails.percentage >= 80) {
+            viewModel.quizDetails.grade = "A";
+        } else if (viewModel.quizDetails.percentage >= 60) {
+            viewModel.quizDetails.grade = "B";
+        } else if (viewModel.quizDetails.percentage >= 50) {
+            viewModel.quizDetails.grade = "C";
+        } else {
+            viewModel.quizDetails.grade = "F";
+        }
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_quiz_summary", true);
+        // Both branches navigate to the same destination with the same bundle. Only the pop-up
+        // target in NavOptions depends on the quiz type, and it is not inclusive.
+        if (
+                viewModel.quizDetails.quizType.equals("mock") || viewModel.quizDetails.quizType.equals(
+                        "quick"
+                )
+        ) {
+            final NavController navController =
+                    Navigation.findNavController(binding.root);
+            final NavOptions options = new NavOptions(false, false, 2131231160, false, false, -1, -1, -1, -1);
+            navController.navigate(
+                    2131231143,
+                    bundle,
+                    options
+            );
+        } else {
+            final NavController navController =
+                    Navigation.findNavController(binding.root);
+            final NavOptions options = new NavOptions(false, false, 2131231141, false, false, -1, -1, -1, -1);
+            navController.navigate(2131231143, bundle, options);
+        }
+        ((MainActivity) getActivity())
+                .showInterstitialThenContinue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = (QuizRepository) new e_2(requireActivity()).g(QuizRepository.class);
+        // preferences, stored under the category name, exists only for "default" quizzes. Every
+        // use of it is guarded by the same type check.
+        if (viewModel.quizDetails.quizType.equals("default")) {
+            preferences = getActivity().getSharedPreferences(viewModel.quizDetails.category, 0);
+            preferencesEditor = preferences.edit();
+        }
+    }
+}

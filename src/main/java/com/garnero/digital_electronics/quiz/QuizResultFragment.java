@@ -1,0 +1,66 @@
+package com.garnero.digital_electronics.quiz;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.QuizResultBinding;
+import app.quiz.ui.QuizRepository;
+import app.ui.ObserverAdapter;
+
+import B3.a_2;
+
+import R2.e_2;
+
+/**
+ * Shows the questions of the finished quiz under its title. The view model is obtained the same
+ * way as in QuizFragment.
+ */
+public class QuizResultFragment extends Fragment {
+
+    public QuizResultBinding binding;
+    public QuizRepository viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(2131427406, container, false);
+        // id always holds the view being looked up, so the exception names the first missing one.
+        int id = 2131231310;
+        RecyclerView resultList = (RecyclerView) a_2.v(view, 2131231310);
+        if (resultList != null) {
+            id = 2131231537;
+            TextView titleText = (TextView) a_2.v(view, 2131231537);
+            if (titleText != null) {
+                RelativeLayout root = (RelativeLayout) view;
+                binding = new QuizResultBinding(root, resultList, titleText);
+                return root;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((TextView) binding.titleText).setText(viewModel.quizDetails.title);
+        // Observing with the view lifecycle owner stops updates once the view is destroyed.
+        viewModel.questions.observe(
+                getViewLifecycleOwner(),
+                new ObserverAdapter(this, 8)
+        );
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = (QuizRepository) new e_2(requireActivity()).g(QuizRepository.class);
+    }
+}

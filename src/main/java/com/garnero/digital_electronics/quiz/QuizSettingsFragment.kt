@@ -1,0 +1,509 @@
+package com.garnero.digital_electronics.quiz
+
+import app.common.McqQuestionLoader
+import app.data.MockTestQuestionDao
+import app.data.MockTestQuestionsCallable
+import app.databinding.QuizSettingsBinding
+import app.mocktest.MockTestViewModel
+import app.quiz.ui.QuizCheckedChangeListener
+import app.quiz.ui.QuizClickListener2
+import app.quiz.ui.QuizState
+import app.quiz.ui.SettingsObserver
+import app.quiz.ui.SettingsSpinnerListener
+import app.tasks.FavoriteQuestionLoader
+import app.util.McqCipherUtil
+import android.app.Application
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.Spinner
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import com.garnero.digital_electronics.db.QuizDatabase
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion
+import java.io.ObjectInputStream
+import java.util.concurrent.Executors
+import java.util.stream.IntStream
+import javax.crypto.Cipher
+import javax.crypto.SealedObject
+
+/**
+ * Settings fragment for configuring quiz parameters.
+ *
+ * Allows users to:
+ * - Choose a negative marking ratio
+ * - Choose difficulty level (Easy/Difficult)
+ * - Set question count for different quiz modes (Regular, Mock Test, Favorites, Quick Random Test)
+ * - Select a question range for large topics
+ *
+ * The fragment adapts its UI based on quiz mode (chapter quiz, mock test, favorites or quick random test).
+ */
+class QuizSettingsFragment : Fragment() {
+
+    lateinit var binding: QuizSettingsBinding
+    lateinit var quizViewModel: QuizState
+    lateinit var randomTestViewModel: MockTestViewModel
+    /**
+     * This is set by populateCountSpinner and onRangeSelected, and after a range selection it
+     * holds the range size.
+     */
+    var totalQuestions = 0 // Total questions available for the selected topic/range
+
+    // Track which quiz mode is active
+    var isFavoriteQuiz = false
+    var isMockTestQuiz = false
+    var isQuickRandomTest = false
+
+    // Range selection state for large topics (more than 20 questions)
+    var isRangeValid = false
+    var hasRangeError = false
+    var rangeErrorMessage: String? = null
+    /**
+     * Both ends are inclusive, so the count is rangeEnd - rangeStart + 1.
+     */
+    var rangeStart = 0
+    var rangeEnd = 0
+
+
+    /**
+     * Inflates the settings layout and initializes the quiz configuration.
+     * Checks for Quick Random Test mode and sets up appropriate ViewModels.
+     *
+     * @return The root view of the settings layout.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131427407, container, false)
+        // id always holds the view being looked up. When a lookup returns null, the nesting falls
+        // through to the end, and the exception names exactly that missing view.
+        var id = 2131230867
+        val startButton = McqCipherUtil.findChildViewById(view, 2131230867) as Button?
+        if (startButton != null) {
+            id = 2131230922
+            val checkBox = McqCipherUtil.findChildViewById(view, 2131230922) as CheckBox?
+            if (checkBox != null) {
+                id = 2131231096
+                val firstTextView = McqCipherUtil.findChildViewById(view, 2131231096) as TextView?
+                if (firstTextView != null) {
+                    id = 2131231260
+                    val progressBar = McqCipherUtil.findChildViewById(view, 2131231260) as ProgressBar?
+                    if (progressBar != null) {
+                        id = 2131231374
+                        val firstSpinner = McqCipherUtil.findChildViewById(view, 2131231374) as Spinner?
+                        if (firstSpinner != null) {
+                            id = 2131231375
+                            val secondSpinner = McqCipherUtil.findChildViewById(view, 2131231375) as Spinner?
+                            if (secondSpinner != null) {
+                                id = 2131231376
+                                val thirdSpinner = McqCipherUtil.findChildViewById(view, 2131231376) as Spinner?
+                                if (thirdSpinner != null) {
+                                    id = 2131231377
+                                    val fourthSpinner = McqCipherUtil.findChildViewById(view, 2131231377) as Spinner?
+                                    if (fourthSpinner != null) {
+                                        id = 2131231378
+                                        val fifthSpinner = McqCipherUtil.findChildViewById(view, 2131231378) as Spinner?
+                                        if (fifthSpinner != null) {
+                                            id = 2131231428
+                                            val secondTextView = McqCipherUtil.findChildViewById(view, 2131231428) as TextView?
+                                            if (secondTextView != null) {
+                                                // These views are required in the layout but not kept in the binding
+                                                id = 2131231430
+                                                if ((McqCipherUtil.findChildViewById(view, 2131231430) as TextView?) != null) {
+                                                    id = 2131231431
+                                                    if ((McqCipherUtil.findChildViewById(view, 2131231431) as TextView?) != null) {
+                                                        id = 2131231432
+                                                        if ((McqCipherUtil.findChildViewById(view, 2131231432) as TextView?) != null) {
+                                                            id = 2131231442
+                                                            if ((McqCipherUtil.findChildViewById(view, 2131231442) as TextView?) != null) {
+                                                                id = 2131231448
+                                                                if ((McqCipherUtil.findChildViewById(view, 2131231448) as TextView?) != null) {
+                                                                    id = 2131231456
+                                                                    val thirdTextView = McqCipherUtil.findChildViewById(view, 2131231456) as TextView?
+                                                                    if (thirdTextView != null) {
+                                                                        id = 2131231457
+                                                                        val fourthTextView = McqCipherUtil.findChildViewById(view,
+                                                                                2131231457) as TextView?
+                                                                        if (fourthTextView != null) {
+                                                                            id = 2131231459
+                                                                            val fifthTextView = McqCipherUtil.findChildViewById(view,
+                                                                                    2131231459) as TextView?
+                                                                            if (fifthTextView != null) {
+                                                                                id = 2131231481
+                                                                                val toggleButton = McqCipherUtil.findChildViewById(view,
+                                                                                        2131231481) as ToggleButton?
+                                                                                if (toggleButton != null) {
+                                                                                    id = 2131231513
+                                                                                    val sixthTextView = McqCipherUtil.findChildViewById(view,
+                                                                                            2131231513) as TextView?
+                                                                                    if (sixthTextView != null) {
+                                                                                        id = 2131231538
+                                                                                        val seventhTextView = McqCipherUtil.findChildViewById(view,
+                                                                                                2131231538) as TextView?
+                                                                                        if (seventhTextView != null) {
+                                                                                            // The binding is built only after every required
+                                                                                            // view was found. The cast requires the inflated
+                                                                                            // layout's root to be a FrameLayout.
+                                                                                            binding = QuizSettingsBinding(view as FrameLayout, startButton, checkBox,
+                                                                                                    firstTextView, progressBar, firstSpinner, secondSpinner, thirdSpinner,
+                                                                                                    fourthSpinner, fifthSpinner, secondTextView, thirdTextView, fourthTextView,
+                                                                                                    fifthTextView, toggleButton, sixthTextView, seventhTextView)
+                                                                                            // The range checkbox and range controls start
+                                                                                            // hidden. setupQuestionCountSpinner shows some of
+                                                                                            // them again only when a topic has more than 20
+                                                                                            // questions.
+                                                                                            checkBox.visibility = View.GONE
+                                                                                            (binding.rangeStartLabel as TextView).visibility = View.GONE
+                                                                                            (binding.rangeStartSpinner as Spinner).visibility = View.GONE
+                                                                                            (binding.errorText as TextView).visibility = View.GONE
+                                                                                            (binding.rangeHintText as TextView).visibility = View.GONE
+                                                                                            val arguments = this.arguments
+                                                                                            // Quick Random Test mode depends on the argument key
+                                                                                            // being present. The flag itself is read from the
+                                                                                            // activity-scoped MockTestViewModel, not from the
+                                                                                            // bundle.
+                                                                                            if (arguments != null
+                                                                                                    && arguments.containsKey("is_quick_random_test")) {
+                                                                                                randomTestViewModel = ViewModelProvider(requireActivity()).get(MockTestViewModel::class.java)
+                                                                                                isQuickRandomTest = randomTestViewModel.isQuickRandomTest
+                                                                                            } else {
+                                                                                                activity!!.e()
+                                                                                                activity!!.e().a()
+                                                                                            }
+                                                                                            // Scoping to the activity means every fragment of
+                                                                                            // the same activity gets this same QuizState, and
+                                                                                            // quizConfig is shared with them.
+                                                                                            quizViewModel = ViewModelProvider(requireActivity()).get(QuizState::class.java)
+                                                                                            // The favorites key is checked first. When both keys
+                                                                                            // are present, the mock test flag is never read.
+                                                                                            if (arguments != null
+                                                                                                    && arguments.containsKey("is_quiz_for_favorite_mcqs")) {
+                                                                                                isFavoriteQuiz = arguments.getBoolean("is_quiz_for_favorite_mcqs")
+                                                                                            } else if (arguments != null
+                                                                                                    && arguments.containsKey("is_quiz_for_mock_tests")) {
+                                                                                                isMockTestQuiz = arguments.getBoolean("is_quiz_for_mock_tests")
+                                                                                            }
+                                                                                            // A chapter quiz is assumed when no mode flag is
+                                                                                            // set. Bundle.getInt gives 0 for a missing key and
+                                                                                            // getString gives null. When arguments is null,
+                                                                                            // quizConfig keeps whatever values it already held.
+                                                                                            if (arguments != null && !isFavoriteQuiz && !isMockTestQuiz && !isQuickRandomTest) {
+                                                                                                quizViewModel.quizConfig.id = arguments.getInt("category_id")
+                                                                                                quizViewModel.quizConfig.name = arguments.getString("category_name")
+                                                                                                quizViewModel.quizConfig.fileName = arguments.getString("mcq_chapter_file_name")
+                                                                                            } else {
+                                                                                                if (arguments != null && isFavoriteQuiz) {
+                                                                                                    quizViewModel.quizConfig.id = 0
+                                                                                                    quizViewModel.quizConfig.name = "Favorite MCQs"
+                                                                                                    quizViewModel.quizConfig.fileName = "None"
+                                                                                                } else if (arguments != null && isMockTestQuiz) {
+                                                                                                    quizViewModel.quizConfig.id = arguments.getInt("mock_test_id")
+                                                                                                    quizViewModel.quizConfig.name = arguments.getString("mock_test_title")
+                                                                                                    quizViewModel.quizConfig.fileName = "None"
+                                                                                                } else if (arguments != null && isQuickRandomTest) {
+                                                                                                    // A negative id marks this mode. Favorites always
+                                                                                                    // use 0.
+                                                                                                    quizViewModel.quizConfig.id = QUICK_RANDOM_TEST_ID
+                                                                                                    quizViewModel.quizConfig.name = "Quick Random Test"
+                                                                                                    quizViewModel.quizConfig.fileName = "None"
+                                                                                                }
+                                                                                            }
+                                                                                            return binding.root as FrameLayout
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This point is reached only when some lookup returned null. The resource name of the id
+        // that failed goes into the message.
+        val name = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + name)
+    }
+
+    /**
+     * Initializes UI components and loads questions based on quiz mode.
+     * Sets up event listeners for user interactions (difficulty toggle, checkbox, start button).
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.titleText as TextView).text = quizViewModel.quizConfig.name
+        (binding.startButton as Button).isEnabled = false
+        // The start button stays disabled until questions are counted. In chapter mode,
+        // setupQuestionCountSpinner enables it.
+        if (isFavoriteQuiz || isMockTestQuiz || isQuickRandomTest) {
+            if (isFavoriteQuiz) {
+                // LiveData delivers its current value to a new observer, so the count is reset to
+                // 0 first. Otherwise the observer could start from a count left by an earlier
+                // quiz.
+                quizViewModel.totalQuestionsLiveData.value = 0
+                quizViewModel.totalQuestionsLiveData.observe(viewLifecycleOwner, SettingsObserver(this, 0))
+                if (quizViewModel.questionsLiveData != null) {
+                    quizViewModel.questionsLiveData = null
+                }
+                // A new LiveData replaces the old one. Anything still observing the previous
+                // quiz's list does not receive these questions.
+                quizViewModel.questionsLiveData = MutableLiveData()
+                quizViewModel.questionBuffer = ArrayList<McqQuestion>()
+                Thread(FavoriteQuestionLoader(quizViewModel, 18)).start()
+            } else if (isMockTestQuiz) {
+                quizViewModel.totalQuestionsLiveData.value = 0
+                quizViewModel.totalQuestionsLiveData.observe(viewLifecycleOwner, SettingsObserver(this, 1))
+                val application = requireActivity().application
+                Executors.newSingleThreadExecutor()
+                val dao: MockTestQuestionDao = QuizDatabase.getInstance(application).mockTestQuestionDao()
+                val mockTestId = quizViewModel.quizConfig.id
+                // The argument count of 1 matches the single placeholder, which is bound to this
+                // mock test's id.
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test_questions WHERE mock_test_id = ?", 1)
+                query.bindLong(1, mockTestId.toLong())
+                (dao.database as RoomDatabase).invalidationTracker
+                    .createLiveData(arrayOf("mock_test_questions"), MockTestQuestionsCallable(dao, query))
+                    .observe(viewLifecycleOwner, SettingsObserver(this, 2))
+            } else if (isQuickRandomTest) {
+                // The selection is reset before loading starts.
+                randomTestViewModel.setSelectedIndex(0)
+                randomTestViewModel.resultLiveData.observe(viewLifecycleOwner, SettingsObserver(this, 3))
+                if (quizViewModel.questionsLiveData != null) {
+                    quizViewModel.questionsLiveData = null
+                }
+                quizViewModel.questionsLiveData = MutableLiveData()
+                Thread(McqQuestionLoader(
+                        quizViewModel,
+                        randomTestViewModel,
+                        ArrayList<McqQuestion>(),
+                        9
+                )).start()
+            }
+        } else {
+            val fileName = quizViewModel.quizConfig.fileName
+            if (quizViewModel.questionsLiveData != null) {
+                quizViewModel.questionsLiveData = null
+            }
+            quizViewModel.questionsLiveData = MutableLiveData()
+            // The chapter file name comes from the "mcq_chapter_file_name" argument and is
+            // resolved inside the mcqs_2 asset folder.
+            val filePath = "mcqs_2/" + fileName
+
+            try {
+                val assets = quizViewModel.getApplication<Application>().assets
+                val inputStream = assets.open(filePath)
+                val objectInputStream = ObjectInputStream(inputStream)
+                // The asset holds one serialized List whose entries are SealedObjects. Each entry
+                // unseals to one McqQuestion.
+                val encryptedQuestions = objectInputStream.readObject() as List<SealedObject>
+                val cipher = Cipher.getInstance("DES")
+                // One cipher in decrypt mode is initialised once and reused for every entry,
+                // because getObject only reads with it.
+                cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.secretKey())
+                val decryptedQuestions = ArrayList<McqQuestion>()
+                // Any exception while opening, reading or unsealing is only logged. The list is
+                // published only after every entry has been unsealed.
+                for (encrypted in encryptedQuestions) {
+                    val question = encrypted.getObject(cipher) as McqQuestion
+                    decryptedQuestions.add(question)
+                }
+                // setValue is synchronous on the main thread, where onViewCreated runs, so the
+                // size read below sees this list at once.
+                quizViewModel.questionsLiveData!!.value = decryptedQuestions
+                objectInputStream.close()
+                inputStream.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            val questionCount = (quizViewModel.questionsLiveData!!.value as List<*>).size
+            quizViewModel.questionCount = questionCount
+            // The answers array gets one null slot per question, so its length always equals
+            // questionCount.
+            val placeholderAnswers = arrayOfNulls<Int>(questionCount)
+            quizViewModel.answers = placeholderAnswers
+        }
+
+        (binding.checkBox as CheckBox).setOnClickListener(QuizClickListener2(this, 0))
+        // Only chapter quizzes have their question count ready at this point. The other modes load
+        // questions on another thread or through an observer.
+        if (!isMockTestQuiz && !isQuickRandomTest && !isFavoriteQuiz) {
+            setupQuestionCountSpinner()
+        }
+
+        // Ratios are zero or negative and are shown through Double's toString, for example
+        // "-0.25".
+        val negativeMarkingRatios = arrayOf(0.0, -0.25, -0.5, -0.75, -1.0)
+        val ratioAdapter = ArrayAdapter(
+                requireActivity(),
+                android.R.layout.simple_spinner_item,
+                negativeMarkingRatios
+        )
+        ratioAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        (binding.ratioSpinner as Spinner).adapter = ratioAdapter
+
+        val difficultyLevels = arrayOf("Easy", "Difficult")
+        val difficultyAdapter = ArrayAdapter(
+                requireActivity(),
+                android.R.layout.simple_spinner_item,
+                difficultyLevels
+        )
+        difficultyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        (binding.difficultySpinner as Spinner).adapter = difficultyAdapter
+
+        (binding.difficultyToggle as ToggleButton).setOnCheckedChangeListener(QuizCheckedChangeListener(this, 0))
+        (binding.startButton as Button).setOnClickListener(QuizClickListener2(this, 1))
+    }
+
+    /**
+     * Shows the question count directly for small topics; for larger ones offers
+     * a spinner of counts from 20 up to the total and the range options.
+     */
+    fun setupQuestionCountSpinner() {
+        // The range selection must be made again after every refill, so validity and any old error
+        // are cleared first.
+        isRangeValid = false
+        (binding.errorText as TextView).visibility = View.GONE
+        // Topics with more than 20 questions get a count spinner and range options. Smaller ones
+        // just show their count.
+        if (quizViewModel.questionCount > 20) {
+            (binding.countText as TextView).visibility = View.GONE
+            (binding.countHintText as TextView).visibility = View.GONE
+            (binding.rangeHintText as TextView).visibility = View.VISIBLE
+            (binding.checkBox as CheckBox).visibility = View.VISIBLE
+            // IntStream.range excludes its upper bound, hence the + 1. For example, 23 questions
+            // give the options 20, 21, 22 and 23.
+            val questionCountOptions = IntStream
+                    .range(20, quizViewModel.questionCount + 1)
+                    .boxed()
+                    .toArray { size -> arrayOfNulls<Int>(size) }
+            val adapter = ArrayAdapter(
+                    requireActivity(),
+                    android.R.layout.simple_spinner_item,
+                    questionCountOptions
+            )
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            (binding.questionCountSpinner as Spinner).adapter = adapter
+            (binding.questionCountSpinner as Spinner).setSelection(questionCountOptions.size - 1)
+            (binding.questionCountSpinner as Spinner).onItemSelectedListener =
+                    SettingsSpinnerListener(this, questionCountOptions, 1)
+        } else {
+            (binding.spinnerLabel as TextView).visibility = View.GONE
+            (binding.questionCountSpinner as Spinner).visibility = View.GONE
+            (binding.countText as TextView).text = quizViewModel.questionCount.toString()
+            // Small topics go straight to the percentage-based count options.
+            populateCountSpinner(quizViewModel.questionCount)
+        }
+        (binding.startButton as Button).isEnabled = true
+    }
+
+    /**
+     * Populates count spinner with 25%, 50%, 75%, and 100% options.
+     *
+     * @param questionCount Total number of questions to calculate percentages from.
+     */
+    fun populateCountSpinner(questionCount: Int?) {
+        // A null count throws here.
+        val n = questionCount!!
+        this.totalQuestions = n
+        // Each fraction is truncated toward zero. For example, n = 10 gives 2, 5, 7, 10, and n = 3
+        // gives 0, 1, 2, 3, so small counts can offer zero.
+        val first_quarter = n * 0.25
+        val firstQ = first_quarter.toInt()
+        val second_quarter = n * 0.5
+        val secondQ = second_quarter.toInt()
+        val third_quarter = n * 0.75
+        val thirdQ = third_quarter.toInt()
+
+        // The full count is always the last option.
+        val countOptions = arrayOf(firstQ, secondQ, thirdQ, n)
+        val adapter = ArrayAdapter(
+                requireActivity(),
+                android.R.layout.simple_spinner_item,
+                countOptions
+        )
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        (binding.countSpinner as Spinner).adapter = adapter
+    }
+
+    companion object {
+        private const val QUICK_RANDOM_TEST_ID = -2
+
+        /**
+         * Applies a new range selection: one end comes from the given value, the other
+         * from its spinner. Invalid or too small ranges show an error and fall back to
+         * the full question count, then the count spinner is refilled.
+         */
+        @JvmStatic
+        fun onRangeSelected(fragment: QuizSettingsFragment, start: Int?, end: Int?, isStartChanged: Boolean) {
+            // Only the changed end comes from the argument. When isStartChanged is true, the end
+            // is read from rangeStartSpinner's selection. Otherwise the start is read from
+            // questionCountSpinner's selection, and the argument for the other end is not read.
+            val selectedEnd: Int
+            if (isStartChanged) {
+                fragment.rangeStart = start!!
+                selectedEnd = (fragment.binding.rangeStartSpinner as Spinner).selectedItem as Int
+            } else {
+                fragment.rangeStart = (fragment.binding.questionCountSpinner as Spinner).selectedItem as Int
+                selectedEnd = end!!
+            }
+            fragment.rangeEnd = selectedEnd
+            val rangeStart = fragment.rangeStart
+            val rangeEnd = fragment.rangeEnd
+            val count: Int
+            // A start equal to the end counts as invalid, the same as a start after the end. The
+            // count then falls back to the whole topic.
+            if (rangeStart >= rangeEnd) {
+                fragment.hasRangeError = true
+                fragment.rangeErrorMessage = "Please select a valid range!"
+                (fragment.binding.errorText as TextView).visibility = View.VISIBLE
+                (fragment.binding.errorText as TextView).text = fragment.rangeErrorMessage
+                count = fragment.quizViewModel.questionCount
+            } else if (rangeEnd - rangeStart + 1 >= 10) {
+                fragment.hasRangeError = false
+                (fragment.binding.errorText as TextView).visibility = View.GONE
+                count = fragment.rangeEnd - fragment.rangeStart + 1
+            } else {
+                fragment.hasRangeError = true
+                fragment.rangeErrorMessage = "Minimum range cannot be lower than 10!"
+                (fragment.binding.errorText as TextView).visibility = View.VISIBLE
+                (fragment.binding.errorText as TextView).text = fragment.rangeErrorMessage
+                count = fragment.quizViewModel.questionCount
+            }
+            // totalQuestions is overwritten on every call, with either the range size or the
+            // fallback count.
+            fragment.totalQuestions = count
+            val total = fragment.totalQuestions
+            val totalAsDouble = total.toDouble()
+            // These are the same truncated quarters as populateCountSpinner. For example, range
+            // 20..59 gives a count of 40, which offers 10, 20, 30 and 40.
+            val countOptions = arrayOf((totalAsDouble * 0.25).toInt(), (0.5 * totalAsDouble).toInt(), (0.75 * totalAsDouble).toInt(), total)
+            val adapter = ArrayAdapter(fragment.requireActivity(), android.R.layout.simple_spinner_item, countOptions)
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            (fragment.binding.countSpinner as Spinner).adapter = adapter
+        }
+    }
+}
