@@ -3,24 +3,25 @@ package app.data;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.room.v_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.internal.ads.Sc;
 
 /**
- * Holds two v_2 fields and one Sc that is built once per view model.
+ * Holds the two cached top-scores LiveData and the quiz_details repository (Sc), built once per
+ * view model.
  */
 public final class AppViewModel extends AndroidViewModel {
 
-    public final Sc adService;
-    public v_2 wordDao;
-    public v_2 dao;
+    public final Sc repository;
+    public LiveData topScores;
+    public LiveData mockTopScores;
 
     public AppViewModel(Application application)
     {
         super(application);
         // Sc gets the Application, not an Activity, so it does not depend on any one screen.
-        adService = new Sc(application);
+        repository = new Sc(application);
     }
 
 }

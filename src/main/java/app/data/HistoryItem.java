@@ -1,6 +1,6 @@
 package app.data;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Plain holder with no constructor, so every field starts as zero or null until set.

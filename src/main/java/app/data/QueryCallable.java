@@ -2,14 +2,14 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.room.p_2;
-import androidx.room.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.converter.DateTimeConverter;
 import app.model.WordLink;
 import app.util.HtmlFormatter;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -24,9 +24,9 @@ public final class QueryCallable implements Callable
 
     public final ChoiceBinding database;
     public final int kind;
-    public final s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(ChoiceBinding usingChoice, s_2 execution, int selection)
+    public QueryCallable(ChoiceBinding usingChoice, RoomSQLiteQuery execution, int selection)
     {
         kind = selection;
         database = usingChoice;
@@ -44,7 +44,7 @@ public final class QueryCallable implements Callable
         {
             case 0:
             {
-         Cursor cursor = android.support.v4.media.session.a_2.K((p_2)database.db, query);
+         Cursor cursor = ((RoomDatabase) database.db).query(query, null);
 
                 // The finally block closes the cursor on every path, including when a column
                 // lookup or the date conversion throws.
@@ -74,7 +74,7 @@ public final class QueryCallable implements Callable
                 }}
             case 1:
             {
-            Cursor cursor = android.support.v4.media.session.a_2.K((p_2)database.db, query);
+            Cursor cursor = ((RoomDatabase) database.db).query(query, null);
 
                 try {
                     int index = HtmlFormatter.getColumnIndexOrThrow(cursor, "id");
@@ -97,7 +97,7 @@ public final class QueryCallable implements Callable
                 }
             default:
             {
-        Cursor cursor = android.support.v4.media.session.a_2.K((p_2)database.db, query);
+        Cursor cursor = ((RoomDatabase) database.db).query(query, null);
 
                 try {
                     int index = HtmlFormatter.getColumnIndexOrThrow(cursor, "id");
@@ -121,7 +121,7 @@ public final class QueryCallable implements Callable
     }
 
     /**
-     * Calls d on the query when the collector finalizes this object. That can happen late or
+     * Releases the query when the collector finalizes this object. That can happen late or
      * never, so nothing should rely on when it runs.
      */
     @Override
@@ -130,13 +130,13 @@ public final class QueryCallable implements Callable
         switch(kind)
         {
             case 0:
-            {query.d();
+            {query.release();
                 break;}
             case 1:
-            {query.d();
+            {query.release();
             break;}
             default:
-            {query.d();
+            {query.release();
             break;}
         }
     }

@@ -17,42 +17,43 @@ import app.adsconfig.AdsFlags
 import app.adslog.AdsLogger
 import app.adsruntime.AdsRuntime
 import app.common.AccountAccessor
-import app.common.BinderProxy
-import app.common.Checks
-import app.connection.ConnectionStatus
+import app.remote.BinderProxy
+import com.google.android.gms.common.internal.Preconditions as Checks
+import com.google.android.gms.common.ConnectionResult as ConnectionStatus
 import app.constraints.ConstraintController
-import app.dao.DaoBridge
-import app.dao.DaoLink
-import app.dao.EntryDao
-import app.dao.ItemDao
-import app.dao.StoredItem
+import androidx.room.RoomDatabase
+import app.data.ChoiceBinding
+import app.data.MockTestDao
+import app.data.QuestionRepository
+import app.data.QuizAttempt
+import app.data.QuizDetailsDao
 import app.deferred.DeferredTask
-import app.entities.FavoriteWord
-import app.entities.SavedEntry
+import app.model.WordLink
+import app.model.WordEntry
 import app.executors.SerialRunner
-import app.favorites.FavoriteSelector
-import app.favorites.GlossaryPosition
-import app.fonts.TypefaceListener
-import app.functions.ValueConsumer
+import app.ui.listeners.KeyMapper as FavoriteSelector
+import app.ui.listeners.GlossaryHolder as GlossaryPosition
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceListener
+import androidx.core.util.Consumer as ValueConsumer
 import app.futures.ResultFuture
 import app.holders.DaoHolder
-import app.observers.FragmentCallback
+import app.ui.ObserverAdapter as FragmentCallback
 import app.quiz2.Chapter
 import app.recreate.RecreationWatcher
 import app.recreate.RecreatorMethods
 import app.scheduling.DelayedScheduler
 import app.signin.SignInReply
-import app.stats.ChapterStatsLoader
+import app.mocktest.CreateMockTestObserver as ChapterStatsLoader
 import app.stats.QuestionViewHolder
 import app.stats.StatItem
-import app.stats.TopicStatsLoader
+import app.mocktest.MockTestQuestionsObserver as TopicStatsLoader
 import app.stats.TrackerTask
 import app.storage.InsertAdapter
 import app.storage.WorkSpecification
 import app.tasks.CompleteListener
 import app.tasks.ContinuationTask
 import app.tasks.ExecutorHolder
-import app.tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
 import app.tasks.ListenerHolder
 import app.tasks.PendingTask
 import app.tasks.ResultListener
@@ -149,7 +150,7 @@ class DispatchTask(
                     val connection = (manager as ApiManager).clients.get(apiKey as ApiKey) as ApiClientConnection?
                         ?: return
                     (payload as ConnectionStatus).let { status ->
-                        if (status.code == 0) {
+                        if (status.errorCode == 0) {
                             connected = true
                             val apiClient = client as com.google.android.gms.common.api.c_2
                             // This branch relies on accountAccessor and scopes, which stay null
@@ -185,11 +186,11 @@ class DispatchTask(
                 (payload as SignInReply).let { reply ->
                     var status = reply.status
                     val coordinator = target as SignInCoordinator
-                    if (status.code == 0) {
+                    if (status.errorCode == 0) {
                         val resolution = reply.resolution
                         Checks.checkNotNull(resolution)
                         status = resolution.status
-                        if (status.code == 0) {
+                        if (status.errorCode == 0) {
                             val callback = coordinator.callback
                             val binder: IBinder? = resolution.binder
                             var accessor: AccountAccessor? = null
@@ -280,12 +281,12 @@ class DispatchTask(
 
             6 -> {
                 with(payload as IndexedCallback) {
-                    (receiver as TypefaceListener?)?.onTypefaceReady(target as Typeface)
+                    (receiver as TypefaceListener?)?.onTypefaceRetrieved(target as Typeface)
                 }
             }
 
             7 -> {
-                (payload as ValueConsumer).accept(target)
+                (payload as ValueConsumer<Any?>).accept(target)
             }
 
             // Every controller gets the tracker's current state, stored first and then sent to its
@@ -312,75 +313,65 @@ class DispatchTask(
             }
 
             10 -> {
-                // The statement is acquired once and reused for every entity. It is released in
-                // finally even if a bind or execute throws.
-                val bridge = (target as DaoLink).first as DaoBridge
+                // insert(Iterable) acquires the statement once, reuses it for every entity and
+                // releases it in finally even if a bind or execute throws.
+                val bridge = (target as QuestionRepository).dao
                 val entities = payload as List<*>
-                val db = bridge.first as androidx.room.p_2
-                db.b()
-                db.c()
-                // The try/finally ensures k() runs whether or not the insert succeeds.
+                val db = bridge.database as RoomDatabase
+                db.assertNotSuspendingTransaction()
+                db.beginTransaction()
+                // The try/finally ends the transaction whether or not the insert succeeds.
                 try {
-                    val adapter = bridge.second as InsertAdapter
-                    val statement = adapter.acquire()
-                    try {
-                        for (entity in entities) {
-                            adapter.bind(statement, entity)
-                            statement.a()
-                        }
-                    } finally {
-                        adapter.release(statement)
-                    }
-                    // n() is reached only when every entity was written. k() runs in the outer
-                    // finally either way.
-                    db.n()
+                    (bridge.insertAdapter as InsertAdapter).insert(entities)
+                    // Marked successful only when every entity was written.
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
             11 -> {
-                val dao = (target as DaoBridge).first as EntryDao
-                val entry = payload as SavedEntry
-                val db = dao.db as androidx.room.p_2
-                db.b()
-                db.c()
-                // Same b/c … n/k bracket as kind 10, for a single entry.
+                val dao = (target as Sc).n as MockTestDao
+                val entry = payload as WordEntry
+                val db = dao.database as RoomDatabase
+                db.assertNotSuspendingTransaction()
+                db.beginTransaction()
+                // Same transaction bracket as kind 10, for a single entry.
                 try {
                     (dao.insertAdapter as InsertAdapter).insert(entry)
-                    db.n()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
             12 -> {
-                val dao = (target as Sc).n as ItemDao
-                val item = payload as StoredItem
-                val db = dao.db as androidx.room.p_2
-                db.b()
-                db.c()
-                // Same bracket as kind 11, for a StoredItem.
+                val dao = (target as Sc).n as QuizDetailsDao
+                val item = payload as QuizAttempt
+                val db = dao.database as RoomDatabase
+                db.assertNotSuspendingTransaction()
+                db.beginTransaction()
+                // Same bracket as kind 11, for a QuizAttempt.
                 try {
                     (dao.insertAdapter as InsertAdapter).insert(item)
-                    db.n()
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
             13 -> {
-                val link = (target as DaoHolder).dao as DaoLink
-                val word = payload as FavoriteWord
-                val db = link.first as androidx.room.p_2
-                db.b()
-                db.c()
-                // Same bracket as kind 11, for a FavoriteWord.
+                val link = (target as DaoHolder).dao as ChoiceBinding
+                val word = payload as WordLink
+                val db = link.db as RoomDatabase
+                db.assertNotSuspendingTransaction()
+                db.beginTransaction()
+                // Same bracket as kind 11, for a WordLink.
                 try {
-                    (link.second as InsertAdapter).insert(word)
-                    db.n()
+                    (link.insertAdapter as InsertAdapter).insert(word)
+                    db.setTransactionSuccessful()
                 } finally {
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
@@ -398,8 +389,8 @@ class DispatchTask(
 
             15 -> {
                 val callback = target as FragmentCallback
-                (callback.fragment as FavoriteWordsFragment).favoriteMap = HashMap()
-                val fragment = callback.fragment as FavoriteWordsFragment
+                (callback.target as FavoriteWordsFragment).favoriteMap = HashMap()
+                val fragment = callback.target as FavoriteWordsFragment
                 val words = payload as List<*>?
                 if (words != null && words.size > 0) {
                     fragment.favoriteMap = words.stream()
@@ -407,15 +398,15 @@ class DispatchTask(
                 }
                 val letters = ArrayList<Int>()
                 val positions = ArrayList<GlossaryPosition>()
-                // Each distinct letterIndex is handled once. Its glossary is loaded and then every
+                // Each distinct letter (category_id) is handled once. Its glossary is loaded and then every
                 // word with that letter is collected, so the cost is distinct letters times list
                 // size.
                 for (word in words as List<*>) {
-                    word as FavoriteWord
-                    if (letters.contains(word.letterIndex)) {
+                    word as WordLink
+                    if (letters.contains(word.category_id)) {
                         continue
                     }
-                    val letter = word.letterIndex
+                    val letter = word.category_id
                     letters.add(letter)
                     // Letter 0 holds the words that start with a digit; others map 1 -> 'a', 2 -> 'b', ...
                     FavoriteWordsFragment.loadGlossary(
@@ -423,9 +414,9 @@ class DispatchTask(
                         if (letter == 0) "num_gl.txt" else "${(letter + 96).toChar()}_gl.txt"
                     )
                     for (i2 in 0 until words.size) {
-                        if ((words[i2] as FavoriteWord).letterIndex == letter) {
-                            // wordNumber is 1-based: word 1 is glossaryList[0].
-                            val glossary = fragment.glossaryList.get((words[i2] as FavoriteWord).wordNumber - 1) as Glossary
+                        if ((words[i2] as WordLink).category_id == letter) {
+                            // word_id is 1-based: word 1 is glossaryList[0].
+                            val glossary = fragment.glossaryList.get((words[i2] as WordLink).word_id - 1) as Glossary
                             val position = GlossaryPosition()
                             position.glossary = glossary
                             // position records the word's index in the favorites list, not its
@@ -436,7 +427,7 @@ class DispatchTask(
                     }
                 }
                 val sorted = positions.stream()
-                    .sorted(Comparator.comparing(FavoriteSelector(2)))
+                    .sorted(Comparator.comparing(FavoriteSelector(2) as java.util.function.Function<GlossaryPosition, Int>))
                     .collect(Collectors.toList()) as List<GlossaryPosition>
                 for (position in sorted) {
                     fragment.favoriteList.add(position.glossary)
@@ -536,7 +527,7 @@ class DispatchTask(
             }
 
             22 -> {
-                (((target as DispatchTask).target) as ChapterStatsLoader).host.stats.items = payload as List<StatItem>
+                (((target as DispatchTask).target) as ChapterStatsLoader).fragment.viewModel.selectionSummary = payload as List<StatItem>
             }
 
             23 -> {
@@ -545,13 +536,13 @@ class DispatchTask(
                         map.keys.forEach { key ->
                             if (map[key]!! > 0) {
                                 // An item is added once for every chapter whose id equals the key.
-                                Chapter.getAll().forEach { quiz ->
-                                    if (quiz.id == key) add(
+                                Chapter.getChapters().forEach { quiz ->
+                                    if ((quiz as Chapter).categoryId == key) add(
                                         StatItem(
-                                            quiz.title,
+                                            quiz.name,
                                             map[key]!!,
                                             map[key]!!.toDouble()
-                                                .div((target as ChapterStatsLoader).host.stats.total.getValue() as Int)
+                                                .div((target as ChapterStatsLoader).fragment.viewModel.selectedCount.value as Int)
                                                 .times(100.0)
                                         )
                                     )
@@ -560,12 +551,12 @@ class DispatchTask(
                         }
                     }
                 }.let {
-                    (target as ChapterStatsLoader).host.listView.post(DispatchTask(this, 22, it))
+                    (target as ChapterStatsLoader).fragment.handler.post(DispatchTask(this, 22, it))
                 }
             }
 
             24 -> {
-                (((target as DispatchTask).target) as TopicStatsLoader).host.stats.items = payload as List<StatItem>
+                (((target as DispatchTask).target) as TopicStatsLoader).fragment.viewModel.selectionSummary = payload as List<StatItem>
             }
 
             25 -> {
@@ -573,13 +564,13 @@ class DispatchTask(
                     (payload as Map<Int, Int>).let { map ->
                         map.keys.forEach { key ->
                             if (map[key]!! > 0) {
-                                Chapter.getAll().forEach { quiz ->
-                                    if (quiz.id == key) add(
+                                Chapter.getChapters().forEach { quiz ->
+                                    if ((quiz as Chapter).categoryId == key) add(
                                         StatItem(
-                                            quiz.title,
+                                            quiz.name,
                                             map[key]!!,
                                             map[key]!!.toDouble()
-                                                .div((target as TopicStatsLoader).host.stats.total.getValue() as Int)
+                                                .div((target as TopicStatsLoader).fragment.viewModel.selectedCount.value as Int)
                                                 .times(100.0)
                                         )
                                     )
@@ -588,7 +579,7 @@ class DispatchTask(
                         }
                     }
                 }.let {
-                    (target as TopicStatsLoader).host.listView.post(DispatchTask(this, 24, it))
+                    (target as TopicStatsLoader).fragment.handler.post(DispatchTask(this, 24, it))
                 }
             }
 
@@ -597,15 +588,15 @@ class DispatchTask(
                 val holder = target as QuestionViewHolder
                 if (checked) {
                     holder.adapter.let {
-                        it.tracker.add(it.setNumber, (it.questions.get(holder.b()) as McqQuestion).id)
+                        it.viewModel.add(it.categoryId, (it.data.get(holder.getAdapterPosition()) as McqQuestion).id)
                     }
                 } else {
                     holder.adapter.let {
-                        val tracker = it.tracker
-                        val setNumber = it.setNumber
-                        val id = (it.questions.get(holder.b()) as McqQuestion).id
-                        tracker.keys.remove(setNumber.toString() + "_" + id)
-                        val counts = tracker.counts
+                        val tracker = it.viewModel
+                        val setNumber = it.categoryId
+                        val id = (it.data.get(holder.getAdapterPosition()) as McqQuestion).id
+                        tracker.selectedQuestions.remove(setNumber.toString() + "_" + id)
+                        val counts = tracker.categoryCounts
                         counts.put(setNumber, (counts.get(setNumber) as Int) - 1)
                         // Follow-up work is posted to the tracker's handler after both key and
                         // count are updated.

@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 import androidx.cardview.widget.CardView;
 
 import app.bindings.ViewHolderBinding;
-import app.selection.QuizAdapter;
-import recycler.ViewHolderBase;
+import quiz.QuizAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for one chapter; its checkbox adds or removes that chapter from the adapter's selection.
  */
-public final class ChoiceViewHolder extends ViewHolderBase {
+public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
     public final QuizAdapter adapter;
 
     public final ViewHolderBinding binding;

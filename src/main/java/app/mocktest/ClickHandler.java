@@ -10,12 +10,13 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.Navigation;
 import androidx.preference.Preference;
 
-import actionmode.ActionModeBase;
+import androidx.appcompat.view.ActionMode;
 import app.data.QuestionRepository;
 import app.data.ReportRepository;
 import app.data.RepositoryTask;
@@ -25,20 +26,20 @@ import app.dispatch.IdDispatchTask;
 import app.model.CountRecord;
 import app.quiz2.Chapter;
 import app.quiz2.MultiClickListener;
-import app.selection.QuizAdapter;
+import quiz.QuizAdapter;
 import app.tasks.RenameTask;
 import app.ui.CancelClickListener;
 import app.ui.ObserverAdapter;
 import appcompat.AlertController;
 import appcompat.AlertParams;
-import menu.MenuItemData;
-import navbar.NavBarItemView;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import com.google.android.material.navigation.NavigationBarItemView;
 import navbar.NavBarMenuView;
 import navigation.NavMenuAdapter;
 import navigation.NavMenuPresenter;
-import toolbar.ExpandedItemPresenter;
 
 import com.google.android.gms.internal.ads.Sc;
+import mocktest.MockTestViewModel;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.garnero.digital_electronics.mock_tests.CustomRandomMockTestFragment;
 import com.garnero.digital_electronics.mock_tests.MockTestsFragment;
@@ -75,22 +76,22 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean checked = ((CheckBox) view).isChecked();
                 ChoiceViewHolder holder = (ChoiceViewHolder) this.target;
                 if (checked) {
-                    ((List) holder.adapter.selectedChapters).add((Chapter) holder.adapter.chapters.get(holder.getAdapterPosition()));
-                    holder.adapter.selectedIds.put(((Chapter) holder.adapter.chapters.get(holder.getAdapterPosition())).categoryId, Boolean.TRUE);
+                    ((List) holder.adapter.selectedItems).add((Chapter) holder.adapter.data.get(holder.getAdapterPosition()));
+                    holder.adapter.selectedMap.put(((Chapter) holder.adapter.data.get(holder.getAdapterPosition())).categoryId, Boolean.TRUE);
                 } else {
-                    ((List) holder.adapter.selectedChapters).remove(holder.adapter.chapters.get(holder.getAdapterPosition()));
-                    holder.adapter.selectedIds.remove(Integer.valueOf(((Chapter) holder.adapter.chapters.get(holder.getAdapterPosition())).categoryId));
+                    ((List) holder.adapter.selectedItems).remove(holder.adapter.data.get(holder.getAdapterPosition()));
+                    holder.adapter.selectedMap.remove(Integer.valueOf(((Chapter) holder.adapter.data.get(holder.getAdapterPosition())).categoryId));
                 }
-                int size = ((List) holder.adapter.selectedChapters).size();
+                int size = ((List) holder.adapter.selectedItems).size();
                 QuizAdapter adapter = holder.adapter;
                 View button;
                 boolean enabled;
                 // Proceed is enabled only while at least one chapter is selected.
                 if (size > 0) {
-                    button = (Button) adapter.proceedButton;
+                    button = (Button) adapter.button;
                     enabled = true;
                 } else {
-                    button = (Button) adapter.proceedButton;
+                    button = (Button) adapter.button;
                     enabled = false;
                 }
                 button.setEnabled(enabled);
@@ -98,14 +99,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 CustomRandomMockTestFragment fragment = (CustomRandomMockTestFragment) this.target;
-                int size = fragment.selectedCategories.size();
+                int size = fragment.selectedItems.size();
                 boolean invalid = true;
                 String message;
                 // Accepts between 2 and 15 categories inclusive; anything else shows the message
                 // and does not open the dialog.
                 if (size <= 1) {
                     message = "Select minimum 2 categories at least!";
-                } else if (fragment.selectedCategories.size() > 15) {
+                } else if (fragment.selectedItems.size() > 15) {
                     message = "Maximum 15 categories can be selected!";
                 } else {
                     message = "";
@@ -127,8 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 final ObserverAdapter observerAdapter = (ObserverAdapter) this.target;
-                ((MockTestsFragment) observerAdapter.target).getActivity().getSupportActionBar();
-                ((MockTestsFragment) observerAdapter.target).getActivity().getSupportActionBar().hide();
+                ((AppCompatActivity) ((MockTestsFragment) observerAdapter.target).getActivity()).getSupportActionBar().hide();
                 // The action bar is hidden before navigating away.
                 Navigation.findNavController((FrameLayout) ((MockTestsFragment) observerAdapter.target).binding.o).navigate(2131230947, null, null);
                 return;
@@ -158,11 +158,11 @@ public final class ClickHandler implements View.OnClickListener {
                         if (((EditText) fragment.binding.p).getText().toString().trim().length() >= 5) {
                             MockTestViewModel viewModel = fragment.viewModel;
                             // An existing title means an existing mock test is being edited
-                            if (viewModel.title != null) {
+                            if (viewModel.mockTestTitle != null) {
                                 String title = ((EditText) fragment.binding.p).getText().toString().trim();
                                 // Both renames run only when the trimmed title differs from the
                                 // stored one.
-                                if (!fragment.viewModel.title.equals(title)) {
+                                if (!fragment.viewModel.mockTestTitle.equals(title)) {
                                     int mockTestId = fragment.viewModel.mockTestId;
                                     Sc mockTestRepository = fragment.viewModel.mockTestRepository;
                                     ((ExecutorService) mockTestRepository.q).execute(new RenameTask(mockTestRepository, title, mockTestId, 3, false));
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 QuestionRepository repository = fragment.viewModel.questionRepository;
                                 DispatchTask task = new DispatchTask(repository, 10, records);
                                 ((ExecutorService) repository.executor).execute(task);
-                                fragment.showResult("Mock test edited successfully!");
+                                fragment.showMessage("Mock test edited successfully!");
                                 return;
                             }
                             // New tests get their id through countObserver, which saves once the
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 6:
-                ((Preference) this.target).r(view);
+                ((Preference) this.target).performClick();
                 return;
             case 7: {
                 final com.google.android.gms.ads.internal.overlay.b_2 overlay = (com.google.android.gms.ads.internal.overlay.b_2) this.target;
@@ -256,20 +256,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 8:
-                ((ActionModeBase) this.target).finish();
+                ((ActionMode) this.target).finish();
                 return;
             case 9: {
-                final ExpandedItemPresenter presenter = ((Toolbar) this.target).c0;
-                MenuItemData expandedItem;
-                // A null presenter counts as having nothing expanded.
-                if (presenter == null) {
-                    expandedItem = null;
-                } else {
-                    expandedItem = presenter.currentExpandedItem;
-                }
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                // Collapses the expanded action view, if any.
+                ((Toolbar) this.target).collapseActionView();
                 return;
             }
             case 10: {
@@ -282,7 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (adapter != null) {
                     adapter.updateSuspended = true;
                 }
-                final MenuItemData itemData = itemView.getItemData();
+                final MenuItemImpl itemData = itemView.getItemData();
                 final boolean performed = presenter.menu.performItemAction(itemData, presenter, 0);
                 // The checked item changes only for a checkable item whose action was performed.
                 if (itemData != null && itemData.isCheckable() && performed) {
@@ -303,7 +294,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                final MenuItemData itemData = ((NavBarItemView) view).getItemData();
+                final MenuItemImpl itemData = ((NavigationBarItemView) view).getItemData();
                 final NavBarMenuView menuView = (NavBarMenuView) this.target;
                 // The item is checked only when performItemAction returns false.
                 if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {

@@ -10,7 +10,7 @@ import app.dispatch.AlertDialogBuilder;
 import app.quiz.TopicAdapter;
 import app.ui.CancelClickListener;
 import appcompat.AlertParams;
-import appcompat.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garnero.digital_electronics.mock_tests.CreateMockTestFragment;
 
@@ -34,20 +34,17 @@ public final class CreateMockTestClickListener implements View.OnClickListener {
             case 0: {
                 // Shows the selection summary in a dialog
                 CreateMockTestFragment fragment = this.fragment;
-                BaseActivity activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 String title = "Selection Summary:".toUpperCase();
                 AlertParams params = (AlertParams) builder.params;
                 params.title = title;
                 params.iconId = 2131623936;
-                LayoutInflater inflater = fragment.layoutInflater;
-                // Falls back to performGetLayoutInflater when the fragment has no cached inflater;
-                // the inflated view becomes the dialog content.
-                RecyclerView recyclerView = (RecyclerView) (params.view = (inflater == null ? fragment.performGetLayoutInflater() : inflater)
+                // The inflated view becomes the dialog content.
+                RecyclerView recyclerView = (RecyclerView) (params.view = fragment.getLayoutInflater()
                         .inflate(2131427359, null)).findViewById(2131231312);
                 // Throws if the fragment is not attached, before any dialog is shown.
-                fragment.requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 ArrayList summary = (ArrayList) fragment.viewModel.selectionSummary;
                 recyclerView.setAdapter(new TopicAdapter(summary));
                 // Not cancelable, so only the OK button closes the dialog.
@@ -57,10 +54,10 @@ public final class CreateMockTestClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                CreateMockTestFragment.proceed(this.fragment);
+                CreateMockTestFragment.navigate(this.fragment);
                 return;
             default:
-                CreateMockTestFragment.proceed(this.fragment);
+                CreateMockTestFragment.navigate(this.fragment);
                 return;
         }
     }

@@ -11,6 +11,7 @@ import app.dispatch.DispatchTask;
 import app.model.CountRecord;
 
 import com.garnero.digital_electronics.mock_tests.CreateMockTestFragment;
+import mocktest.MockTestViewModel;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -37,7 +38,7 @@ public final class CreateMockTestObserver implements Observer {
                 // The value is passed to setVisibility as it is, so it must be a View visibility
                 // constant.
                 Integer visibility = (Integer) o;
-                ((ProgressBar) this.fragment.binding.g).setVisibility(visibility);
+                ((ProgressBar) this.fragment.binding.progressBar).setVisibility(visibility);
                 return;
             }
             case 1: {
@@ -47,11 +48,11 @@ public final class CreateMockTestObserver implements Observer {
                 // Zero or a negative count hides the badge (8 is GONE) and shows "0"; for example,
                 // 3 shows "3" with the badge visible.
                 if (intValue <= 0) {
-                    ((LinearLayout) fragment.binding.f).setVisibility(8);
-                    ((TextView) fragment.binding.i).setText("0");
+                    ((LinearLayout) fragment.binding.layout).setVisibility(8);
+                    ((TextView) fragment.binding.titleView).setText("0");
                 } else {
-                    ((LinearLayout) fragment.binding.f).setVisibility(0);
-                    ((TextView) fragment.binding.i).setText(String.valueOf(count));
+                    ((LinearLayout) fragment.binding.layout).setVisibility(0);
+                    ((TextView) fragment.binding.titleView).setText(String.valueOf(count));
                 }
                 return;
             }
@@ -73,8 +74,8 @@ public final class CreateMockTestObserver implements Observer {
                     while (iterator.hasNext()) {
                         CountRecord record = (CountRecord) iterator.next();
                         try {
-                            int categoryId = record.categoryId;
-                            int questionId = record.questionId;
+                            int categoryId = record.size;
+                            int questionId = record.completed;
                             // Keys are "categoryId_questionId", for example "4_17"; a duplicate
                             // record replaces its key but still adds one to the category count.
                             selectedQuestions.put(categoryId + "_" + questionId, new QuestionKey(categoryId, questionId));
@@ -83,11 +84,11 @@ public final class CreateMockTestObserver implements Observer {
                             Log.e("MoctTestViewModel", "addMockQuestionsForEditing: Number format exception!", e);
                         }
                     }
-                    viewModel.categoryCountsData.j(categoryCounts);
+                    viewModel.statusLiveData.setValue(categoryCounts);
                     // The published count is the number of distinct keys, not the number of
                     // records.
                     Integer count = selectedQuestions.size();
-                    viewModel.selectedCount.j(count);
+                    viewModel.selectedCount.setValue(count);
                     return;
                 }
                 return;

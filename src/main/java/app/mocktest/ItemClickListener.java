@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     final MixedItemAdapter adapter = owner.adapter;
                     // The id is read at click time, before the dialog opens, and the Yes listener
                     // keeps it.
-                    final int mockTestId = ((WordEntry) adapter.items.get(owner.getAdapterPosition())).wordId;
+                    final int mockTestId = ((WordEntry) adapter.items.get(owner.getAdapterPosition())).id;
                     final AlertDialogBuilder builder = new AlertDialogBuilder(adapter.context);
                     builder.setDefaultTitle();
 
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The test's name appears in quotes, and the message warns that its quiz
                     // scores and reports are deleted too.
                     params.message = androidx.privacysandbox.ads.adservices.java.internal.a_2.k(new StringBuilder("Are you sure, you want to delete the mock test \""),
-                            ((WordEntry) adapter.items.get(owner.getAdapterPosition())).word, "\" and all of its related quiz scores/reports?");
+                            ((WordEntry) adapter.items.get(owner.getAdapterPosition())).label, "\" and all of its related quiz scores/reports?");
                     // Not cancelable, so the dialog closes only through Yes or No.
                     params.cancelable = false;
 

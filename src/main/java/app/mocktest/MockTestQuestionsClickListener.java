@@ -13,7 +13,7 @@ import app.dispatch.AlertDialogBuilder;
 import app.quiz.TopicAdapter;
 import app.ui.CancelClickListener;
 import appcompat.AlertParams;
-import appcompat.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garnero.digital_electronics.mock_tests.MockTestQuestionsFragment;
 
@@ -40,20 +40,17 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
             case 0: {
                 // Shows the selection summary in a dialog
                 MockTestQuestionsFragment fragment = this.fragment;
-                BaseActivity activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 String title = "Selection Summary:".toUpperCase();
                 AlertParams params = (AlertParams) builder.params;
                 params.title = title;
                 params.iconId = 2131623936;
-                LayoutInflater inflater = fragment.layoutInflater;
-                // Falls back to performGetLayoutInflater when the fragment has no cached inflater;
-                // the inflated view becomes the dialog content.
-                RecyclerView recyclerView = (RecyclerView) (params.view = (inflater == null ? fragment.performGetLayoutInflater() : inflater)
+                // The inflated view becomes the dialog content.
+                RecyclerView recyclerView = (RecyclerView) (params.view = fragment.getLayoutInflater()
                         .inflate(2131427359, null)).findViewById(2131231312);
                 // Throws if the fragment is not attached, before any dialog is shown.
-                fragment.requireContext();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 ArrayList summary = (ArrayList) fragment.viewModel.selectionSummary;
                 recyclerView.setAdapter(new TopicAdapter(summary));
                 // Not cancelable, so only the OK button closes the dialog.
@@ -67,14 +64,14 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
                 if (android.support.v4.media.session.a_2.g(fragment.getActivity())) {
                     // Only a quick random test passes arguments; the other route navigates with
                     // none.
-                    if (!fragment.viewModel.quickRandomTest) {
-                        Navigation.findNavController((RelativeLayout) fragment.binding.a).navigate(2131231325, null, null);
+                    if (!fragment.viewModel.isQuickRandomTest) {
+                        Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(2131231325, null, null);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("category_name", "Quick Random Test");
                         // Always true in this branch.
-                        bundle.putBoolean("is_quick_random_test", fragment.viewModel.quickRandomTest);
-                        Navigation.findNavController((RelativeLayout) fragment.binding.a).navigate(2131231270, bundle, null);
+                        bundle.putBoolean("is_quick_random_test", fragment.viewModel.isQuickRandomTest);
+                        Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(2131231270, bundle, null);
                     }
                 }
                 return;

@@ -42,11 +42,11 @@ public final class MockTestQuestionsObserver implements Observer {
                 // Zero or a negative count hides the badge (8 is GONE) and shows "0"; otherwise
                 // the badge is visible and shows the count.
                 if (intValue <= 0) {
-                    ((LinearLayout) fragment.binding.f).setVisibility(8);
-                    ((TextView) fragment.binding.c).setText("0");
+                    ((LinearLayout) fragment.binding.layout).setVisibility(8);
+                    ((TextView) fragment.binding.titleView).setText("0");
                 } else {
-                    ((LinearLayout) fragment.binding.f).setVisibility(0);
-                    ((TextView) fragment.binding.c).setText(String.valueOf(count));
+                    ((LinearLayout) fragment.binding.layout).setVisibility(0);
+                    ((TextView) fragment.binding.titleView).setText(String.valueOf(count));
                 }
                 return;
             }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.Gb;
 
-import fragment.DialogFragmentBase;
-import j$.util.stream.IntStream;
-import views.ViewFinder;
+import androidx.fragment.app.DialogFragment;
+import java.util.stream.IntStream;
+import util.ViewFinder;
 
 /**
  * Dialog for picking how many questions a custom random mock test gets.
  */
-public class NumberOfQuestionsDialogFragment extends DialogFragmentBase {
+public class NumberOfQuestionsDialogFragment extends DialogFragment {
     public Gb binding;
 
     @Override
@@ -42,7 +42,7 @@ public class NumberOfQuestionsDialogFragment extends DialogFragmentBase {
                     TextView secondAction = (TextView) ViewFinder.findChildViewById(view, 2131231455);
                     if (secondAction != null) {
                         binding = new Gb((ConstraintLayout) view, spinner, firstAction, secondAction);
-                        dialog.setTitle("NUMBER OF QUESTIONS");
+                        requireDialog().setTitle("NUMBER OF QUESTIONS");
 
                         // The range end is exclusive, so this yields 50, 60, 70, 80, 90 and 100.
                         final Integer[] source = (Integer[]) IntStream.range(50, 101).boxed().filter(x -> x % 10 == 0).toArray(Integer[]::new);
@@ -69,12 +69,6 @@ public class NumberOfQuestionsDialogFragment extends DialogFragmentBase {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Level 2 is VERBOSE; the message is only logged when verbose logging is enabled for the
-        // tag.
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16974373");
-        }
-        style = 0;
-        theme = android.R.style.Theme_Material_Dialog;
+        setStyle(0, android.R.style.Theme_Material_Dialog);
     }
 }

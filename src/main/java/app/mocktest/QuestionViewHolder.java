@@ -2,10 +2,10 @@ package app.mocktest;
 
 import android.view.View;
 
-import app.holders.QuestionBinding;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
+import bindings.QuestionBinding;
 
-public final class QuestionViewHolder extends ViewHolderBase {
+public final class QuestionViewHolder extends RecyclerView.ViewHolder {
     /**
      * Not set by the constructor; it stays null until assigned.
      */

@@ -1,6 +1,6 @@
 package app.model;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Only score can change after construction. The constructor never sets score, so it stays zero

@@ -1,6 +1,6 @@
 package app.model;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * The constructor leaves score at zero. QueryCallable later stores the row id in score.

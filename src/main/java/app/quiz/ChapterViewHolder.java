@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.navigation.u_2;
+import androidx.navigation.Navigation;
 
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.R;
 
 import chapters.ChapterItem;
 
-import q0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Custom ViewHolder for the Chapter items of the MixedListAdapter.
  */
-public final class ChapterViewHolder extends W_2 implements View.OnClickListener {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     /**
      * Only MixedListAdapter with viewType 0 creates this holder, so the adapter's data is a
      * ChapterItem array here.
@@ -43,8 +43,8 @@ public final class ChapterViewHolder extends W_2 implements View.OnClickListener
     @Override
     public void onClick(final View view /* clicked view */) {
         // The entry is looked up at click time, using the holder's index at that moment.
-        final String path = (String) ((ChapterItem[]) adapter.data)[b()].path;
-        final String title = (String) ((ChapterItem[]) adapter.data)[b()].title;
+        final String path = (String) ((ChapterItem[]) adapter.data)[getAdapterPosition()].path;
+        final String title = (String) ((ChapterItem[]) adapter.data)[getAdapterPosition()].title;
         final Bundle bundle = new Bundle();
 
         // Save the path and the chapter title in the bundle
@@ -54,7 +54,7 @@ public final class ChapterViewHolder extends W_2 implements View.OnClickListener
         bundle.putString("chapter_title", title);
 
         // Navigate to the quiz fragment
-        u_2.c(view).m(R.id.quizFragment, bundle, null);
+        Navigation.findNavController(view).navigate(R.id.quizFragment, bundle, null);
         ((MainActivity) adapter.context).showInterstitialThenContinue();
     }
 }

@@ -27,20 +27,19 @@ import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 
-import q0.W_2;
-import q0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter whose whole list uses one layout, chosen by viewType. 0 shows chapters from a
  * ChapterItem array, and 1 shows questions from a List of McqQuestion. Any other value shows score
  * history from a List of HistoryItem. The List constructor always picks 2.
  */
-public final class MixedListAdapter extends y_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The adapter can display a list of chapters, a list of questions or a score history. */
     public final int viewType;
     /** The parent context, or for the question list the selected choice of each question. */
@@ -74,7 +73,7 @@ public final class MixedListAdapter extends y_2 {
 
     // region Inherited methods
     @Override
-    public W_2 f(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         final View view;
         // As in TopicAdapter, the parameter is ignored and the adapter's own viewType picks the
         // layout.
@@ -216,7 +215,7 @@ public final class MixedListAdapter extends y_2 {
      * Holders are reused across positions, so each branch sets every view it uses.
      */
     @Override
-    public void e(final W_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0:
                 final ChapterViewHolder realChapterHolder = (ChapterViewHolder) holder;
@@ -306,7 +305,7 @@ public final class MixedListAdapter extends y_2 {
                     timestampView.setText(
                             String.valueOf(
                                     DateTimeFormatter.RFC_1123_DATE_TIME.format(
-                                            ((HistoryItem) scores.get(position)).timestamp.p(ZoneId.systemDefault())
+                                            ((HistoryItem) scores.get(position)).timestamp.atZone(ZoneId.systemDefault())
 
                                     )
                             )
@@ -325,7 +324,7 @@ public final class MixedListAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Cases 1 and the default both count a List, but their element types differ.
         switch (this.viewType) {
             case 0:

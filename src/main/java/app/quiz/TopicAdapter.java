@@ -2,7 +2,7 @@ package app.quiz;
 
 import bindings.QuestionBinding;
 
-import mocktest.QuestionScore;
+import app.stats.StatItem;
 import app.mocktest.QuestionViewHolder;
 
 import topics.TopicItem;
@@ -22,17 +22,16 @@ import com.garnero.digital_electronics.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import q0.W_2;
-import q0.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for either the Topic items of the Mcqs Quiz or a list of question scores.
  */
-public final class TopicAdapter extends y_2 {
+public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** 0 for the topic items, anything else for the question scores. */
     public final int viewType;
     /**
-     * Holds a TopicItem array when viewType is 0 and a List of QuestionScore entries otherwise.
+     * Holds a TopicItem array when viewType is 0 and a List of StatItem entries otherwise.
      * The no-argument constructor leaves it null, so it must be assigned before the list is
      * counted or bound.
      */
@@ -54,7 +53,7 @@ public final class TopicAdapter extends y_2 {
 
     // region Inherited methods
     @Override
-    public W_2 f(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Switches on the adapter's own viewType, not the parameter, so every row of one adapter
         // uses the same layout.
         switch (this.viewType) {
@@ -98,7 +97,7 @@ public final class TopicAdapter extends y_2 {
     }
 
     @Override
-    public void e(final W_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0:
                 // Bind data
@@ -113,19 +112,19 @@ public final class TopicAdapter extends y_2 {
                 final QuestionBinding binding = scoreHolder.binding;
                 final TextView titleView = (TextView) binding.titleView;
                 final List scores = (List) data;
-                titleView.setText(((QuestionScore) scores.get(position)).title);
-                final String score = String.valueOf(((QuestionScore) scores.get(position)).score);
+                titleView.setText(((StatItem) scores.get(position)).title);
+                final String score = String.valueOf(((StatItem) scores.get(position)).score);
                 ((TextView) binding.scoreView).setText(score);
                 // Two decimals in the default locale, then a percent sign: 66.666 gives "66.67%",
                 // or "66,67%" where the decimal separator is a comma.
-                final String percent = String.format("%.2f", Double.valueOf(((QuestionScore) scores.get(position)).percentage)).concat("%");
+                final String percent = String.format("%.2f", Double.valueOf(((StatItem) scores.get(position)).percentage)).concat("%");
                 ((TextView) binding.percentView).setText(percent);
                 break;
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts with the same split as binding. A null data throws here.
         switch (this.viewType) {
             case 0:

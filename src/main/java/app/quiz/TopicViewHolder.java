@@ -5,18 +5,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.navigation.u_2;
+import androidx.navigation.Navigation;
 
 import com.garnero.digital_electronics.R;
 
 import topics.TopicItem;
 
-import q0.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Custom ViewHolder for the Topic items of the TopicAdapter.
  */
-public final class TopicViewHolder extends W_2 implements View.OnClickListener {
+public final class TopicViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView titleView;
     public final TopicAdapter adapter;
 
@@ -36,13 +36,13 @@ public final class TopicViewHolder extends W_2 implements View.OnClickListener {
     public void onClick(final View view /* clicked view */) {
         // Only a viewType 0 TopicAdapter creates this holder, so data is a TopicItem array. Only
         // the path is passed on, under the key "path".
-        final String path = ((TopicItem[]) adapter.data)[b()].path;
+        final String path = ((TopicItem[]) adapter.data)[getAdapterPosition()].path;
         final Bundle bundle = new Bundle();
 
         // Save the path in the bundle
         bundle.putString("path", path);
 
         // Navigate to the topic mcq fragment
-        u_2.c(view).m(R.id.topicMcqFragment, bundle, null);
+        Navigation.findNavController(view).navigate(R.id.topicMcqFragment, bundle, null);
     }
 }

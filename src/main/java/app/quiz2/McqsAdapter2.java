@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.filter.QuizFilter;
-import app.text.HtmlFormatter;
+import quiz.QuizFilter;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Item count and binding read questions; getFilter returns whatever was assigned to filter.
@@ -63,7 +63,7 @@ public final class McqsAdapter2 extends RecyclerView.Adapter implements Filterab
 
         // The text is always parsed as HTML, so markup in a question renders even when nothing is
         // highlighted.
-        Spanned spanned = HtmlFormatter.fromHtml(questionText);
+        Spanned spanned = HtmlCompat.fromHtml(questionText, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         holder.questionText.setText(spanned);
 

@@ -31,11 +31,11 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
             case 0:
                 final McqsPracticeFragment fragment = this.fragment;
                 final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getActivity());
-                final g.f_2 alertParams = (g.f_2) alertDialogBuilder.params;
-                alertParams.e = "Quit!";
-                alertParams.c = 2131623936;
-                alertParams.g = "Are you sure, you want to quit!";
-                alertParams.l = false;
+                final appcompat.AlertParams alertParams = (appcompat.AlertParams) alertDialogBuilder.params;
+                alertParams.title = "Quit!";
+                alertParams.iconId = 2131623936;
+                alertParams.message = "Are you sure, you want to quit!";
+                alertParams.cancelable = false;
                 alertDialogBuilder.setPositiveButton("YES", new MultiClickListener(fragment, 0));
                 alertDialogBuilder.setNegativeButton("NO", new CancelClickListener(2));
                 alertDialogBuilder.create().show();

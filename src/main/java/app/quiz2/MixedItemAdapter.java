@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListItemBinding;
 import app.model.WordEntry;
 import app.mocktest.MockTestsListFragment;
-import app.util.McqCipherUtil;
+import util.McqCipherUtil;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 import java.util.Random;
@@ -62,15 +62,15 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 MockTestsListFragment mockTestsListFragment = (MockTestsListFragment) viewHolder;
                 ((TextView) mockTestsListFragment.binding.numberText).setText(String.valueOf(i + 1));
                 ListItemBinding binding = mockTestsListFragment.binding;
-                ((TextView) binding.titleText).setText(((WordEntry) this.items.get(i)).word);
-                ((TextView) binding.categoryText).setText(String.valueOf(((WordEntry) this.items.get(i)).categoryId));
+                ((TextView) binding.titleText).setText(((WordEntry) this.items.get(i)).label);
+                ((TextView) binding.categoryText).setText(String.valueOf(((WordEntry) this.items.get(i)).category_id));
                 // With no creation time the date view is not written.
-                if (((WordEntry) this.items.get(i)).creationTime != null) {
+                if (((WordEntry) this.items.get(i)).creation_date_time != null) {
                     try {
-                        ((TextView) binding.dateText).setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((WordEntry) this.items.get(i)).creationTime.p(ZoneId.systemDefault()))));
+                        ((TextView) binding.dateText).setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((WordEntry) this.items.get(i)).creation_date_time.atZone(ZoneId.systemDefault()))));
                         return;
                     } catch (Exception unused) {
-                        ((TextView) binding.dateText).setText(((WordEntry) this.items.get(i)).creationTime.toString());
+                        ((TextView) binding.dateText).setText(((WordEntry) this.items.get(i)).creation_date_time.toString());
                         return;
                     }
                 }

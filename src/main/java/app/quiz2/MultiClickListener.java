@@ -31,7 +31,6 @@ import app.quiz.ui.QuizTimer;
 import app.support.Refreshable;
 import app.support.SupportLinkHolder;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +63,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
             }
             case 1: {
                 SaveMockTestFragment fragment = (SaveMockTestFragment) target;
-                NavController controller = Navigation.findNavController((ConstraintLayout) fragment.binding.root);
+                NavController controller = Navigation.findNavController((ConstraintLayout) fragment.binding.n);
                 // The pop-up-to destination is kept (not inclusive) and no animations are set
                 // (-1). Navigation is issued before the interstitial is requested.
                 controller.navigate(
@@ -79,7 +78,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 QuizDetailsFragment fragment = (QuizDetailsFragment) handler.target;
                 AppViewModel viewModel = fragment.viewModel;
                 int categoryId = fragment.categoryId;
-                Sc adService = viewModel.adService;
+                Sc adService = viewModel.repository;
                 ((ExecutorService) adService.q).execute(
                         new DeleteQuizTask(categoryId, 5, adService));
                 Toast.makeText(((QuizDetailsFragment) handler.target).getContext(),
@@ -95,7 +94,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 QuizClickListener2 listener = (QuizClickListener2) target;
                 QuizSettingsFragment fragment = listener.target;
                 // The four branches differ only in their source list. Favorite mode reads
-                // cachedQuestions; the others read the current value of allQuestions.
+                // questionBuffer; the others read the current value of questionsLiveData.
                 if (!fragment.isFavoriteQuiz
                         && !fragment.isMockTestQuiz
                         && !fragment.isQuickRandomTest) {
@@ -112,7 +111,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     quizViewModel.liveQuiz = new MutableLiveData();
 
                     new ArrayList();
-                    List<McqQuestion> questions = quizViewModel.allQuestions.getValue();
+                    List<McqQuestion> questions = quizViewModel.questionsLiveData.getValue();
 
                     if (valid) {
                         // The copy keeps a later shuffle from reordering the backing list. When
@@ -133,9 +132,9 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         // shuffling, so shuffle gives a random subset. With a range, limit is
                         // ignored. A negative limit makes the stream throw
                         // IllegalArgumentException.
-                        List<McqQuestion> limited = (List) Collection$_EL.stream(questions)
+                        List<McqQuestion> limited = (List) questions.stream()
                                 .limit((long) config.limit)
-                                .collect(j$.util.stream.Collectors.toList());
+                                .collect(java.util.stream.Collectors.toList());
                         quizViewModel.liveQuiz.setValue(limited);
                     } else {
                         quizViewModel.liveQuiz.setValue(questions);
@@ -151,7 +150,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     new ArrayList();
                     // The cached list is used as is; without a range, a shuffle reorders the cache
                     // itself.
-                    List<McqQuestion> questions = quizViewModel.cachedQuestions;
+                    List<McqQuestion> questions = quizViewModel.questionBuffer;
 
                     if (valid) {
                         questions = new ArrayList(questions.subList(start, end));
@@ -163,9 +162,9 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     }
 
                     if (!valid) {
-                        List<McqQuestion> limited = (List) Collection$_EL.stream(questions)
+                        List<McqQuestion> limited = (List) questions.stream()
                                 .limit((long) config.limit)
-                                .collect(j$.util.stream.Collectors.toList());
+                                .collect(java.util.stream.Collectors.toList());
                         quizViewModel.liveQuiz.setValue(limited);
                     } else {
                         quizViewModel.liveQuiz.setValue(questions);
@@ -178,7 +177,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     quizViewModel.liveQuiz = new MutableLiveData();
 
                     new ArrayList();
-                    List<McqQuestion> questions = quizViewModel.allQuestions.getValue();
+                    List<McqQuestion> questions = quizViewModel.questionsLiveData.getValue();
 
                     if (valid) {
                         questions = new ArrayList(questions.subList(start, end));
@@ -190,9 +189,9 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     }
 
                     if (!valid) {
-                        List<McqQuestion> limited = (List) Collection$_EL.stream(questions)
+                        List<McqQuestion> limited = (List) questions.stream()
                                 .limit((long) config.limit)
-                                .collect(j$.util.stream.Collectors.toList());
+                                .collect(java.util.stream.Collectors.toList());
                         quizViewModel.liveQuiz.setValue(limited);
                     } else {
                         quizViewModel.liveQuiz.setValue(questions);
@@ -205,7 +204,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     quizViewModel.liveQuiz = new MutableLiveData();
 
                     new ArrayList();
-                    List<McqQuestion> questions = quizViewModel.allQuestions.getValue();
+                    List<McqQuestion> questions = quizViewModel.questionsLiveData.getValue();
 
                     if (valid) {
                         questions = new ArrayList(questions.subList(start, end));
@@ -217,9 +216,9 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     }
 
                     if (!valid) {
-                        List<McqQuestion> limited = (List) Collection$_EL.stream(questions)
+                        List<McqQuestion> limited = (List) questions.stream()
                                 .limit((long) config.limit)
-                                .collect(j$.util.stream.Collectors.toList());
+                                .collect(java.util.stream.Collectors.toList());
                         quizViewModel.liveQuiz.setValue(limited);
                     } else {
                         quizViewModel.liveQuiz.setValue(questions);
@@ -227,18 +226,18 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 }
 
                 QuizSettingsFragment f2 = listener.target;
-                // The destination is chosen from config.mode, not from the flags above. Only the
+                // The destination is chosen from config.quizType, not from the flags above. Only the
                 // four listed modes navigate, and a null mode throws NullPointerException.
-                if (f2.quizViewModel.config.mode.equals("default")
-                        || f2.quizViewModel.config.mode.equals("favorite")) {
+                if (f2.quizViewModel.config.quizType.equals("default")
+                        || f2.quizViewModel.config.quizType.equals("favorite")) {
                     NavController ctrl = Navigation.findNavController(
                             (FrameLayout) f2.binding.root);
                     ctrl.navigate(
                             2131231268,
                             null,
                             new NavOptions(false, false, 2131231141, false, false, -1, -1, -1, -1));
-                } else if (f2.quizViewModel.config.mode.equals("mock")
-                        || f2.quizViewModel.config.mode.equals("quick")) {
+                } else if (f2.quizViewModel.config.quizType.equals("mock")
+                        || f2.quizViewModel.config.quizType.equals("quick")) {
                     NavController ctrl = Navigation.findNavController(
                             (FrameLayout) f2.binding.root);
                     ctrl.navigate(

@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * and its interface descriptor, and offers helpers to build request parcels
  * and send them to the remote side.
  */
-public abstract class BinderProxy implements IInterface {
+public class BinderProxy implements app.common.AccountAccessor {
 
     /**
      * The binder every transaction goes to; asBinder returns it for every kind.

@@ -1,10 +1,9 @@
 package app.ui;
 
-import app.dialog.DialogParams;
+import appcompat.AlertParams;
 import app.dispatch.AlertDialogBuilder;
-import app.fragment.BackStackEntry;
-import app.fragment.FragmentManagerImpl;
-import app.functions.BackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.activity.OnBackPressedCallback;
 
 import android.view.View;
 
@@ -19,13 +18,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Runs one back-navigation action chosen by type. payload holds the object that action works on
  * and must match the type, or the cast fails.
  */
-public final class ActionDispatcher {
+public final class ActionDispatcher extends OnBackPressedCallback {
 
-    public BackPressedCallback callback;
-    public final CopyOnWriteArrayList listeners;
     public int type;
     public Object payload;
-    public boolean enabled;
 
     public ActionDispatcher(int i, Object obj, boolean z) {
         // Starts with enabled false; z is not stored.
@@ -34,15 +30,15 @@ public final class ActionDispatcher {
         this.payload = obj;
     }
 
-    public final void runAction() {
+    @Override
+    public final void handleOnBackPressed() {
         switch (type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.payload;
                 // 8388611 is Gravity.START
-                View drawerView = mainActivity.drawerLayout.e(8388611);
                 // An open drawer is closed first, and that uses up the back press.
-                if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                    mainActivity.drawerLayout.c();
+                if (mainActivity.drawerLayout.isDrawerOpen(8388611)) {
+                    mainActivity.drawerLayout.closeDrawers();
                     return;
                 }
                 AlertDialogBuilder alertDialogBuilder;
@@ -52,8 +48,8 @@ public final class ActionDispatcher {
                 // navigates straight away.
                 if (mainActivity.pendingUpdate) {
                     alertDialogBuilder = new AlertDialogBuilder(mainActivity);
-                    alertDialogBuilder.prepare();
-                    DialogParams params = (DialogParams) alertDialogBuilder.data;
+                    alertDialogBuilder.setDefaultTitle();
+                    AlertParams params = (AlertParams) alertDialogBuilder.params;
                     params.iconId = 2131623936;
                     params.message = "Do you want to exit?";
                     // Not cancelable, so only Yes or No dismisses the dialog.
@@ -63,15 +59,15 @@ public final class ActionDispatcher {
                 } else {
                     if (mainActivity.bannerShown) {
                         alertDialogBuilder = new AlertDialogBuilder(mainActivity);
-                        alertDialogBuilder.prepare();
-                        DialogParams params2 = (DialogParams) alertDialogBuilder.data;
+                        alertDialogBuilder.setDefaultTitle();
+                        AlertParams params2 = (AlertParams) alertDialogBuilder.params;
                         params2.iconId = 2131623936;
                         params2.message = "Are you sure, you want to leave it un-finished?";
                         params2.cancelable = false;
                         alertDialogBuilder.setPositiveButton("Yes", new DialogClickListener(mainActivity, 0));
                         cancelClickListener = new CancelClickListener(0);
                     } else {
-                        mainActivity.navController.o();
+                        mainActivity.navController.popBackStack();
                         return;
                     }
                 }
@@ -79,36 +75,20 @@ public final class ActionDispatcher {
                 alertDialogBuilder.create().show();
                 return;
             case 1:
-                FragmentManagerImpl fragmentManager = ((GlossaryFragment) this.payload).getParentManager();
-                fragmentManager.enqueueAction(new BackStackEntry(fragmentManager, null, -1, 0), false);
+                ((GlossaryFragment) this.payload).getParentFragmentManager().popBackStack();
                 return;
             case 2:
-                ((androidx.navigation.o_2) this.payload).o();
+                ((androidx.navigation.NavController) this.payload).popBackStack();
                 return;
             default:
-                FragmentManagerImpl fragmentManager2 = (FragmentManagerImpl) this.payload;
+                FragmentManager fragmentManager2 = (FragmentManager) this.payload;
                 // Pending actions run first, so the decision below sees the current back stack.
-                fragmentManager2.execPendingActions(true);
-                // If the manager's own back callback is enabled, the manager pops; otherwise the
-                // press goes on to the outer dispatcher.
-                if (fragmentManager2.backCallback.enabled) {
-                    fragmentManager2.popBackStackNow();
-                    return;
-                } else {
-                    fragmentManager2.backDispatcher.onBackPressed();
-                    return;
+                fragmentManager2.executePendingTransactions();
+                // The manager pops only when its back stack holds an entry.
+                if (fragmentManager2.getBackStackEntryCount() > 0) {
+                    fragmentManager2.popBackStackImmediate();
                 }
-        }
-    }
-
-    /**
-     * Any attached callback learns of the change through notifyChanged.
-     */
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
-        BackPressedCallback enabledCallback = this.callback;
-        if (enabledCallback != null) {
-            enabledCallback.notifyChanged();
+                return;
         }
     }
 
@@ -120,7 +100,6 @@ public final class ActionDispatcher {
     }
 
     public ActionDispatcher(boolean z) {
-        this.enabled = z;
-        this.listeners = new CopyOnWriteArrayList();
+        super(z);
     }
 }

@@ -7,9 +7,9 @@ import app.handlers.ContentReplacer;
 import app.holder.ContextHolder;
 import app.support.ResultDisposer;
 import app.tasks.ResultListener;
-import app.update.AppUpdateInfo;
-import app.update.AppUpdateManager;
-import app.update.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import com.google.android.gms.internal.consent_sdk.A_2;
 import com.google.android.gms.internal.consent_sdk.G_2;
@@ -48,19 +48,14 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
                 MainActivity mainActivity = this.activity;
                 // Fails fast with NullPointerException if no activity was given.
                 mainActivity.getClass();
-                if (appUpdateInfo.updateAvailability == 2 && appUpdateInfo.pendingIntentFor(UpdateOptions.create()) != null) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                     try {
                         AppUpdateManager appUpdateManager = mainActivity.appUpdateManager;
-                        UpdateOptions options = UpdateOptions.create();
+                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(0);
                         appUpdateManager.getClass();
-                        // flowStarted stops a second result for the same info from launching the
-                        // flow twice.
-                        if (appUpdateInfo.pendingIntentFor(options) != null && !appUpdateInfo.flowStarted) {
-                            appUpdateInfo.flowStarted = true;
-                            // The result comes back to the activity under request code 33.
-                            mainActivity.startIntentSenderForResult(appUpdateInfo.pendingIntentFor(options).getIntentSender(), 33, null, 0, 0, 0, null);
-                            return;
-                        }
+                        // The manager starts the flow at most once for the same info; the result
+                        // comes back to the activity under request code 33.
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, mainActivity, options, 33);
                         return;
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch is only logged; the banner and listener are left as they
@@ -70,18 +65,16 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
                     }
                 }
                 // With no update to offer, hide the banner (8 is View.GONE) and stop listening for
-                // install progress, unregistering under the manager's lock.
+                // install progress.
                 mainActivity.updateBanner.setVisibility(8);
                 AppUpdateManager appUpdateManager2 = mainActivity.appUpdateManager;
                 InstallStateHandler installStateHandler = mainActivity.installStateListener;
-                synchronized (appUpdateManager2) {
-                    appUpdateManager2.listenerRegistry.unregister(installStateHandler);
-                }
+                appUpdateManager2.unregisterListener(installStateHandler);
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.getClass();
-                if (appUpdateInfo.installStatus == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     mainActivity2.showUpdateDownloadedSnackbar();
                     return;
                 }

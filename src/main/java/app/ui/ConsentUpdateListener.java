@@ -40,4 +40,15 @@ public final class ConsentUpdateListener implements ConsentCallback, ConsentErro
         // caller.
         this.consentInfo = (J_2) ((G_2) com.google.android.gms.internal.consent_sdk.c_2.c(context).t).a_4();
     }
+
+    public static ConsentUpdateListener getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConsentUpdateListener(context);
+        }
+        return instance;
+    }
+
+    public void showPrivacyOptionsForm(android.app.Activity activity, app.consent.ResultCallback listener) {
+        com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(activity, listener);
+    }
 }

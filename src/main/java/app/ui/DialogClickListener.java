@@ -22,7 +22,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 MainActivity mainActivity = this.activity;
                 mainActivity.bannerShown = false;
-                mainActivity.navController.o();
+                mainActivity.navController.popBackStack();
                 mainActivity.showInterstitialThenContinue();
                 return;
             default:

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.update.AppUpdateManager;
-
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.garnero.digital_electronics.MainActivity;
 
-public final class InstallStateHandler {
+public final class InstallStateHandler implements InstallStateUpdatedListener {
 
     public final MainActivity activity;
 
@@ -13,18 +13,19 @@ public final class InstallStateHandler {
         this.activity = mainActivity;
     }
 
-    public final void onInstallStateUpdated(zza installState) {
-        int installStatus = installState.a;
+    @Override
+    public final void onStateUpdate(InstallState installState) {
+        int installStatus = installState.installStatus();
         MainActivity mainActivity = this.activity;
         // Status 2 is shown as download progress; the banner is re-shown only if it is hidden.
         if (installStatus == 2) {
             if (mainActivity.updateBanner.getVisibility() != 0) {
                 mainActivity.updateBanner.setVisibility(0);
             }
-            // Byte counts become megabytes: b = 5,000,000 of c = 20,000,000 prints "5.0/20.0 Mbs
+            // Byte counts become megabytes: 5,000,000 of 20,000,000 bytes prints "5.0/20.0 Mbs
             // [25.00%]".
-            double d = installState.c / 1000000.0d;
-            double d2 = installState.b / 1000000.0d;
+            double d = installState.totalBytesToDownload() / 1000000.0d;
+            double d2 = installState.bytesDownloaded() / 1000000.0d;
             // "%]" is appended after formatting because a bare % in the pattern would be read as a
             // conversion.
             String progress = String.format("Downloading update... %.1f/%.1f Mbs [%.2f", Double.valueOf(d2), Double.valueOf(d),
@@ -36,14 +37,11 @@ public final class InstallStateHandler {
             mainActivity.updateBanner.setVisibility(8);
             mainActivity.showUpdateDownloadedSnackbar();
         } else if (installStatus == 4) {
-            // On status 4 the listener is removed, if a manager exists, under the manager's lock
-            // as elsewhere.
+            // On status 4 the listener is removed, if a manager exists.
             AppUpdateManager appUpdateManager = mainActivity.appUpdateManager;
             if (appUpdateManager != null) {
                 InstallStateHandler installStateHandler = mainActivity.installStateListener;
-                synchronized (appUpdateManager) {
-                    appUpdateManager.listenerRegistry.unregister(installStateHandler);
-                }
+                appUpdateManager.unregisterListener(installStateHandler);
             }
         }
     }

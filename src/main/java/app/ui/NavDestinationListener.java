@@ -2,11 +2,12 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.navigation.w_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.garnero.digital_electronics.MainActivity;
 
-public final class NavDestinationListener implements androidx.navigation.n_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
 
@@ -15,21 +16,21 @@ public final class NavDestinationListener implements androidx.navigation.n_2 {
     }
 
     @Override
-    public final void a(androidx.navigation.o_2 controller, w_2 destination, Bundle bundle) {
-        int i = destination.u;
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
+        int i = destination.getId();
         MainActivity mainActivity = this.activity;
         // Both flags are recomputed on every destination change, so they clear as soon as another
         // destination is shown.
         if (i == 2131230954) {
             mainActivity.pendingUpdate = true;
-            mainActivity.viewModel.d(mainActivity.getString(2131820576));
+            mainActivity.viewModel.setTitle(mainActivity.getString(2131820576));
         } else {
             mainActivity.pendingUpdate = false;
         }
-        int i2 = destination.u;
+        int i2 = destination.getId();
         if (i2 == 2131231268 || i2 == 2131231142) {
             mainActivity.bannerShown = true;
-            mainActivity.u().r();
+            mainActivity.getSupportActionBar().hide();
             // 1 locks the drawer closed on these two destinations; 0 unlocks it again everywhere
             // else.
             mainActivity.drawerLayout.setDrawerLockMode(1);
@@ -38,7 +39,7 @@ public final class NavDestinationListener implements androidx.navigation.n_2 {
             }
         } else {
             mainActivity.bannerShown = false;
-            mainActivity.u().P();
+            mainActivity.getSupportActionBar().show();
             mainActivity.drawerLayout.setDrawerLockMode(0);
         }
     }

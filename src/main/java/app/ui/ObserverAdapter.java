@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.DispatchTask;
 import app.data.QuizAttempt;
-import app.fragment.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 import app.mocktest.ClickHandler;
 import app.mocktest.MockTestState;
 import app.quiz.MixedListAdapter;
@@ -22,8 +22,7 @@ import app.quiz.ui.ResultsAdapter;
 import app.quiz2.MixedItemAdapter;
 import app.ui.listeners.KeyMapper;
 import app.ui.listeners.WordStore;
-import app.words.QuizAdapter;
-import app.words.WordListFragment;
+import com.garnero.digital_electronics.glossary.GlossaryFragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnero.digital_electronics.MainActivity;
@@ -36,8 +35,7 @@ import com.garnero.digital_electronics.quiz.QuizDetailsFragment;
 import com.garnero.digital_electronics.quiz.QuizFragment;
 import com.garnero.digital_electronics.quiz.QuizResultFragment;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +45,7 @@ import java.util.Map;
  * One observer serves many screens: kind picks the branch and fixes what target must be, and a
  * mismatch fails with ClassCastException.
  */
-public final class ObserverAdapter implements z_2 {
+public final class ObserverAdapter implements Observer {
 
     public final int kind;
     public final Object target;
@@ -58,7 +56,7 @@ public final class ObserverAdapter implements z_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 String s = (String) obj;
@@ -83,35 +81,34 @@ public final class ObserverAdapter implements z_2 {
                         menuItem2.setVisible(true);
                     }
                 }
-                // Unless skipReload is set, words is cleared and rebuilt on a new thread, and this
-                // observer subscribes again to loadItems(0).
+                // Unless skipReload is set, favoriteList is cleared and rebuilt on a new thread, and this
+                // observer leaves loadItems(0).
                 if (!fragment.skipReload) {
-                    if (fragment.words.size() > 0) {
-                        fragment.words.clear();
+                    if (fragment.favoriteList.size() > 0) {
+                        fragment.favoriteList.clear();
                     }
                     DispatchTask dispatchTask = new DispatchTask(this, 15, list);
                     new Thread(dispatchTask).start();
-                    fragment.wordStore.loadItems(0).i(this);
+                    fragment.wordStore.loadItems(0).removeObserver(this);
                     return;
                 }
                 return;
             case 2:
                 List list2 = (List) obj;
-                WordListFragment fragment2 = (WordListFragment) this.target;
+                GlossaryFragment fragment2 = (GlossaryFragment) this.target;
                 // entryMap is rebuilt only from a non-empty list; a null or empty list keeps the
                 // previous map. Duplicate keys make toMap throw IllegalStateException.
                 if (list2 != null && list2.size() > 0) {
-                    fragment2.entryMap = (Map) Collection$_EL.stream(list2).collect(Collectors.toMap(new KeyMapper(3), new KeyMapper(4)));
+                    fragment2.entryMap = (Map) list2.stream().collect(Collectors.toMap(new KeyMapper(3), new KeyMapper(4)));
                 }
                 ArrayList items = fragment2.items;
                 WordStore store = fragment2.wordStore;
                 Map entryMap = fragment2.entryMap;
                 fragment2.adapter = new QuizAdapter(items, store, entryMap);
                 RecyclerView wordRecycler = fragment2.recyclerView;
-                fragment2.hostContext();
-                wordRecycler.setLayoutManager(new LinearLayoutManager(1));
+                wordRecycler.setLayoutManager(new LinearLayoutManager(fragment2.getContext()));
                 fragment2.recyclerView.setAdapter(fragment2.adapter);
-                fragment2.wordStore.loadItems(0).i(this);
+                fragment2.wordStore.loadItems(0).removeObserver(this);
                 return;
             case 3:
                 // The value goes straight to setVisibility, so it must be a View visibility
@@ -121,21 +118,20 @@ public final class ObserverAdapter implements z_2 {
                 return;
             case 4:
                 Integer num2 = (Integer) obj;
-                ((LinearLayout) ((MockTestsDashboardFragment) this.target).binding.loadingLayout).setVisibility(num2);
+                ((LinearLayout) ((MockTestsDashboardFragment) this.target).binding.u).setVisibility(num2);
                 return;
             case 5:
                 List list3 = (List) obj;
                 MockTestsFragment fragment3 = (MockTestsFragment) this.target;
                 // The list is stored even when it is null or empty. That case shows the empty text
                 // and a button handled by ClickHandler kind 2.
-                fragment3.mockTests = list3;
+                fragment3.items = list3;
                 if (list3 != null && list3.size() != 0) {
                     RecyclerView firstRecycler = (RecyclerView) fragment3.binding.testsList;
-                    fragment3.requireHostContext();
-                    firstRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    firstRecycler.setLayoutManager(new LinearLayoutManager(fragment3.requireContext()));
                     RecyclerView secondRecycler = (RecyclerView) fragment3.binding.testsList;
-                    List mockTests = fragment3.mockTests;
-                    MockTestState state = fragment3.testState;
+                    List mockTests = fragment3.items;
+                    MockTestState state = fragment3.mockTestState;
                     MixedItemAdapter adapter = new MixedItemAdapter(1);
                     adapter.items = mockTests;
                     adapter.chapterNames = state;
@@ -152,17 +148,17 @@ public final class ObserverAdapter implements z_2 {
                 int size3 = list4.size();
                 QuizDetailsFragment quizDetailsFragment = (QuizDetailsFragment) this.target;
                 // With no attempts, show the no-data text, hide the title and list, and call
-                // d(true) on the fab.
+                // hide() on the fab.
                 if (size3 == 0) {
                     ((TextView) quizDetailsFragment.binding.noDataText).setVisibility(0);
                     ((TextView) quizDetailsFragment.binding.titleText).setVisibility(8);
                     ((RecyclerView) quizDetailsFragment.binding.recyclerView).setVisibility(8);
-                    ((FloatingActionButton) quizDetailsFragment.binding.fab).d(true);
+                    ((FloatingActionButton) quizDetailsFragment.binding.fab).hide();
                     return;
                 }
-                ((FloatingActionButton) quizDetailsFragment.binding.fab).f(true);
-                Bundle bundle = quizDetailsFragment.args;
-                // A completed quiz keeps the fab hidden after f(true). The title comes from the
+                ((FloatingActionButton) quizDetailsFragment.binding.fab).show();
+                Bundle bundle = quizDetailsFragment.getArguments();
+                // A completed quiz keeps the fab hidden after show(). The title comes from the
                 // first attempt.
                 if (bundle != null && bundle.getBoolean("is_quiz_completed")) {
                     ((FloatingActionButton) quizDetailsFragment.binding.fab).setVisibility(8);
@@ -170,8 +166,7 @@ public final class ObserverAdapter implements z_2 {
                 ((TextView) quizDetailsFragment.binding.titleText).setVisibility(0);
                 ((TextView) quizDetailsFragment.binding.titleText).setText(((QuizAttempt) list4.get(0)).title);
                 RecyclerView recycler = (RecyclerView) quizDetailsFragment.binding.recyclerView;
-                quizDetailsFragment.requireHostContext();
-                recycler.setLayoutManager(new LinearLayoutManager(1));
+                recycler.setLayoutManager(new LinearLayoutManager(quizDetailsFragment.requireContext()));
                 RecyclerView recyclerView = (RecyclerView) quizDetailsFragment.binding.recyclerView;
                 boolean completed = quizDetailsFragment.isQuizCompleted;
                 recyclerView.setAdapter(new ResultsAdapter(list4, completed));
@@ -193,10 +188,9 @@ public final class ObserverAdapter implements z_2 {
                 List list6 = (List) obj;
                 QuizResultFragment fragment5 = (QuizResultFragment) this.target;
                 RecyclerView recyclerView2 = (RecyclerView) fragment5.binding.resultsList;
-                fragment5.requireHostContext();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(fragment5.requireContext()));
                 RecyclerView recyclerView3 = (RecyclerView) fragment5.binding.resultsList;
-                Integer[] userAnswers = fragment5.viewModel.userAnswers;
+                Integer[] userAnswers = fragment5.viewModel.answers;
                 MixedListAdapter listAdapter = new MixedListAdapter(1);
                 listAdapter.data = list6;
                 listAdapter.context = userAnswers;
@@ -205,21 +199,21 @@ public final class ObserverAdapter implements z_2 {
             default:
                 // For the default kind, once a non-null value arrives, the dialog fragment's view
                 // becomes the dialog's content.
-                if ((androidx.lifecycle.p_2) obj != null) {
-                    DialogFragmentBase dialogFragment = (DialogFragmentBase) this.target;
-                    if (dialogFragment.showsDialog) {
+                if ((androidx.lifecycle.LifecycleOwner) obj != null) {
+                    DialogFragment dialogFragment = (DialogFragment) this.target;
+                    if (dialogFragment.getShowsDialog()) {
                         View view = dialogFragment.requireView();
                         // A view already inside a container can't become dialog content, so it is
                         // rejected.
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        if (dialogFragment.dialog != null) {
+                        if (dialogFragment.getDialog() != null) {
                             // Level 3 is Log.DEBUG.
                             if (Log.isLoggable("FragmentManager", 3)) {
-                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                             }
-                            dialogFragment.dialog.setContentView(view);
+                            dialogFragment.getDialog().setContentView(view);
                         }
                     }
                 }

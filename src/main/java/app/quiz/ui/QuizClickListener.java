@@ -54,7 +54,7 @@ public final class QuizClickListener implements View.OnClickListener {
             int totalMcqs = fragment.preferences.getInt("total_mcqs_in_category", 0);
             totalMcqs++;
             fragment.preferencesEditor.putInt("total_mcqs_in_category", totalMcqs);
-            imageView = fragment.binding.favoriteIcon;
+            imageView = fragment.binding.bookmarkButton;
             imageView.setImageResource(R.drawable.icon_favorites_card);
         } else {
             fragment.currentQuestion.setFavorite(0);
@@ -66,7 +66,7 @@ public final class QuizClickListener implements View.OnClickListener {
             if (totalMcqs >= 0) {
                 fragment.preferencesEditor.putInt("total_mcqs_in_category", totalMcqs);
             }
-            imageView = fragment.binding.favoriteIcon;
+            imageView = fragment.binding.bookmarkButton;
             imageView.setImageResource(R.drawable.icon_favorites_card_outlined);
         }
         // Both puts are written together by a single apply.
@@ -84,8 +84,8 @@ public final class QuizClickListener implements View.OnClickListener {
 
         // In modes above 3, advancing also needs the a_2.g check to pass; otherwise the tap does
         // nothing.
-        if (fragment.viewModel.settings.mode > 3) {
-            if (android.support.v4.media.session.a_2.g(fragment.l())) {
+        if (fragment.viewModel.settings.categoryId > 3) {
+            if (android.support.v4.media.session.a_2.g(fragment.getContext())) {
                 fragment.nextQuestion();
             }
         } else {
@@ -104,8 +104,8 @@ public final class QuizClickListener implements View.OnClickListener {
         // score counts submissions, not correct answers. The third submit out of 10 questions
         // shows "3 / 10".
         fragment.score++;
-        fragment.binding.progressText.setText(fragment.score + " / " + ((List) fragment.viewModel.questionsLiveData.getValue()).size());
-        fragment.binding.submitButton.setEnabled(false);
+        fragment.binding.progressText.setText(fragment.score + " / " + ((List) fragment.viewModel.liveQuiz.getValue()).size());
+        fragment.binding.skipButton.setEnabled(false);
 
         fragment.binding.optionA.setClickable(false);
         fragment.binding.optionB.setClickable(false);
@@ -115,7 +115,7 @@ public final class QuizClickListener implements View.OnClickListener {
         // An option must be checked. With none checked, the lookup yields no button and getText
         // fails.
         int selectedOptionId = fragment.binding.optionsGroup.getCheckedRadioButtonId();
-        RadioButton selectedRadioButton = fragment.binding.rootView.findViewById(selectedOptionId);
+        RadioButton selectedRadioButton = fragment.binding.root.findViewById(selectedOptionId);
         String selectedAnswer = selectedRadioButton.getText().toString();
 
         // Correctness is an exact text match between the option label and the stored answer.
@@ -138,10 +138,10 @@ public final class QuizClickListener implements View.OnClickListener {
         // comes from the question's place in answeredQuestions, and the question must be present
         // there.
         if (!fragment.isPaused) {
-            fragment.viewModel.selectedAnswers[fragment.currentIndex] = selectedOptionIndex;
+            fragment.viewModel.answers[fragment.currentIndex] = selectedOptionIndex;
         } else {
             int answeredQuestionIndex = fragment.answeredQuestions.indexOf(fragment.currentQuestion);
-            fragment.viewModel.selectedAnswers[answeredQuestionIndex] = selectedOptionIndex;
+            fragment.viewModel.answers[answeredQuestionIndex] = selectedOptionIndex;
         }
 
         // currentIndex is advanced before checkQuizEnd, so the end check already counts this
@@ -157,8 +157,8 @@ public final class QuizClickListener implements View.OnClickListener {
         }
         fragment.lastSkipClickTime = SystemClock.elapsedRealtime();
 
-        if (fragment.viewModel.settings.mode > 3) {
-            if (android.support.v4.media.session.a_2.g(fragment.l())) {
+        if (fragment.viewModel.settings.categoryId > 3) {
+            if (android.support.v4.media.session.a_2.g(fragment.getContext())) {
                 // When revisiting skipped questions, skipping again does not re-add the question.
                 // This keeps duplicates out of skippedQuestions.
                 if (!fragment.skippedPromptShown) {

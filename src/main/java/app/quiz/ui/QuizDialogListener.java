@@ -34,7 +34,7 @@ public final class QuizDialogListener implements DialogInterface.OnClickListener
      */
     private void onTimeUpClick(DialogInterface dialog, int which) {
         fragment.isTimeUp = true;
-        fragment.binding.submitButton.setEnabled(false);
+        fragment.binding.skipButton.setEnabled(false);
         fragment.binding.nextButton.setText("Finish");
         fragment.binding.nextButton.setBackgroundColor(Color.RED);
         fragment.binding.nextButton.setTextColor(Color.WHITE);

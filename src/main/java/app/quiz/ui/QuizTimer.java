@@ -8,7 +8,7 @@ import app.quiz2.MultiClickListener;
 
 import com.garnero.digital_electronics.quiz.QuizFragment;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ public final class QuizTimer extends CountDownTimer {
         fragment.endTimeRecorded = true;
         fragment.viewModel.settings.endTime = LocalDateTime.now();
 
-        new AlertDialogBuilder(fragment.l())
+        new AlertDialogBuilder(fragment.getContext())
                 .setTitle("Quiz Finished!")
                 .setIcon(2131623936)
                 .setMessage("Timeout!")

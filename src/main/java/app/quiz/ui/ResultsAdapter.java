@@ -18,10 +18,10 @@ import databinding.ResultBinding;
 
 import util.McqCipherUtil;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

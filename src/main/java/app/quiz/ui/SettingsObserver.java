@@ -52,29 +52,29 @@ public final class SettingsObserver implements Observer {
 
             case 2:
                 List<CountRecord> countList = (List<CountRecord>) value;
-                QuizViewModel viewModel = fragment.quizViewModel;
+                QuizRepository viewModel = fragment.quizViewModel;
 
-                if (viewModel.resultsLiveData != null) {
-                    viewModel.resultsLiveData = null;
+                if (viewModel.questionsLiveData != null) {
+                    viewModel.questionsLiveData = null;
                 }
 
                 // A fresh instance is set before the loader thread starts, so observers must
                 // attach to this new one.
-                viewModel.resultsLiveData = new MutableLiveData<>();
+                viewModel.questionsLiveData = new MutableLiveData<>();
 
                 Map<String, Integer> isbnCountMap = new HashMap<>();
 
                 for (CountRecord countRecord : countList) {
                     // The key keeps each distinct pair: the record (3, 10) becomes "3_10" mapped
                     // to 10. Repeated pairs collapse into one entry.
-                    isbnCountMap.put(countRecord.first + "_" + countRecord.second, countRecord.second);
+                    isbnCountMap.put(countRecord.size + "_" + countRecord.completed, countRecord.completed);
                 }
 
                 Map<Integer, Integer> filteredMap = new HashMap<>();
                 for (CountRecord countRecord : countList) {
-                    // Each first value maps to itself, so duplicates collapse: (3, 10) and (3, 12)
+                    // Each category id maps to itself, so duplicates collapse: (3, 10) and (3, 12)
                     // give {3=3}.
-                    filteredMap.put(countRecord.first, countRecord.first);
+                    filteredMap.put(countRecord.size, countRecord.size);
                 }
 
                 // Questions are loaded on a background thread

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import app.base.BaseFragment;
-import app.ui.WordListFragment;
+import com.garnero.digital_electronics.glossary.GlossaryFragment;
 
 import android.content.Context;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class FocusListener implements View.OnFocusChangeListener
             }
             case 1:
             {
-                WordListFragment wlFragment = (WordListFragment)fragment;
+                GlossaryFragment wlFragment = (GlossaryFragment)fragment;
                 if(answer)
                 {
                     InputMethodManager imm = (InputMethodManager) wlFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -7,7 +7,7 @@ import com.garnero.digital_electronics.glossary.Glossary;
  */
 public final class GlossaryHolder {
 
-        public Glossary entry;
+        public Glossary glossary;
         public int position;
 
 }

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -19,7 +18,7 @@ public final class KeyMapper implements Function {
 
     public final Function andThen(Function after) {
 
-        return Function$_CC.$default$andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     /**
@@ -52,6 +51,6 @@ public final class KeyMapper implements Function {
 
     public final Function compose(Function before) {
 
-        return Function$_CC.$default$compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import app.base.BaseFragment;
 import app.ui.QuizAdapter;
-import app.ui.QuizFilter;
-import app.ui.WordListFragment;
+import quiz.QuizFilter;
+import com.garnero.digital_electronics.glossary.GlossaryFragment;
 
 import android.widget.SearchView;
 
@@ -34,11 +34,11 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
         {
             case 0:
             {
-                ((QuizFilter)((FavoriteWordsFragment)fragment).adapter.searchFilter).filter(text);
+                ((QuizFilter)((FavoriteWordsFragment)fragment).adapter.filter).filter(text);
                 return false;
             }
             case 1:
-            {final WordListFragment wordListFragment = (WordListFragment) fragment;
+            {final GlossaryFragment wordListFragment = (GlossaryFragment) fragment;
 
                 // The list is reloaded only when the first character names a different letter than
                 // currentLetter. Typing further characters only refilters.
@@ -53,30 +53,30 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
                         // The new adapter is built from items after loadWordsForLetter, so loading
                         // has to come first.
                         wordListFragment.recyclerView.setAdapter(null);
-                        wordListFragment.adapter = new QuizAdapter(wordListFragment.items, wordListFragment.selection, wordListFragment.listener);
+                        wordListFragment.adapter = new QuizAdapter(wordListFragment.items, wordListFragment.wordStore, wordListFragment.entryMap);
                         wordListFragment.recyclerView.setAdapter(wordListFragment.adapter);
                     }
                 } else if (text != null && text.length() > 0 && Character.isDigit(text.charAt(0)) && wordListFragment.currentLetter != 0) {
                     wordListFragment.currentLetter = 0;
                     wordListFragment.loadWordsForLetter(0);
                     wordListFragment.recyclerView.setAdapter(null);
-                    wordListFragment.adapter = new QuizAdapter(wordListFragment.items, wordListFragment.selection, wordListFragment.listener);
+                    wordListFragment.adapter = new QuizAdapter(wordListFragment.items, wordListFragment.wordStore, wordListFragment.entryMap);
                     wordListFragment.recyclerView.setAdapter(wordListFragment.adapter);
                 }
-                ((QuizFilter)wordListFragment.adapter.searchFilter).filter(text);
+                ((QuizFilter)wordListFragment.adapter.filter).filter(text);
                 return false;
             }
-            case 2: {((QuizFilter)((InterviewQuestionsDetailFragment)fragment).adapter.searchFilter).filter(text);
+            case 2: {((QuizFilter)((InterviewQuestionsDetailFragment)fragment).adapter.filter).filter(text);
                 return false;}
-            // This adapter's searchFilter is used through its declared type, without the
+            // This adapter's filter is used through its declared type, without the
             // QuizFilter cast.
-            case 3: {((SolvedMcqsFragment)fragment).adapter.searchFilter.filter(text);
+            case 3: {((SolvedMcqsFragment)fragment).adapter.filter.filter(text);
                 return false;}
-            case 4: {((QuizFilter)((CreateMockTestFragment)fragment).adapter.searchFilter).filter(text);
+            case 4: {((QuizFilter)((CreateMockTestFragment)fragment).adapter.filter).filter(text);
                 return false;}
-            case 5: {((QuizFilter)((CustomRandomMockTestFragment)fragment).adapter.searchFilter).filter(text);
+            case 5: {((QuizFilter)((CustomRandomMockTestFragment)fragment).adapter.filter).filter(text);
                 return false;}
-            default:{((MockTestQuestionsFragment)fragment).adapter.searchFilter.filter(text);
+            default:{((MockTestQuestionsFragment)fragment).adapter.filter.filter(text);
              return false;}
 
         }

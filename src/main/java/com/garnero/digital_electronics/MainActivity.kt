@@ -30,15 +30,15 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 
-import app.BackPressCallback
-import app.ConsentManager
-import app.DestinationListener
-import app.InstallStateListener
+import app.ui.ActionDispatcher as BackPressCallback
+import app.ui.ConsentUpdateListener as ConsentManager
+import app.ui.NavDestinationListener as DestinationListener
+import app.ui.InstallStateHandler as InstallStateListener
 import app.InterstitialLoadCallback
-import app.MainSuccessListener
-import app.MainViewModel
+import app.ui.ConsentFormLoader as MainSuccessListener
+import app.ui.TitleViewModel as MainViewModel
 import app.ReviewCompleteListener
-import app.StateObserver
+import app.ui.ObserverAdapter as StateObserver
 import app.ui.TtsInitListener
 
 import com.google.android.gms.ads.AdRequest
@@ -61,7 +61,7 @@ import handlers.ConsentErrorListener
 import handlers.InstallClickListener
 
 import host.HostCallback
-import host.HostListener
+import app.quiz2.ChapterListHost as HostListener
 
 import java.util.Collections
 
@@ -75,22 +75,22 @@ import share.ShareCallback
 @Suppress("DEPRECATION")
 class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListener {
     var consentManager: ConsentManager? = null
-    var viewModel: MainViewModel? = null
+    @JvmField var viewModel: MainViewModel? = null
     var appBarConfiguration: AppBarConfiguration? = null
-    var navController: NavController? = null
-    var drawerLayout: DrawerLayout? = null
+    @JvmField var navController: NavController? = null
+    @JvmField var drawerLayout: DrawerLayout? = null
     var navigationView: NavigationView? = null
-    var toolbar: Toolbar? = null
+    @JvmField var toolbar: Toolbar? = null
     var interstitialAd: InterstitialAd? = null
-    var pendingUpdate = false
+    @JvmField var pendingUpdate = false
     var adContainer: FrameLayout? = null
     var bannerAd: AdView? = null
-    var bannerShown: Boolean = false
-    var appUpdateManager: AppUpdateManager? = null
-    var statusText: TextView? = null
-    var updateBanner: LinearLayout? = null
-    var textToSpeech: TextToSpeech? = null
-    val installStateListener: InstallStateListener = InstallStateListener(this)
+    @JvmField var bannerShown: Boolean = false
+    @JvmField var appUpdateManager: AppUpdateManager? = null
+    @JvmField var statusText: TextView? = null
+    @JvmField var updateBanner: LinearLayout? = null
+    @JvmField var textToSpeech: TextToSpeech? = null
+    @JvmField val installStateListener: InstallStateListener = InstallStateListener(this)
 
     companion object {
         // Kept in the companion, so the timer outlives activity recreation. It starts when the
@@ -330,7 +330,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
         // Read once when the menu is built. The item stays hidden unless consent info already
         // reports options as REQUIRED.
         val showPrivacyMenu =
-            consentManager!!.consentInformation.privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.REQUIRED
+            consentManager!!.consentInfo.privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.REQUIRED
         menu.findItem(R.id.privacy_settings).isVisible = showPrivacyMenu
         return true
     }
@@ -355,7 +355,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
                 // Handle privacy settings menu button click.
                 consentManager!!.showPrivacyOptionsForm(this) { formError ->
                     if (formError != null) {
-                        Toast.makeText(this@MainActivity, formError.message, Toast.LENGTH_SHORT)
+                        Toast.makeText(this@MainActivity, formError.data as String, Toast.LENGTH_SHORT)
                             .show()
                     }
                 }

@@ -7,7 +7,7 @@ import R2.e_2;
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 
-import filters.QuizFilter;
+import quiz.QuizFilter;
 
 import adapters.InterviewQuestionsAdapter;
 
@@ -49,7 +49,7 @@ public class InterviewQuestionsDetailFragment extends r_2 {
     public SearchView searchView;
 
     @Override
-    public final void A(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The search item is shown expanded and focused at once. Focus and query changes go to
         // listeners built with 2 and this fragment.
         MenuItem menuItem = menu.findItem(R.id.menu_search_item);
@@ -68,7 +68,7 @@ public class InterviewQuestionsDetailFragment extends r_2 {
         searchView.setOnQueryTextListener(new QueryListener(2,this));
     }
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.interview_questions_detail_fragment, container, false);
@@ -101,10 +101,10 @@ public class InterviewQuestionsDetailFragment extends r_2 {
         else {
             InterviewQuestionsAdapter questionsAdapter = new InterviewQuestionsAdapter(0);
             questionsAdapter.filter = new QuizFilter(questionsAdapter, 1);
-            questionsAdapter.items = questions;
-            // allItems is a separate copy, so adding to or removing from items leaves it
+            questionsAdapter.data = questions;
+            // filteredData is a separate copy, so adding to or removing from data leaves it
             // unchanged.
-            questionsAdapter.allItems = new ArrayList<>(questions);
+            questionsAdapter.filteredData = new ArrayList<>(questions);
             adapter = questionsAdapter;
         }
 
@@ -116,8 +116,8 @@ public class InterviewQuestionsDetailFragment extends r_2 {
     }
 
     @Override
-    public final void H() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // searchView is only set once A has run, so it can still be null here.
         if(searchView != null){
@@ -133,8 +133,8 @@ public class InterviewQuestionsDetailFragment extends r_2 {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         W();
 

@@ -48,7 +48,7 @@ public class AllFavoriteMcqsFragment extends r_2 {
 
     public ChoiceBinding binding;
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.choice_fragment, container,
@@ -157,8 +157,8 @@ public class AllFavoriteMcqsFragment extends r_2 {
     }
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
     }
 }

@@ -45,7 +45,7 @@ public class CategoryWiseFavoriteMcqsFragment extends r_2 {
     public ArrayList favoriteMcqs;
     public SharedPreferences preferences;
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.category_wise_favorite_mcqs_fragment, container, false);
@@ -125,8 +125,8 @@ public class CategoryWiseFavoriteMcqsFragment extends r_2 {
 
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
         viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);

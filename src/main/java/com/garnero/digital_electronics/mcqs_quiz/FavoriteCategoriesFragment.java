@@ -38,7 +38,7 @@ public class FavoriteCategoriesFragment extends r_2 {
     public MixedItemAdapter adapter;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.favorite_categories_fragment, container,
@@ -118,9 +118,9 @@ public class FavoriteCategoriesFragment extends r_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
     @Override
-    public final void z(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
 
-        super.z(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
 
         viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);

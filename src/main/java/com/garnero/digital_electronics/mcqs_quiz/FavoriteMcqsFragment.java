@@ -22,7 +22,7 @@ public class FavoriteMcqsFragment extends r_2 {
     public TitleViewModel viewModel;
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.favorite_mcqs_fragment, container, false);
@@ -46,8 +46,8 @@ public class FavoriteMcqsFragment extends r_2 {
 
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // B reads viewModel, so it must be assigned here first.
         viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);

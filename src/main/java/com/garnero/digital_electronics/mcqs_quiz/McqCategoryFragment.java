@@ -32,7 +32,7 @@ public class McqCategoryFragment extends r_2 {
 
     public boolean isSolvedMcqs, isQuizMcqs;
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.mcq_category_fragment, container, false);
@@ -70,8 +70,8 @@ public class McqCategoryFragment extends r_2 {
 
 
     @Override
-    public final void z(Bundle savedInstanceState) {
-        super.z(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
     }

@@ -27,15 +27,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.navigation.D_2;
-import androidx.navigation.u_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.R;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
-import dialog.DialogParams;
+import appcompat.AlertParams;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -126,7 +126,7 @@ public class McqsPracticeFragment extends BaseFragment {
             List<SealedObject> encryptedQuestions = (List<SealedObject>) objectInputStream.readObject();
 
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.getDecryptionKey());
+            cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.getKey());
 
             List<McqQuestion> decryptedQuestions = new ArrayList<McqQuestion>();
             for (SealedObject sealedObject : encryptedQuestions) {
@@ -159,13 +159,13 @@ public class McqsPracticeFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // Portrait is locked only while this screen is visible. onPause restores full sensor
         // rotation for the screens that follow.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
@@ -186,7 +186,7 @@ public class McqsPracticeFragment extends BaseFragment {
             editor.apply();
 
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
-            DialogParams dialogParams = (DialogParams) alertDialogBuilder.params;
+            AlertParams dialogParams = (AlertParams) alertDialogBuilder.params;
             dialogParams.title = "Random MCQs Options";
             dialogParams.iconId = 2131623936;
             dialogParams.message = "Note: All of the MCQs options will be presented randomly!";
@@ -212,7 +212,7 @@ public class McqsPracticeFragment extends BaseFragment {
         // questions gives NaN.
         bundle1.putDouble("percentage", (correctInPercentage / (double) questions.size()) * 100);
 
-        u_2.c(rootView).m(R.id.summaryFragment, bundle1, new D_2(
+        Navigation.findNavController(rootView).navigate(R.id.summaryFragment, bundle1, new NavOptions(
                         false, false, R.id.mcqsPracticeFragment, false, false,
                         -1, -1, -1, -1
                 )

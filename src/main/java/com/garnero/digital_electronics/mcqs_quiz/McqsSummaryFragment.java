@@ -25,7 +25,7 @@ import colors.ColorParser;
 
 import binding.QuizSummaryBinding;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -292,7 +292,7 @@ public class McqsSummaryFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
     }
 
     /**
@@ -304,7 +304,7 @@ public class McqsSummaryFragment extends BaseFragment {
         if (!isQuizSummary) {
             attemptedCategory = arguments.getString("category_name");
         } else {
-            attemptedCategory = viewModel.quizConfig.categoryName;
+            attemptedCategory = viewModel.quizConfig.name;
         }
 
         pieChart.setDrawHoleEnabled(true);
@@ -352,11 +352,11 @@ public class McqsSummaryFragment extends BaseFragment {
             AppViewModel sqlLiteViewModel = (AppViewModel) new MockTestQuestionDao(this).get(AppViewModel.class);
             // Score and percentage are rounded to at most two decimals with US symbols. The text
             // therefore always uses a dot and parses back: 66.6666 is stored as 66.67.
-            QuizAttempt attempt = new QuizAttempt(viewModel.quizConfig.id, viewModel.quizConfig.categoryName,
+            QuizAttempt attempt = new QuizAttempt(viewModel.quizConfig.id, viewModel.quizConfig.name,
                     viewModel.quizConfig.categoryId, viewModel.quizConfig.quizType,
                     viewModel.quizConfig.timed ? 1 : 0, viewModel.quizConfig.totalQuestions,
-                    viewModel.quizConfig.timePerQuestion, viewModel.quizConfig.totalTime,
-                    viewModel.quizConfig.timeTaken, viewModel.quizConfig.marksPerQuestion,
+                    viewModel.quizConfig.timePerQuestion, viewModel.quizConfig.startTime,
+                    viewModel.quizConfig.endTime, viewModel.quizConfig.marksPerQuestion,
                     viewModel.quizConfig.negativeMarks, viewModel.quizConfig.attemptedCount,
                     viewModel.quizConfig.unattemptedCount, viewModel.quizConfig.skippedCount,
                     viewModel.quizConfig.correctCount, viewModel.quizConfig.wrongCount,

@@ -11,9 +11,9 @@ import app.ui.listeners.QueryListener;
 
 import app.quiz2.McqsAdapter2;
 
-import filter.AdapterFilter;
+import quiz.QuizFilter;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -93,7 +93,7 @@ public class SolvedMcqsFragment extends BaseFragment {
             List<SealedObject> encryptedQuestions = (List<SealedObject>) objectInputStream.readObject();
 
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.getDecryptionKey());
+            cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.getKey());
 
             List<McqQuestion> decryptedQuestions = new ArrayList<McqQuestion>();
             // One entry that fails to decrypt or cast ends the whole load, and the error is only
@@ -113,16 +113,15 @@ public class SolvedMcqsFragment extends BaseFragment {
 
         Context context = getActivity();
         McqsAdapter2 questionsAdapter = new McqsAdapter2();
-        questionsAdapter.filter = new AdapterFilter(questionsAdapter, 2);
+        questionsAdapter.filter = new QuizFilter(questionsAdapter, 2);
         questionsAdapter.questions = questions;
-        // This is a separate copy of the full list, so changes to questions leave allQuestions
+        // This is a separate copy of the full list, so changes to questions leave filteredQuestions
         // intact.
-        questionsAdapter.allQuestions = new ArrayList<>(questions);
+        questionsAdapter.filteredQuestions = new ArrayList<>(questions);
         // McqsPracticeFragment uses the same file name, so bookmarks set there show here.
-        questionsAdapter.editor = (questionsAdapter.preferences = context.getSharedPreferences(chapterFileName, 0)).edit();
+        questionsAdapter.preferencesEditor = (questionsAdapter.preferences = context.getSharedPreferences(chapterFileName, 0)).edit();
         adapter = questionsAdapter;
-        getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         return rootView;
@@ -130,7 +129,7 @@ public class SolvedMcqsFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         // searchView stays null if the options menu was never built.
         if (searchView != null) {
             InputMethodManager mMgr =

@@ -36,7 +36,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.navigation.u_2;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,11 +45,11 @@ import com.garnero.digital_electronics.R;
 import app.mocktest.CreateMockTestClickListener;
 import app.mocktest.CreateMockTestObserver;
 
-import utils.McqCipherUtil;
+import util.McqCipherUtil;
 
 import quiz.QuizFilter;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 
@@ -76,12 +76,12 @@ public class CreateMockTestFragment extends BaseFragment {
     public static void navigate(CreateMockTestFragment fragment) {
         if (a_2.g(fragment.getActivity())) {
             if (!fragment.isQuickRandomTest) {
-                u_2.c((RelativeLayout) fragment.binding.root).m(R.id.action_createMockTestFragment_to_settingFragment, null, null);
+                Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(R.id.action_createMockTestFragment_to_settingFragment, null, null);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("category_name", "Quick Random Test");
                 bundle.putBoolean("is_quick_random_test", fragment.isQuickRandomTest);
-                u_2.c((RelativeLayout)fragment.binding.root).m(R.id.action_createMockTestFragment_to_mockTestsDashboardFragment, bundle, null);
+                Navigation.findNavController((RelativeLayout)fragment.binding.root).navigate(R.id.action_createMockTestFragment_to_mockTestsDashboardFragment, bundle, null);
             }
         }
     }
@@ -161,7 +161,7 @@ public class CreateMockTestFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // searchView is null if the options menu was never created. Hiding the keyboard and
         // dropping the focus listener stops it from acting on a view that is gone.
         if (searchView != null) {
@@ -177,8 +177,7 @@ public class CreateMockTestFragment extends BaseFragment {
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         ArrayList onlyCategories = Chapter.getChapters();
         RecyclerView r = (RecyclerView) binding.recyclerView;
-        getContext();
-        r.setLayoutManager(new LinearLayoutManager(1));
+        r.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new InterviewQuestionsAdapter(1);
         adapter.filter = new QuizFilter(adapter, 4);
         adapter.data = onlyCategories;
@@ -189,7 +188,7 @@ public class CreateMockTestFragment extends BaseFragment {
         // Indexes 0, 1 and 2 choose what each CreateMockTestObserver handles for title, questions
         // and status.
         viewModel.titleLiveData.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 0));
-        viewModel.questionsLiveData.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 1));
+        viewModel.selectedCount.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 1));
         viewModel.statusLiveData.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 2));
         // The stored test is loaded once per view model. mockTestTitle stays null until this block
         // sets it, so recreating the view does not load the test again. An existing
@@ -197,7 +196,7 @@ public class CreateMockTestFragment extends BaseFragment {
         if (isEditingMockTest && viewModel.mockTestTitle == null) {
             int id = arguments.getInt("mock_test_id");
             if (viewModel.mockTestLiveData == null) {
-                viewModel.mockTestLiveData = viewModel.repository.getMockTestById(id);
+                viewModel.mockTestLiveData = viewModel.questionRepository.getMockTestById(id);
             }
             viewModel.mockTestLiveData.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 3));
             viewModel.mockTestTitle = arguments.getString("mock_test_title");

@@ -1,6 +1,6 @@
 package com.garnero.digital_electronics.mock_tests;
 
-import utils.McqCipherUtil;
+import util.McqCipherUtil;
 
 import app.dispatch.DeleteQuizTask;
 
@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.R;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,8 +97,7 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
                 RecyclerView recyclerView = (RecyclerView)McqCipherUtil.findChildViewById(view, R.id.chapters_recycler_view);
                 if (recyclerView != null) {
                     binding = new CustomRandomMockTestBinding((FrameLayout) view, button, linearLayout, recyclerView);
-                    getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     ArrayList chapters = Chapter.getChapters();
                     Button startButton = (Button) binding.button;
                     QuizAdapter quizAdapter = new QuizAdapter();
@@ -124,7 +123,7 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // searchView is null if the options menu was never created. The focus listener is dropped
         // so it cannot fire after the view is destroyed.
         if (searchView != null) {

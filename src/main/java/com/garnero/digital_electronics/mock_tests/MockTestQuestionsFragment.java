@@ -1,6 +1,6 @@
 package com.garnero.digital_electronics.mock_tests;
 
-import utils.McqCipherUtil;
+import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -123,8 +123,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
                                     }
 
                                     RecyclerView r = (RecyclerView) binding.recyclerView;
-                                    getContext();
-                                    r.setLayoutManager(new LinearLayoutManager(1));
+                                    r.setLayoutManager(new LinearLayoutManager(getContext()));
                                     MockTestQuestionsAdapter questionsAdapter = new MockTestQuestionsAdapter();
                                     questionsAdapter.filter = new QuizFilter(questionsAdapter, 5);
                                     questionsAdapter.data = questions;
@@ -149,7 +148,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // searchView is null if the options menu was never created.
         if (searchView != null) {
             InputMethodManager imm = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -164,7 +163,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Indexes 0 and 1 choose status and questions handling in MockTestQuestionsObserver.
         viewModel.statusLiveData.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 0));
-        viewModel.questionsLiveData.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 1));
+        viewModel.selectedCount.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 1));
         binding.submitButton.setOnClickListener(new MockTestQuestionsClickListener(this, 0));
         binding.cancelButton.setOnClickListener(new MockTestQuestionsClickListener(this, 1));
     }
@@ -189,7 +188,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
                 List<SealedObject> sealedObjects = (List<SealedObject>) objectInputStream.readObject();
                 Cipher cipher = Cipher.getInstance("DES");
                 // 2 is Cipher.DECRYPT_MODE.
-                cipher.init(2, McqCipherUtil.getSecretKey());
+                cipher.init(2, McqCipherUtil.getKey());
                 new ArrayList<>();
                 // Questions keep the order they have in the file.
                 for (SealedObject sealedObject : sealedObjects) {

@@ -1,6 +1,6 @@
 package com.garnero.digital_electronics.mock_tests;
 
-import utils.McqCipherUtil;
+import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
@@ -30,7 +30,7 @@ import com.google.android.gms.internal.consent_sdk.c_2;
 
 import com.garnero.digital_electronics.R;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Dashboard of mock test choices. Six cards each start a different action through

@@ -1,6 +1,6 @@
 package com.garnero.digital_electronics.mock_tests;
 
-import utils.McqCipherUtil;
+import util.McqCipherUtil;
 
 import app.data.MockTestDao;
 import app.data.MockTestQuestionDao;
@@ -20,15 +20,15 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.p_2;
-import androidx.room.s_2;
-import androidx.room.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.gms.internal.ads.Gb;
 
 import com.garnero.digital_electronics.R;
 
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.List;
 
@@ -69,17 +69,17 @@ public class MockTestsFragment extends BaseFragment {
         MockTestState mockTestState = this.mockTestState;
         if (mockTestState.mockTestsLiveData == null) {
             MockTestQuestionDao mockTestQuestionDao = mockTestState.repository;
-            v_2 cachedLiveData = (v_2) mockTestQuestionDao.cachedLiveData;
+            LiveData cachedLiveData = (LiveData) mockTestQuestionDao.cachedLiveData;
             if (cachedLiveData == null) {
                 // Room live query over the mock_test table
                 MockTestDao mockTestDao = (MockTestDao) mockTestQuestionDao.mockTestDao;
                 // The query has no bind arguments, hence the count 0.
-                s_2 query = s_2.b("SELECT * FROM mock_test", 0);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test", 0);
                 // Naming the mock_test table lets Room rerun the query whenever that table
                 // changes.
-                mockTestQuestionDao.cachedLiveData = ((p_2) mockTestDao.database).e.b(new String[]{"mock_test"}, new MockTestQueryCallable(mockTestDao, query, 0));
+                mockTestQuestionDao.cachedLiveData = ((RoomDatabase) mockTestDao.database).getInvalidationTracker().createLiveData(new String[]{"mock_test"}, new MockTestQueryCallable(mockTestDao, query, 0));
             }
-            mockTestState.mockTestsLiveData = (v_2) mockTestQuestionDao.cachedLiveData;
+            mockTestState.mockTestsLiveData = (LiveData) mockTestQuestionDao.cachedLiveData;
         }
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
         mockTestState.mockTestsLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 5));

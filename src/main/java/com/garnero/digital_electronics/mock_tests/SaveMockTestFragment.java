@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quiz.TopicAdapter;
-import app.data.MockTestQuestionDao;
+import app.data.QuestionRepository;
 import app.dispatch.DispatchTask;
 import app.quiz2.MultiClickListener;
 import app.mocktest.ClickHandler;
 import mocktest.MockTestViewModel;
-import mocktest.QuestionScore;
+import app.mocktest.QuestionKey;
 import app.mocktest.SaveMockTestObserver;
 import app.model.CountRecord;
 import app.model.WordEntry;
 
 import com.google.android.gms.internal.ads.Sc;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
 import B3.a_2;
-import D1.A_2;
+import app.dispatch.AlertDialogBuilder;
 import R2.e_2;
-import g.f_2;
+import appcompat.AlertParams;
 
 /**
  * Screen for naming and saving a mock test. viewModel is set in onCreate and binding in
@@ -48,7 +48,7 @@ public class SaveMockTestFragment extends Fragment {
 
     public Sc binding;
 
-    public final SaveMockTestObserver saveClickListener = new SaveMockTestObserver(this, 0);
+    public final SaveMockTestObserver countObserver = new SaveMockTestObserver(this, 0);
 
     @Override
     public View onCreateView(
@@ -87,7 +87,7 @@ public class SaveMockTestFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final SaveMockTestObserver cancelClickListener = new SaveMockTestObserver(this, 1);
+    public final SaveMockTestObserver maxIdObserver = new SaveMockTestObserver(this, 1);
 
     public static void saveMockTest(SaveMockTestFragment saveMockTestFragment) {
         // A mockTestId of 0 means there is no test to attach records to, so nothing is saved and
@@ -97,25 +97,25 @@ public class SaveMockTestFragment extends Fragment {
         WordEntry wordEntry = new WordEntry(
                 saveMockTestFragment.viewModel.mockTestId,
                 ((EditText) saveMockTestFragment.binding.p).getText().toString().trim(),
-                (Integer) saveMockTestFragment.viewModel.totalQuestions.getValue(),
+                (Integer) saveMockTestFragment.viewModel.selectedCount.getValue(),
                 LocalDateTime.now()
         );
-        e_2 mockTestRepository = saveMockTestFragment.viewModel.mockTestRepository;
+        Sc mockTestRepository = saveMockTestFragment.viewModel.mockTestRepository;
         ((ExecutorService) mockTestRepository.q).execute(new DispatchTask(mockTestRepository, 11, wordEntry));
         // Builds one CountRecord per topic selection, each linked to the same mockTestId. With no
         // selections an empty list is still submitted.
         List<CountRecord> list = new ArrayList<>();
-        for (String key : (Set<String>) saveMockTestFragment.viewModel.topicSelections.keySet()) {
+        for (String key : (Set<String>) saveMockTestFragment.viewModel.selectedQuestions.keySet()) {
             list.add(new CountRecord(
-                            ((QuestionScore) saveMockTestFragment.viewModel.topicSelections.get(key)).topicId,
-                            ((QuestionScore) saveMockTestFragment.viewModel.topicSelections.get(key)).count,
+                            ((QuestionKey) saveMockTestFragment.viewModel.selectedQuestions.get(key)).categoryId,
+                            ((QuestionKey) saveMockTestFragment.viewModel.selectedQuestions.get(key)).questionId,
                             saveMockTestFragment.viewModel.mockTestId
                     )
             );
         }
         // Both writes go to executors, and the success message is shown right after they are
         // submitted, without waiting for either to finish.
-        MockTestQuestionDao questionDao = saveMockTestFragment.viewModel.questionDao;
+        QuestionRepository questionDao = saveMockTestFragment.viewModel.questionRepository;
         ((ExecutorService) questionDao.executor).execute(new DispatchTask(questionDao, 10, list));
         saveMockTestFragment.showMessage(
                 "Mock Test Created Successfully!"
@@ -129,7 +129,7 @@ public class SaveMockTestFragment extends Fragment {
         );
         ((RecyclerView) binding.q).setAdapter(
                 new TopicAdapter(
-                        (ArrayList) viewModel.topics
+                        (ArrayList) viewModel.selectionSummary
                 )
         );
         // The title field is filled only when the view model already holds one, so a new test
@@ -144,16 +144,16 @@ public class SaveMockTestFragment extends Fragment {
     }
 
     public void showMessage(String msg) {
-        final A_2 alertDialogBuilder = new A_2(getActivity());
-        alertDialogBuilder.k();
-        f_2 params = (f_2) alertDialogBuilder.o;
-        params.c = 2131623936;
-        params.g = msg;
-        params.l = false;
-        alertDialogBuilder.j("OK", new MultiClickListener(this, 1));
-        alertDialogBuilder.g().show();
-        getActivity().e();
-        getActivity().e().a();
+        final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
+        alertDialogBuilder.setDefaultTitle();
+        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        params.iconId = 2131623936;
+        params.message = msg;
+        params.cancelable = false;
+        alertDialogBuilder.setPositiveButton("OK", new MultiClickListener(this, 1));
+        alertDialogBuilder.create().show();
+        getActivity().getViewModelStore();
+        getActivity().getViewModelStore().clear();
     }
 
     @Override

@@ -31,16 +31,16 @@ import app.ui.ObserverAdapter;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import B3.a_2;
-import D1.A_2;
+import app.dispatch.AlertDialogBuilder;
 import R2.e_2;
-import g.f_2;
+import appcompat.AlertParams;
 
 /**
  * Runs one quiz. It shows questions in order, collects skipped ones, counts down the time, and
@@ -60,8 +60,8 @@ public class QuizFragment extends Fragment {
     public boolean isPaused;
     public CountDownTimer quizTimer;
     public boolean endTimeRecorded;
-    public long elapsedTime = 0;
-    public long totalTime = 0;
+    public long lastNextClickTime = 0;
+    public long lastSkipClickTime = 0;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
 
@@ -172,7 +172,7 @@ public class QuizFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Shows the score against the question count, e.g. "0 / 20". The questions LiveData must
         // already hold a list here.
-        binding.progressText.setText(score + " / " + ((List) viewModel.questions.getValue()).size());
+        binding.progressText.setText(score + " / " + ((List) viewModel.liveQuiz.getValue()).size());
         // Bookmarks exist only for "default" quizzes. preferences is created only for that type in
         // onCreate, so other types hide the button instead of attaching a listener.
         if (!viewModel.quizDetails.quizType.equals("default")) {
@@ -193,7 +193,7 @@ public class QuizFragment extends Fragment {
         binding.optionB.setOnClickListener(listener);
         binding.optionC.setOnClickListener(listener);
         binding.optionD.setOnClickListener(listener);
-        viewModel.questions.observe(
+        viewModel.liveQuiz.observe(
                 getViewLifecycleOwner(),
                 new ObserverAdapter(this, 7)
         );
@@ -217,15 +217,15 @@ public class QuizFragment extends Fragment {
             skippedPromptShown = true;
             String message =
                     "You have skipped total " + skippedQuestions.size() + " questions. Would you like to attempt those skipped questions before proceeding to finish the quiz?";
-            final A_2 alertDialogBuilder = new A_2(getActivity());
-            f_2 params = (f_2) alertDialogBuilder.o;
-            params.e = "Skipped Questions";
-            params.c = 2131623936;
-            params.g = message;
-            params.l = false;
-            alertDialogBuilder.j("Yes", new QuizDialogListener(this, 1));
-            alertDialogBuilder.i("No", new QuizDialogListener(this, 0));
-            alertDialogBuilder.g().show();
+            final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
+            AlertParams params = (AlertParams) alertDialogBuilder.params;
+            params.title = "Skipped Questions";
+            params.iconId = 2131623936;
+            params.message = message;
+            params.cancelable = false;
+            alertDialogBuilder.setPositiveButton("Yes", new QuizDialogListener(this, 1));
+            alertDialogBuilder.setNegativeButton("No", new QuizDialogListener(this, 0));
+            alertDialogBuilder.create().show();
         } else {
             // At the end, Next turns into a red Finish button and the options are locked.
             // isFinished makes the next press finish the quiz.
@@ -317,21 +317,21 @@ public class QuizFragment extends Fragment {
             viewModel.quizDetails.endTime = LocalDateTime.now();
         }
         // attempted counts only answered questions, not skipped or unreached ones.
-        viewModel.quizDetails.attempted = viewModel.correctCount + viewModel.wrongCount;
-        viewModel.quizDetails.skipped = skippedQuestions.size();
-        viewModel.quizDetails.correct = viewModel.correctCount;
-        viewModel.quizDetails.wrong = viewModel.wrongCount;
+        viewModel.quizDetails.attemptedCount = viewModel.correctCount + viewModel.wrongCount;
+        viewModel.quizDetails.skippedCount = skippedQuestions.size();
+        viewModel.quizDetails.correctCount = viewModel.correctCount;
+        viewModel.quizDetails.wrongCount = viewModel.wrongCount;
         // When time ran out, unattempted is not overwritten here. Otherwise it counts the
         // questions not reached, e.g. 20 questions with currentIndex 15 gives 5.
         if (!isTimeUp) {
-            viewModel.quizDetails.unattempted = questions.size() - currentIndex;
+            viewModel.quizDetails.unattemptedCount = questions.size() - currentIndex;
         }
         // Marks for wrong answers are added once per wrong answer
         double marks = 0;
         for (int i = 0; i < viewModel.wrongCount; i++) {
-            marks += viewModel.quizDetails.wrongAnswerMarks;
+            marks += viewModel.quizDetails.negativeMarks;
         }
-        // Each correct answer counts 1. With 12 correct, 4 wrong and wrongAnswerMarks of -0.25,
+        // Each correct answer counts 1. With 12 correct, 4 wrong and negativeMarks of -0.25,
         // the score is 12 + (-1.0) = 11.0.
         viewModel.quizDetails.score = viewModel.correctCount + marks;
         // For example, 11.0 / 20 * 100 = 55.0, which gives grade C.
@@ -383,7 +383,7 @@ public class QuizFragment extends Fragment {
         // preferences, stored under the category name, exists only for "default" quizzes. Every
         // use of it is guarded by the same type check.
         if (viewModel.quizDetails.quizType.equals("default")) {
-            preferences = getActivity().getSharedPreferences(viewModel.quizDetails.category, 0);
+            preferences = getActivity().getSharedPreferences(viewModel.quizDetails.fileName, 0);
             preferencesEditor = preferences.edit();
         }
     }

@@ -50,9 +50,9 @@ public class QuizResultFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((TextView) binding.titleText).setText(viewModel.quizDetails.title);
+        ((TextView) binding.titleText).setText(viewModel.quizDetails.name);
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
-        viewModel.questions.observe(
+        viewModel.liveQuiz.observe(
                 getViewLifecycleOwner(),
                 new ObserverAdapter(this, 8)
         );

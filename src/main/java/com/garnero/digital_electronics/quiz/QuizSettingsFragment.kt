@@ -4,14 +4,14 @@ import app.common.McqQuestionLoader
 import app.data.MockTestQuestionDao
 import app.data.MockTestQuestionsCallable
 import app.databinding.QuizSettingsBinding
-import app.mocktest.MockTestViewModel
+import mocktest.MockTestViewModel
 import app.quiz.ui.QuizCheckedChangeListener
 import app.quiz.ui.QuizClickListener2
-import app.quiz.ui.QuizState
+import app.quiz.ui.QuizRepository
 import app.quiz.ui.SettingsObserver
 import app.quiz.ui.SettingsSpinnerListener
 import app.tasks.FavoriteQuestionLoader
-import app.util.McqCipherUtil
+import util.McqCipherUtil
 import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +52,7 @@ import javax.crypto.SealedObject
 class QuizSettingsFragment : Fragment() {
 
     lateinit var binding: QuizSettingsBinding
-    lateinit var quizViewModel: QuizState
+    lateinit var quizViewModel: QuizRepository
     lateinit var randomTestViewModel: MockTestViewModel
     /**
      * This is set by populateCountSpinner and onRangeSelected, and after a range selection it
@@ -61,19 +61,19 @@ class QuizSettingsFragment : Fragment() {
     var totalQuestions = 0 // Total questions available for the selected topic/range
 
     // Track which quiz mode is active
-    var isFavoriteQuiz = false
-    var isMockTestQuiz = false
-    var isQuickRandomTest = false
+    @JvmField var isFavoriteQuiz = false
+    @JvmField var isMockTestQuiz = false
+    @JvmField var isQuickRandomTest = false
 
     // Range selection state for large topics (more than 20 questions)
-    var isRangeValid = false
+    @JvmField var isRangeValid = false
     var hasRangeError = false
     var rangeErrorMessage: String? = null
     /**
      * Both ends are inclusive, so the count is rangeEnd - rangeStart + 1.
      */
-    var rangeStart = 0
-    var rangeEnd = 0
+    @JvmField var rangeStart = 0
+    @JvmField var rangeEnd = 0
 
 
     /**
@@ -180,13 +180,13 @@ class QuizSettingsFragment : Fragment() {
                                                                                                 randomTestViewModel = ViewModelProvider(requireActivity()).get(MockTestViewModel::class.java)
                                                                                                 isQuickRandomTest = randomTestViewModel.isQuickRandomTest
                                                                                             } else {
-                                                                                                activity!!.e()
-                                                                                                activity!!.e().a()
+                                                                                                activity!!.viewModelStore
+                                                                                                activity!!.viewModelStore.clear()
                                                                                             }
                                                                                             // Scoping to the activity means every fragment of
-                                                                                            // the same activity gets this same QuizState, and
+                                                                                            // the same activity gets this same QuizRepository, and
                                                                                             // quizConfig is shared with them.
-                                                                                            quizViewModel = ViewModelProvider(requireActivity()).get(QuizState::class.java)
+                                                                                            quizViewModel = ViewModelProvider(requireActivity()).get(QuizRepository::class.java)
                                                                                             // The favorites key is checked first. When both keys
                                                                                             // are present, the mock test flag is never read.
                                                                                             if (arguments != null
@@ -289,8 +289,8 @@ class QuizSettingsFragment : Fragment() {
                     .observe(viewLifecycleOwner, SettingsObserver(this, 2))
             } else if (isQuickRandomTest) {
                 // The selection is reset before loading starts.
-                randomTestViewModel.setSelectedIndex(0)
-                randomTestViewModel.resultLiveData.observe(viewLifecycleOwner, SettingsObserver(this, 3))
+                randomTestViewModel.loadPage(0)
+                randomTestViewModel.titleLiveData.observe(viewLifecycleOwner, SettingsObserver(this, 3))
                 if (quizViewModel.questionsLiveData != null) {
                     quizViewModel.questionsLiveData = null
                 }
@@ -322,7 +322,7 @@ class QuizSettingsFragment : Fragment() {
                 val cipher = Cipher.getInstance("DES")
                 // One cipher in decrypt mode is initialised once and reused for every entry,
                 // because getObject only reads with it.
-                cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.secretKey())
+                cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.getKey())
                 val decryptedQuestions = ArrayList<McqQuestion>()
                 // Any exception while opening, reading or unsealing is only logged. The list is
                 // published only after every entry has been unsealed.

@@ -6,7 +6,7 @@ import app.ui.TitleViewModel;
 
 import app.quiz.MixedListAdapter;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.R;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists the chapters for the subject named by the "path" argument.

@@ -2,7 +2,7 @@ package com.garnero.digital_electronics.ui.detail;
 
 import app.ui.TitleViewModel;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import crypto.HtmlFormatter;
 
@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.model.Notes;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;

@@ -17,7 +17,7 @@ import listeners.DashboardCardListener;
 
 import util.ViewFinder;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import views.DashboardBinding;
 

@@ -4,7 +4,7 @@ import util.ViewFinder;
 
 import app.ui.TitleViewModel;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.garnero.digital_electronics.R;
 import listeners.McqsCardListener;
 import listeners.TestCardListener;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import binding.McqsBinding;
 

@@ -1,0 +1,56 @@
+package app.data;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.model.CountRecord;
+import app.storage.InsertAdapter;
+
+import com.garnero.digital_electronics.db.QuizDatabase;
+
+/**
+ * Three roles under one name: the DAO of mock_test_questions (rows are app.model.CountRecord), the
+ * mock_test repository of MockTestState (cachedLiveData, mockTestDao) and a ViewModelProvider.
+ */
+public final class MockTestQuestionDao {
+
+    public QuizDatabase database;
+    public InsertAdapter insertAdapter;
+    public Object cachedLiveData;
+    public Object mockTestDao;
+    private ViewModelProvider provider;
+
+    public MockTestQuestionDao(QuizDatabase database) {
+        this.database = database;
+        insertAdapter = new InsertAdapter(database,
+                "INSERT OR ABORT INTO `mock_test_questions` (`category_id`,`question_id`,`mock_test_id`) VALUES (?,?,?)") {
+            @Override
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
+                CountRecord r = (CountRecord) entity;
+                bindAll(statement, r.size, r.completed, r.starred);
+            }
+        };
+    }
+
+    /** The mock_test repository; the live list of tests is cached in cachedLiveData. */
+    public MockTestQuestionDao(Application application) {
+        mockTestDao = QuizDatabase.getInstance(application).mockTestDao();
+    }
+
+    public MockTestQuestionDao(ViewModelStoreOwner owner) {
+        provider = new ViewModelProvider(owner);
+    }
+
+    public <T extends ViewModel> T get(Class<T> modelClass) {
+        return provider.get(modelClass);
+    }
+
+    /** Removes the questions of one mock test. */
+    public void deleteByMockTestId(int mockTestId) {
+        database.write("DELETE FROM mock_test_questions WHERE mock_test_id = ?", mockTestId);
+    }
+}

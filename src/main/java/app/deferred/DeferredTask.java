@@ -1,0 +1,31 @@
+package app.deferred;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.dispatch.DispatchTask;
+import app.ui.ObserverAdapter;
+import app.ui.QuizAdapter;
+
+import com.garnero.digital_electronics.favorite_words.FavoriteWordsFragment;
+
+/**
+ * Kind 10, posted to the favourite words screen once its favoriteList is filled: shows that list.
+ */
+public final class DeferredTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public DeferredTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        FavoriteWordsFragment fragment = (FavoriteWordsFragment) ((ObserverAdapter) ((DispatchTask) target).target).target;
+        if (fragment.getView() == null) return;
+        fragment.adapter = new QuizAdapter(fragment.favoriteList, fragment.wordStore, fragment.favoriteMap);
+        fragment.binding.wordsList.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+        fragment.binding.wordsList.setAdapter(fragment.adapter);
+    }
+}

@@ -1,0 +1,76 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import appcompat.AlertParams;
+
+import com.garnero.digital_electronics.R;
+
+/**
+ * Builds an AppCompat AlertDialog from {@link #params}. The same type also carries a consent form
+ * error: {@link #code} and the message in {@link #data}.
+ */
+public class AlertDialogBuilder {
+    public final Object params = new AlertParams();
+    public Object data;
+    public int code;
+    private final Context context;
+    private String positiveText, negativeText;
+    private DialogInterface.OnClickListener positiveListener, negativeListener;
+
+    public AlertDialogBuilder(Context context) {
+        this.context = context;
+    }
+
+    private AlertParams p() {
+        return (AlertParams) params;
+    }
+
+    /** Titles the dialog with the app's name. */
+    public void setDefaultTitle() {
+        p().title = context.getString(R.string.app_name);
+    }
+
+    public AlertDialogBuilder setTitle(String title) {
+        p().title = title;
+        return this;
+    }
+
+    public AlertDialogBuilder setIcon(int iconId) {
+        p().iconId = iconId;
+        return this;
+    }
+
+    public AlertDialogBuilder setMessage(String message) {
+        p().message = message;
+        return this;
+    }
+
+    public AlertDialogBuilder setCancelable(boolean cancelable) {
+        p().cancelable = cancelable;
+        return this;
+    }
+
+    public AlertDialogBuilder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
+        positiveText = text;
+        positiveListener = listener;
+        return this;
+    }
+
+    public AlertDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+        negativeText = text;
+        negativeListener = listener;
+        return this;
+    }
+
+    public AlertDialog create() {
+        AlertParams p = p();
+        return new AlertDialog.Builder(context).setTitle(p.title).setIcon(p.iconId).setMessage(p.message)
+                .setCancelable(p.cancelable).setView(p.view)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener).create();
+    }
+}

@@ -1,0 +1,19 @@
+package app.mocktest;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import app.data.MockTestQuestionDao;
+
+/** Keeps the live list of saved mock tests (MockTestsFragment) across view recreation. */
+public class MockTestState extends AndroidViewModel {
+    public final MockTestQuestionDao repository;
+    public LiveData mockTestsLiveData;
+
+    public MockTestState(Application application) {
+        super(application);
+        repository = new MockTestQuestionDao(application);
+    }
+}

@@ -1,0 +1,14 @@
+package app.stats;
+
+/** One chapter row of the selection summary: chapter title, questions picked and their share in percent. */
+public final class StatItem {
+    public final String title;
+    public final int score;
+    public final double percentage;
+
+    public StatItem(String title, int score, double percentage) {
+        this.title = title;
+        this.score = score;
+        this.percentage = percentage;
+    }
+}

@@ -1,0 +1,47 @@
+package data;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.converter.DateTimeConverter;
+import app.data.MockTestDao;
+import app.model.WordEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a mock_test query and gives its rows as WordEntry (id, title, question count, created).
+ */
+public final class MockTestQueryCallable implements Callable<List<WordEntry>> {
+
+    public final MockTestDao dao;
+    public final RoomSQLiteQuery query;
+    public final int kind;
+
+    public MockTestQueryCallable(MockTestDao dao, RoomSQLiteQuery query, int kind) {
+        this.dao = dao;
+        this.query = query;
+        this.kind = kind;
+    }
+
+    @Override
+    public List<WordEntry> call() {
+        try (Cursor c = dao.database.query(query, null)) {
+            List<WordEntry> result = new ArrayList<>(c.getCount());
+            while (c.moveToNext()) {
+                result.add(new WordEntry(c.getInt(c.getColumnIndexOrThrow("id")), QuizDetailsCallable.text(c, "title"),
+                        c.getInt(c.getColumnIndexOrThrow("number_of_questions")),
+                        DateTimeConverter.toLocalDateTime(QuizDetailsCallable.text(c, "creation_date_time"))));
+            }
+            return result;
+        }
+    }
+
+    @Override
+    protected void finalize() {
+        query.release();
+    }
+}

@@ -1,0 +1,73 @@
+package mocktest;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+
+import app.data.QuestionRepository;
+import app.data.ReportRepository;
+import app.mocktest.QuestionKey;
+
+import com.garnero.digital_electronics.db.QuizDatabase;
+import com.google.android.gms.internal.ads.Sc;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Activity-scoped state of building, editing or drawing a mock test: selected question keys and
+ * per-category counts, summary rows, title and id, loading visibility, and the repositories that
+ * save, rename and delete on their executors.
+ */
+public class MockTestViewModel extends AndroidViewModel {
+    /** Visibility of the loading view: loadPage shows it, the loaders post GONE when done. */
+    public final MutableLiveData<Integer> titleLiveData = new MutableLiveData<>(8);
+    public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>(0);
+    public final MutableLiveData<Map<Integer, Integer>> statusLiveData = new MutableLiveData<>();
+    public final HashMap<Integer, Integer> categoryCounts = new HashMap<>();
+    public final HashMap<String, QuestionKey> selectedQuestions = new HashMap<>();
+    public List selectionSummary = new ArrayList();
+    public String mockTestTitle, editTitle;
+    public int mockTestId;
+    public boolean navigationPending, isQuickRandomTest;
+    public LiveData mockTestLiveData;
+    public final Sc mockTestRepository;
+    public final ReportRepository reportRepository;
+    public final QuestionRepository questionRepository;
+    private LiveData<Integer> mockTestCount, maxMockTestId;
+
+    public MockTestViewModel(Application application) {
+        super(application);
+        mockTestRepository = new Sc(QuizDatabase.getInstance(application).mockTestDao(), null, null, Executors.newSingleThreadExecutor());
+        reportRepository = new ReportRepository(application);
+        questionRepository = new QuestionRepository(application);
+    }
+
+    public void loadPage(int visibility) {
+        titleLiveData.setValue(visibility);
+    }
+
+    public LiveData<Integer> getMockTestCount() {
+        return mockTestCount != null ? mockTestCount : (mockTestCount = scalar("SELECT COUNT(*) FROM mock_test"));
+    }
+
+    public LiveData<Integer> getMaxMockTestId() {
+        return maxMockTestId != null ? maxMockTestId : (maxMockTestId = scalar("SELECT MAX(id) FROM mock_test"));
+    }
+
+    private LiveData<Integer> scalar(String sql) {
+        RoomDatabase db = QuizDatabase.getInstance(getApplication());
+        return db.getInvalidationTracker().createLiveData(new String[]{"mock_test"}, () -> {
+            try (Cursor cursor = db.query(sql, null)) {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            }
+        });
+    }
+}

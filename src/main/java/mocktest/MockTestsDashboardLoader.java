@@ -1,0 +1,74 @@
+package mocktest;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.navigation.Navigation;
+
+import app.common.McqQuestionLoader;
+import app.mocktest.QuestionKey;
+import app.quiz2.Chapter;
+
+import com.garnero.digital_electronics.R;
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
+import com.garnero.digital_electronics.mock_tests.MockTestsDashboardFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Draws count random questions from all chapters into the mock test selection (worker thread),
+ * then on the main thread hides the loading overlay and opens the selection on the create screen,
+ * where a quick random test can be started at once and a random mock test saved.
+ */
+public final class MockTestsDashboardLoader implements Runnable {
+    public final MockTestsDashboardFragment fragment;
+    public final int count;
+    public final boolean quickRandomTest;
+
+    public MockTestsDashboardLoader(MockTestsDashboardFragment fragment, int count, boolean quickRandomTest) {
+        this.fragment = fragment;
+        this.count = count;
+        this.quickRandomTest = quickRandomTest;
+    }
+
+    /** Empties the selection: no question picked, a count of 0 for every chapter. */
+    public static void reset(MockTestViewModel viewModel) {
+        viewModel.selectedQuestions.clear();
+        for (Object item : Chapter.getChapters()) {
+            viewModel.categoryCounts.put(((Chapter) item).categoryId, 0);
+        }
+        viewModel.statusLiveData.setValue(viewModel.categoryCounts);
+        viewModel.selectedCount.setValue(0);
+    }
+
+    @Override
+    public void run() {
+        MockTestViewModel viewModel = fragment.viewModel;
+        Context context = viewModel.getApplication();
+        List<QuestionKey> keys = new ArrayList<>();
+        for (Object item : Chapter.getChapters()) {
+            Chapter chapter = (Chapter) item;
+            for (McqQuestion question : McqQuestionLoader.read(context, chapter.fileName)) {
+                keys.add(new QuestionKey(chapter.categoryId, question.getId()));
+            }
+        }
+        Collections.shuffle(keys);
+        List<QuestionKey> picked = keys.subList(0, Math.min(count, keys.size()));
+        fragment.handler.post(() -> {
+            reset(viewModel);
+            for (QuestionKey key : picked) {
+                viewModel.selectedQuestions.put(key.categoryId + "_" + key.questionId, key);
+                viewModel.categoryCounts.put(key.categoryId, viewModel.categoryCounts.get(key.categoryId) + 1);
+            }
+            viewModel.statusLiveData.setValue(viewModel.categoryCounts);
+            viewModel.selectedCount.setValue(viewModel.selectedQuestions.size());
+            viewModel.isQuickRandomTest = quickRandomTest;
+            viewModel.loadPage(View.GONE);
+            if (fragment.getView() != null) {
+                Navigation.findNavController(fragment.getView()).navigate(R.id.createMockTestFragment);
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package tasks;
+
+import android.view.View;
+
+import app.common.McqQuestionLoader;
+import app.quiz.ui.QuizRepository;
+import app.quiz2.Chapter;
+
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Kind 1: loads the questions of a saved mock test. categoryIds holds the chapters to read and keys
+ * the "categoryId_questionId" of every question of the test. The questions go to out and to the
+ * quiz state; GONE is then reported on totalQuestionsLiveData.
+ */
+public final class QuestionLoader implements Runnable {
+    public final QuizRepository viewModel;
+    public final Map<Integer, Integer> categoryIds;
+    public final Map<String, Integer> keys;
+    public final List out;
+    public final int kind;
+
+    public QuestionLoader(QuizRepository viewModel, Map<Integer, Integer> categoryIds, Map<String, Integer> keys, List out, int kind) {
+        this.viewModel = viewModel;
+        this.categoryIds = categoryIds;
+        this.keys = keys;
+        this.out = out;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        for (Object item : Chapter.getChapters()) {
+            Chapter chapter = (Chapter) item;
+            if (!categoryIds.containsKey(chapter.categoryId)) continue;
+            for (McqQuestion question : McqQuestionLoader.read(viewModel.getApplication(), chapter.fileName)) {
+                if (keys.containsKey(chapter.categoryId + "_" + question.getId())) {
+                    out.add(question);
+                }
+            }
+        }
+        McqQuestionLoader.publish(viewModel, out);
+        viewModel.totalQuestionsLiveData.postValue(View.GONE);
+    }
+}

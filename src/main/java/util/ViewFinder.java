@@ -1,0 +1,17 @@
+package util;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Finds a view among the children of a binding's root (not the root itself), or null. */
+public class ViewFinder {
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) return view;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package views;
+
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Views of the mock-test-questions layout. */
+public final class MockTestQuestionsBinding {
+    public final RelativeLayout root;
+    public final Button submitButton, cancelButton;
+    public final LinearLayout layout;
+    public final RecyclerView recyclerView;
+    public final TextView titleView;
+
+    public MockTestQuestionsBinding(RelativeLayout root, Button submitButton, Button cancelButton, FrameLayout editTextContainer,
+                                    LinearLayout layout, RecyclerView recyclerView, TextView titleView) {
+        this.root = root;
+        this.submitButton = submitButton;
+        this.cancelButton = cancelButton;
+        this.layout = layout;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+    }
+}

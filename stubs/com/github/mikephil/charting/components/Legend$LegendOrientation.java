@@ -1,0 +1,4 @@
+// Stand-in for MPAndroidChart's Legend.LegendOrientation (not served); top-level under the binary name the code imports.
+package com.github.mikephil.charting.components;
+
+public enum Legend$LegendOrientation { HORIZONTAL, VERTICAL }
