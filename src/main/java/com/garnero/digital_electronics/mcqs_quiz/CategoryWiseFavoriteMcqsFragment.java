@@ -107,12 +107,12 @@ public class CategoryWiseFavoriteMcqsFragment extends r_2 {
 
         Context context = j();
         McqsAdapter mcqsAdapter = new McqsAdapter();
-        mcqsAdapter.mcqs = favoriteMcqs;
+        mcqsAdapter.questions = favoriteMcqs;
         // One state slot per favorite, all starting at 0.
-        mcqsAdapter.itemStates = new int[favoriteMcqs.size()];
+        mcqsAdapter.selectedAnswers = new int[favoriteMcqs.size()];
         // The adapter gets its own handle and editor on the same chapter preferences file that was
         // read above.
-        mcqsAdapter.editor = (mcqsAdapter.preferences = context.getSharedPreferences(chapterFileName, Context.MODE_PRIVATE)).edit();
+        mcqsAdapter.preferencesEditor = (mcqsAdapter.preferences = context.getSharedPreferences(chapterFileName, Context.MODE_PRIVATE)).edit();
         adapter = mcqsAdapter;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(l()));

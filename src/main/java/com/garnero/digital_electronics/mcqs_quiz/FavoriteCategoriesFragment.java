@@ -105,8 +105,8 @@ public class FavoriteCategoriesFragment extends r_2 {
                 }
 
                 MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(0);
-                mixedItemAdapter.categoryNames = finalAttemptedCategoryNames;
-                mixedItemAdapter.categoryFileNames = attemptedCategoryFileNames;
+                mixedItemAdapter.items = finalAttemptedCategoryNames;
+                mixedItemAdapter.chapterNames = attemptedCategoryFileNames;
                 this.adapter = mixedItemAdapter;
                 ((RecyclerView) this.binding.q).setLayoutManager(new LinearLayoutManager(l()));
                 ((RecyclerView) this.binding.q).setAdapter(this.adapter);
