@@ -1,5 +1,5 @@
 package host;
 
-/** Marker for the activity that hosts the app's screens. */
-public interface HostCallback {
+/** Marker for the activity that hosts the app's screens: the quiz and favourite-category lists cast their context to it. */
+public interface HostCallback extends app.quiz.QuizHost, app.quiz2.CategoryListHost {
 }

@@ -2,6 +2,8 @@ package mocktest;
 
 import android.app.Application;
 import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
@@ -11,6 +13,7 @@ import androidx.room.RoomDatabase;
 import app.data.QuestionRepository;
 import app.data.ReportRepository;
 import app.mocktest.QuestionKey;
+import app.stats.TrackerTask;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 import com.google.android.gms.internal.ads.Sc;
@@ -41,6 +44,7 @@ public class MockTestViewModel extends AndroidViewModel {
     public final Sc mockTestRepository;
     public final ReportRepository reportRepository;
     public final QuestionRepository questionRepository;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     private LiveData<Integer> mockTestCount, maxMockTestId;
 
     public MockTestViewModel(Application application) {
@@ -48,6 +52,14 @@ public class MockTestViewModel extends AndroidViewModel {
         mockTestRepository = new Sc(QuizDatabase.getInstance(application).mockTestDao(), null, null, Executors.newSingleThreadExecutor());
         reportRepository = new ReportRepository(application);
         questionRepository = new QuestionRepository(application);
+    }
+
+    /** Selects question q of chapter c (DispatchTask kind 26) and publishes the counts. */
+    public void add(int c, int q) {
+        selectedQuestions.put(c + "_" + q, new QuestionKey(c, q));
+        Integer count = categoryCounts.get(c);
+        categoryCounts.put(c, count == null ? 1 : count + 1);
+        handler.post(new TrackerTask(this, 0));
     }
 
     public void loadPage(int visibility) {

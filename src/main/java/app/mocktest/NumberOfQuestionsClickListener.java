@@ -1,0 +1,27 @@
+package app.mocktest;
+
+import android.view.View;
+import android.widget.Spinner;
+
+/**
+ * Kind 0 hands the picked number of questions to the screen that opened the dialog (the primary
+ * navigation fragment of the same manager) and closes it; kind 1 only closes it.
+ */
+public final class NumberOfQuestionsClickListener implements View.OnClickListener {
+    public final NumberOfQuestionsDialogFragment dialog;
+    public final int kind;
+
+    public NumberOfQuestionsClickListener(NumberOfQuestionsDialogFragment dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (kind == 0) {
+            int count = (Integer) ((Spinner) dialog.binding.p).getSelectedItem();
+            ((OnMockTestItemSelectedListener) dialog.getParentFragmentManager().getPrimaryNavigationFragment()).onMockTestItemSelected(count);
+        }
+    }
+}
