@@ -58,6 +58,7 @@ public class GlossaryFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.findItem(R.id.favoriteWordsFragment).setVisible(true);
         MenuItem item = menu.findItem(R.id.search);
         item.setVisible(true);
         searchView = (SearchView) item.getActionView();

@@ -1,0 +1,217 @@
+package com.garnero.digital_electronics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.Menu;
+import android.view.View;
+import android.widget.SearchView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.digital_electronics.db.QuizDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Jobs 6 (favourite MCQs), 9 (interview questions with search) and 10 (glossary and favourite words). */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+    private static final String Q2_CH3 = "Question 2 of chapter 3: pick the right option.";
+    private static final String Q3_CH2 = "Question 3 of chapter 2: pick the right option.";
+
+    /** Stores a bookmark the way the practice screens do: the chapter file's prefs, question id (chapter * 100 + n) -> 1, and the count. */
+    private static void bookmark(Context context, String chapterFile, int id, int count) {
+        context.getSharedPreferences(chapterFile, Context.MODE_PRIVATE).edit()
+                .putInt(String.valueOf(id), 1).putInt("total_mcqs_in_category", count).commit();
+    }
+
+    private static View root(MainActivity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static int destination(MainActivity activity) {
+        return activity.navController.getCurrentDestination().getId();
+    }
+
+    private static SearchView search(MainActivity activity, int item) {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(item).isVisible());
+        return (SearchView) menu.findItem(item).getActionView();
+    }
+
+    /** The texts the list shows once it has laid out its rows (a frame later). */
+    private static List<String> shown(View list) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return Ui.texts(list);
+    }
+
+    private static void back(MainActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Ui.idle();
+    }
+
+    @Test
+    public void favouriteMcqsAllByChapterAndQuiz() throws Exception {
+        MainActivity activity = Ui.start();
+        bookmark(activity, "logic_gates.csv", 302, 1);
+        bookmark(activity, "number_systems_and_codes.csv", 203, 1);
+        Ui.click(root(activity), "MCQs");
+        Ui.click(root(activity), "Favorite MCQs");
+        Ui.click(root(activity), "All Favorite MCQs");
+        List<String> all = Ui.texts(root(activity));
+        assertTrue(all.toString(), all.contains(Q2_CH3) && all.contains(Q3_CH2) && !all.contains("No favorites yet"));
+
+        back(activity);
+        Ui.click(root(activity), "Favorites by Chapter");
+        List<String> chapters = Ui.texts(root(activity));
+        assertTrue(chapters.toString(), chapters.contains("Logic Gates") && chapters.contains("Number Systems & Codes")
+                && !chapters.contains("Digital Concepts"));
+        Ui.click(root(activity), "Logic Gates");
+        assertEquals(R.id.categoryWiseFavoriteMcqsFragment, destination(activity));
+        List<String> one = Ui.texts(root(activity));
+        assertTrue(one.toString(), one.contains(Q2_CH3) && !one.contains(Q3_CH2));
+
+        back(activity);
+        back(activity);
+        back(activity);
+        Ui.click(root(activity), "Favorites Quiz");
+        assertEquals(R.id.quizSettingsFragment, destination(activity));
+        assertTrue(activity.navController.getCurrentBackStackEntry().getArguments().getBoolean("is_quiz_for_favorite_mcqs"));
+        Ui.waitFor(() -> Ui.texts(root(activity)).contains("Favorite MCQs") && Ui.texts(root(activity)).contains("2"));
+    }
+
+    /** A bookmark counts only in a chapter whose stored count is positive; with none, both lists say so. */
+    @Test
+    public void chaptersWithoutACountAreLeftOut() throws Exception {
+        MainActivity activity = Ui.start();
+        bookmark(activity, "logic_gates.csv", 302, 0);
+        Ui.click(root(activity), "MCQs");
+        Ui.click(root(activity), "Favorite MCQs");
+        Ui.click(root(activity), "All Favorite MCQs");
+        List<String> all = Ui.texts(root(activity));
+        assertTrue(all.toString(), all.contains("No favorites yet") && !all.contains(Q2_CH3));
+        back(activity);
+        Ui.click(root(activity), "Favorites by Chapter");
+        List<String> chapters = Ui.texts(root(activity));
+        assertTrue(chapters.toString(), chapters.contains("No favorites yet") && !chapters.contains("Logic Gates"));
+    }
+
+    @Test
+    public void interviewQuestionsSearch() throws Exception {
+        MainActivity activity = Ui.start();
+        Ui.click(root(activity), "Interview Questions");
+        RecyclerView list = activity.findViewById(R.id.questions_recycler_view);
+        assertTrue(Ui.texts(list).toString(), Ui.texts(list).contains("1. Interview question 1?")
+                && Ui.texts(list).contains("Sample answer 1."));
+        assertEquals(5, list.getAdapter().getItemCount());
+        SearchView searchView = search(activity, R.id.menu_search_item);
+        searchView.setQuery("QUESTION 3", false);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(shown(list).toString(), shown(list).contains("1. Interview question 3?"));
+        searchView.setQuery("nothing like it", false);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        searchView.setQuery("", false);
+        Ui.waitFor(() -> list.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void glossaryFavouriteWords() throws Exception {
+        MainActivity activity = Ui.start();
+        Ui.click(root(activity), "Glossary");
+        RecyclerView words = activity.findViewById(R.id.words_recycler_view);
+        Ui.waitFor(() -> words.getAdapter() != null && shown(words).contains("A-term 2"));
+        assertTrue(shown(words).contains("Sample meaning of A-term 1."));
+        search(activity, R.id.search).setQuery("b-term 2", false);
+        Ui.waitFor(() -> words.getAdapter().getItemCount() == 1 && shown(words).contains("B-term 2"));
+
+        star(words, 0);
+        Ui.waitFor(() -> favourites(activity) == 1);
+        openFavoriteWords(activity);
+        assertEquals(R.id.favoriteWordsFragment, destination(activity));
+        RecyclerView favorites = activity.findViewById(R.id.words_recycler_view);
+        Ui.waitFor(() -> favorites.getAdapter() != null && shown(favorites).contains("B-term 2"));
+        assertEquals(1, favorites.getAdapter().getItemCount());
+    }
+
+    /**
+     * Search switches letters (digits too); favourites list in the order they were made, across letters, with
+     * their own search (leaving it clears it); the glossary marks stored favourites, so a second tap there removes one; none left: empty text;
+     * Back leaves the glossary for home.
+     */
+    @Test
+    public void favouriteWordsRules() throws Exception {
+        MainActivity activity = Ui.start();
+        Ui.click(root(activity), "Glossary");
+        RecyclerView words = activity.findViewById(R.id.words_recycler_view);
+        Ui.waitFor(() -> words.getAdapter() != null);
+        search(activity, R.id.search).setQuery("1-", false);
+        Ui.waitFor(() -> words.getAdapter().getItemCount() == 2 && shown(words).contains("1-term 1"));
+        search(activity, R.id.search).setQuery("b", false);
+        Ui.waitFor(() -> words.getAdapter().getItemCount() == 2 && shown(words).contains("B-term 1"));
+        star(words, 1);
+        search(activity, R.id.search).setQuery("A", false);
+        Ui.waitFor(() -> shown(words).contains("A-term 1") && !shown(words).contains("B-term 1"));
+        star(words, 0);
+        Ui.waitFor(() -> favourites(activity) == 2);
+
+        openFavoriteWords(activity);
+        RecyclerView favorites = activity.findViewById(R.id.words_recycler_view);
+        Ui.waitFor(() -> favorites.getAdapter() != null && favorites.getAdapter().getItemCount() == 2);
+        assertEquals("[B-term 2, Sample meaning of B-term 2., A-term 1, Sample meaning of A-term 1.]", shown(favorites).toString());
+        SearchView searchView = search(activity, R.id.search);
+        searchView.setIconified(false); // the tap on the search icon
+        searchView.setQuery("a-t", false);
+        Ui.waitFor(() -> favorites.getAdapter().getItemCount() == 1 && !shown(favorites).contains("B-term 2"));
+        searchView.clearFocus();
+        Ui.waitFor(() -> favorites.getAdapter().getItemCount() == 2 && searchView.getQuery().length() == 0);
+
+        back(activity);
+        assertEquals(R.id.glossaryFragment, destination(activity));
+        RecyclerView glossary = activity.findViewById(R.id.words_recycler_view);
+        Ui.waitFor(() -> glossary.getAdapter() != null && shown(glossary).contains("A-term 1"));
+        star(glossary, 0);
+        Ui.waitFor(() -> favourites(activity) == 1);
+        openFavoriteWords(activity);
+        RecyclerView left = activity.findViewById(R.id.words_recycler_view);
+        Ui.waitFor(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1);
+        assertTrue(shown(left).contains("B-term 2"));
+        star(left, 0);
+        Ui.waitFor(() -> favourites(activity) == 0);
+        back(activity);
+        openFavoriteWords(activity);
+        Ui.waitFor(() -> Ui.texts(root(activity)).contains("No favorite words yet"));
+        back(activity);
+        back(activity);
+        assertEquals(R.id.nav_home, destination(activity));
+    }
+
+    /** Taps a row's favourite toggle. */
+    private static void star(RecyclerView list, int row) {
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.img_favorite).performClick();
+        Ui.idle();
+    }
+
+    /** Rows in the Room table word_favorite. */
+    private static int favourites(MainActivity activity) {
+        try (Cursor c = QuizDatabase.getInstance(activity).getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM word_favorite")) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    private static void openFavoriteWords(MainActivity activity) throws Exception {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.favoriteWordsFragment).isVisible());
+        assertTrue(menu.performIdentifierAction(R.id.favoriteWordsFragment, 0));
+        Ui.idle();
+    }
+}
