@@ -44,6 +44,7 @@ done
 
 APPRES=()
 [ -d src/main/res ] && APPRES=(-S src/main/res)
+[ -d src/main/assets ] && APPRES+=(-A src/main/assets)
 rm -rf "$GEN" && mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${APPRES[@]}" "${RES[@]}" \
   -I "$FW" -J "$GEN" -F "$DIR/resources.ap_"
