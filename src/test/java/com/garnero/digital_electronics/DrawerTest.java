@@ -22,12 +22,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.ConsentFormLoader;
 
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -108,6 +111,11 @@ public class DrawerTest {
         Ui.click(dialog.getWindow().getDecorView(), "No");
         assertFalse(dialog.isShowing());
         assertEquals(R.id.nav_home, destination(activity));
+        assertFalse(shadowOf(activity).isTaskMovedToBack());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Ui.idle();
+        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        assertTrue(shadowOf(activity).isTaskMovedToBack());
     }
 
     @Test
@@ -221,5 +229,23 @@ public class DrawerTest {
         updates.downloadStarts();
         Ui.idle();
         assertEquals(View.GONE, activity.updateBanner.getVisibility());
+    }
+
+    @Test
+    public void updateDownloadedInTheBackgroundIsOfferedOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(activity);
+        updates.setUpdateAvailable(2);
+        updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), activity, AppUpdateOptions.defaultOptions(0), 33);
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        updates.downloadCompletes();
+        activity.appUpdateManager = updates;
+        View root = activity.getWindow().getDecorView();
+        assertNull(Ui.find(root, "An update has just been downloaded."));
+        controller.pause().resume();
+        Ui.idle();
+        assertNotNull(Ui.find(root, "An update has just been downloaded."));
     }
 }
