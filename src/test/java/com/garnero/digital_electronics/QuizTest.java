@@ -1,0 +1,252 @@
+package com.garnero.digital_electronics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.garnero.digital_electronics.db.QuizDatabase;
+import com.garnero.digital_electronics.quiz.QuizFragment;
+import com.google.android.gms.internal.ads.Sc;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.List;
+
+import app.data.QuizAttempt;
+import app.dispatch.DispatchTask;
+
+/** Job 7: quiz categories, settings, the timed quiz, summary, review, attempt history and top scores. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+
+    @Test
+    public void chapterQuizRunsFromCategoriesToSummaryReviewHistoryAndTopScores() throws Exception {
+        MainActivity a = openSettings("Logic Gates");
+        List<String> settings = Ui.texts(root(a));
+        assertTrue(settings.toString(), settings.contains("Logic Gates") && settings.contains("4"));
+        select(a, R.id.spinner_count, 3);          // all 4 questions
+        select(a, R.id.spinner_ratio, 1);          // -0.25 a wrong answer
+        Ui.click(root(a), "Start Quiz");
+        assertTrue(press(DialogInterface.BUTTON_POSITIVE).contains("Negative marks: -0.25"));
+        QuizFragment quiz = (QuizFragment) current(a);
+        assertEquals("0 / 4", text(a, R.id.tv_quiz_progress));
+
+        later();
+        String skipped = quiz.currentQuestion.getQuestionText();
+        Ui.click(root(a), "Skip");
+        assertEquals("1", text(a, R.id.tv_quiz_skipped_count));
+        a.findViewById(R.id.img_quiz_bookmark).performClick();
+        int bookmarked = quiz.currentQuestion.getId();
+        assertEquals(1, a.getSharedPreferences("logic_gates.csv", 0).getInt(bookmarked + "", 0));
+        answer(a, quiz, false);                    // one wrong answer
+        for (int i = 0; i < 2; i++) {
+            next(a);
+            answer(a, quiz, true);
+        }
+        assertTrue(press(DialogInterface.BUTTON_POSITIVE).contains("Skipped Questions"));  // "Yes": back to the skipped one
+        assertEquals(skipped, text(a, R.id.tv_quiz_question));
+        answer(a, quiz, true);
+        assertEquals("0", text(a, R.id.tv_quiz_skipped_count));
+        assertEquals("Finish", text(a, R.id.btn_quiz_next));
+        next(a);
+
+        // 3 correct, 1 wrong at -0.25: 2.75 of 4 = 68.75 %, grade B
+        List<String> summary = Ui.texts(root(a));
+        assertTrue(summary.toString(), summary.containsAll(List.of("Good", "2.75", "68.75%")));
+        Ui.waitFor(() -> count(a, "category_id = 3 AND quiz_type = 'default' AND grade = 'B' AND score = 2.75 AND correct = 3 AND wrong = 1") == 1);
+
+        Ui.click(root(a), "Review Answers");
+        assertTrue(Ui.texts(root(a)).contains("Logic Gates"));
+        a.getOnBackPressedDispatcher().onBackPressed();
+        Ui.idle();
+        Ui.click(root(a), "Score History");
+        Ui.waitFor(() -> Ui.find(root(a), "2.75") != null);
+        assertTrue(Ui.texts(root(a)).contains("Silver Cup"));
+
+        a.navController.popBackStack(R.id.mcqsFragment, false);
+        Ui.idle();
+        Ui.click(root(a), "Top Scores");
+        Ui.waitFor(() -> Ui.find(root(a), "Chapter Quizzes") != null);
+        List<String> top = Ui.texts(root(a));
+        assertTrue(top.toString(), top.containsAll(List.of("Logic Gates", "68.75")));
+    }
+
+    @Test
+    public void timeOutEndsTheQuizAndCountsTheUnansweredQuestions() throws Exception {
+        MainActivity a = openSettings("Logic Gates");
+        Ui.click(root(a), "Start Quiz");           // default count: the first quarter, 1 question, 1 minute
+        press(DialogInterface.BUTTON_POSITIVE);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(press(DialogInterface.BUTTON_POSITIVE).contains("Timeout!"));
+        assertTrue(Ui.texts(root(a)).containsAll(List.of("Try Again!", "0.0", "0.00%")));
+        Ui.waitFor(() -> count(a, "grade = 'F' AND unattempted = 1 AND attempted = 0 AND number_of_questions = 1") == 1);
+    }
+
+    @Test
+    public void chapterAbove20QuestionsOffersCountsFrom20AndChecksTheRange() throws Exception {
+        MainActivity a = openSettings("Digital Concepts");
+        Spinner counts = a.findViewById(R.id.spinner_question_count);
+        assertEquals(List.of(20, 21), List.of(counts.getItemAtPosition(0), counts.getItemAtPosition(1)));
+        Ui.click(root(a), "Choose a question range");
+        select(a, R.id.spinner_question_count, 2);   // from 3
+        select(a, R.id.spinner_range_start, 6);      // to 7: only 5 questions
+        assertEquals("Minimum range cannot be lower than 10!", text(a, R.id.tv_error));
+        Ui.click(root(a), "Start Quiz");
+        assertTrue(press(DialogInterface.BUTTON_POSITIVE).contains("Invalid Range"));
+        select(a, R.id.spinner_question_count, 9);   // from 10 to 7
+        assertEquals("Please select a valid range!", text(a, R.id.tv_error));
+        select(a, R.id.spinner_question_count, 0);   // 1 to 7 ...
+        select(a, R.id.spinner_range_start, 11);     // ... to 12
+        assertEquals(View.GONE, a.findViewById(R.id.tv_error).getVisibility());
+        select(a, R.id.spinner_difficulty, 1);
+        Ui.click(root(a), "Start Quiz");
+        assertTrue(press(DialogInterface.BUTTON_POSITIVE).contains("Difficulty: Difficult"));
+        assertEquals("0 / 12", text(a, R.id.tv_quiz_progress));
+        for (Object q : ((QuizFragment) current(a)).questions) {
+            int n = ((com.garnero.digital_electronics.mcqs_quiz.McqQuestion) q).getId() % 100;
+            assertTrue(n + " outside 1..12", n >= 1 && n <= 12);
+        }
+    }
+
+    @Test
+    public void historyDeletesTheRecordsOfItsCategoryOnly() throws Exception {
+        MainActivity a = Ui.start();
+        insert(a, 3, "Logic Gates", "default", 3, "B");
+        insert(a, 2, "Number Systems & Codes", "default", 4, "A+");
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("category_id", 3);
+        Ui.navigate(a, R.id.quizDetailsFragment, args);
+        Ui.waitFor(() -> Ui.find(root(a), "Logic Gates") != null);
+        a.findViewById(R.id.fab).performClick();
+        Ui.idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        Ui.waitFor(() -> Ui.find(root(a), "No attempts yet") != null);
+        assertEquals(0, count(a, "category_id = 3"));
+        assertEquals(1, count(a, "category_id = 2"));
+    }
+
+    @Test
+    public void topScoresKeepChapterAndMockQuizzesApart() throws Exception {
+        MainActivity a = Ui.start();
+        insert(a, 3, "Logic Gates", "default", 2, "C");
+        insert(a, 3, "Logic Gates", "default", 4, "A+");
+        insert(a, 1, "My Mock", "mock", 3, "B");
+        Ui.click(root(a), "MCQs");
+        Ui.click(root(a), "Top Scores");
+        Ui.waitFor(() -> Ui.find(root(a), "Chapter Quizzes") != null);
+        List<String> chapters = Ui.texts(root(a));
+        assertTrue(chapters.toString(), chapters.containsAll(List.of("Logic Gates", "100.0")));
+        assertTrue(chapters.toString(), !chapters.contains("My Mock") && !chapters.contains("50.0"));
+
+        a.navController.navigate(R.id.mockTest);
+        Ui.idle();
+        Ui.click(root(a), "Mock Test Scores");
+        Ui.waitFor(() -> Ui.find(root(a), "Mock Tests") != null);
+        List<String> mocks = Ui.texts(root(a));
+        assertTrue(mocks.toString(), mocks.containsAll(List.of("My Mock", "75.0")) && !mocks.contains("Logic Gates"));
+    }
+
+    /** The database is a process-wide singleton on a file that outlives a test: each test starts with a new one. */
+    @Before
+    @After
+    public void freshDatabase() throws Exception {
+        java.lang.reflect.Field instance = QuizDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) ((QuizDatabase) instance.get(null)).close();
+        instance.set(null, null);
+        org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase("quiz_database");
+    }
+
+    // --- helpers ---
+
+    private static MainActivity openSettings(String chapter) {
+        MainActivity a = Ui.start();
+        Ui.click(root(a), "MCQs");
+        Ui.click(root(a), "Quiz");
+        Ui.click(root(a), chapter);
+        return a;
+    }
+
+    private static View root(MainActivity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static Fragment current(MainActivity a) {
+        return a.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static String text(MainActivity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void select(MainActivity a, int spinner, int position) {
+        ((Spinner) a.findViewById(spinner)).setSelection(position);
+        Ui.idle();
+    }
+
+    /** Presses a button of the dialog on screen; returns what the dialog showed. */
+    private static String press(int which) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        String shown = Ui.texts(d.getWindow().getDecorView()).toString();
+        d.getButton(which).performClick();
+        Ui.idle();
+        return shown;
+    }
+
+    /** Lets the clock pass the 800 ms guard of Next and Skip. */
+    private static void later() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void next(MainActivity a) {
+        later();
+        a.findViewById(R.id.btn_quiz_next).performClick();
+        Ui.idle();
+    }
+
+    private static void answer(MainActivity a, QuizFragment quiz, boolean right) {
+        for (int id : new int[]{R.id.rb_quiz_option_a, R.id.rb_quiz_option_b, R.id.rb_quiz_option_c, R.id.rb_quiz_option_d}) {
+            RadioButton option = a.findViewById(id);
+            if (option.getText().toString().equals(quiz.currentQuestion.getAnswer()) == right) {
+                option.performClick();
+                Ui.idle();
+                return;
+            }
+        }
+    }
+
+    private static int count(MainActivity a, String where) {
+        try (Cursor c = QuizDatabase.getInstance(a).getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM quiz_details WHERE " + where)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    /** Saves an attempt as the summary screen does (DispatchTask kind 12 on the repository's thread). */
+    private static void insert(MainActivity a, int categoryId, String title, String type, int correct, String grade) throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        QuizAttempt attempt = new QuizAttempt(categoryId, title, categoryId, type, 1, 4, 1, now, now.plusMinutes(2), 1, 0,
+                4, 0, 0, correct, 4 - correct, correct, correct * 25.0, grade);
+        Thread t = new Thread(new DispatchTask(new Sc(a.getApplication()), 12, attempt));
+        t.start();
+        t.join();
+    }
+}
