@@ -41,6 +41,7 @@ public class QuizTest {
         MainActivity a = openSettings("Logic Gates");
         List<String> settings = Ui.texts(root(a));
         assertTrue(settings.toString(), settings.contains("Logic Gates") && settings.contains("4"));
+        assertEquals(View.GONE, a.findViewById(R.id.progress_settings_loading).getVisibility());
         select(a, R.id.spinner_count, 3);          // all 4 questions
         select(a, R.id.spinner_ratio, 1);          // -0.25 a wrong answer
         Ui.click(root(a), "Start Quiz");
@@ -78,7 +79,7 @@ public class QuizTest {
         Ui.idle();
         Ui.click(root(a), "Score History");
         Ui.waitFor(() -> Ui.find(root(a), "2.75") != null);
-        assertTrue(Ui.texts(root(a)).contains("Silver Cup"));
+        assertTrue(Ui.texts(root(a)).containsAll(List.of("Silver Cup", "-0.25")));
 
         a.navController.popBackStack(R.id.mcqsFragment, false);
         Ui.idle();
@@ -115,6 +116,12 @@ public class QuizTest {
         select(a, R.id.spinner_question_count, 0);   // 1 to 7 ...
         select(a, R.id.spinner_range_start, 11);     // ... to 12
         assertEquals(View.GONE, a.findViewById(R.id.tv_error).getVisibility());
+        select(a, R.id.spinner_difficulty, 1);
+        a.findViewById(R.id.toggle_difficulty).performClick();   // off: back to Easy, locked
+        Spinner difficulty = a.findViewById(R.id.spinner_difficulty);
+        assertEquals("Easy", difficulty.getSelectedItem());
+        assertTrue(!difficulty.isEnabled());
+        a.findViewById(R.id.toggle_difficulty).performClick();
         select(a, R.id.spinner_difficulty, 1);
         Ui.click(root(a), "Start Quiz");
         assertTrue(press(DialogInterface.BUTTON_POSITIVE).contains("Difficulty: Difficult"));
