@@ -161,6 +161,8 @@ public class QuizTest {
         List<String> chapters = Ui.texts(root(a));
         assertTrue(chapters.toString(), chapters.containsAll(List.of("Logic Gates", "100.0")));
         assertTrue(chapters.toString(), !chapters.contains("My Mock") && !chapters.contains("50.0"));
+        assertEquals(List.of("1", "0", "0", "1"), List.of(text(a, R.id.historyIndex), text(a, R.id.historyOffset),
+                text(a, R.id.historyLimit), text(a, R.id.historyCount)));   // cups: one A+, one C
 
         a.navController.navigate(R.id.mockTest);
         Ui.idle();
