@@ -133,20 +133,22 @@ public class QuizTest {
     }
 
     @Test
-    public void historyDeletesTheRecordsOfItsCategoryOnly() throws Exception {
+    public void topScoreRowOpensItsHistoryWhereDeleteRemovesThatCategoryOnly() throws Exception {
         MainActivity a = Ui.start();
-        insert(a, 3, "Logic Gates", "default", 3, "B");
-        insert(a, 2, "Number Systems & Codes", "default", 4, "A+");
-        android.os.Bundle args = new android.os.Bundle();
-        args.putInt("category_id", 3);
-        Ui.navigate(a, R.id.quizDetailsFragment, args);
+        insert(a, 3, "Logic Gates", "default", 4, "A+");
+        insert(a, 2, "Number Systems & Codes", "default", 3, "B");
+        Ui.click(root(a), "MCQs");
+        Ui.click(root(a), "Top Scores");
         Ui.waitFor(() -> Ui.find(root(a), "Logic Gates") != null);
+        Ui.click(root(a), "Logic Gates");
+        Ui.waitFor(() -> Ui.find(root(a), "100.0") != null);
         a.findViewById(R.id.fab).performClick();
         Ui.idle();
         press(DialogInterface.BUTTON_POSITIVE);
         Ui.waitFor(() -> Ui.find(root(a), "No attempts yet") != null);
         assertEquals(0, count(a, "category_id = 3"));
-        assertEquals(1, count(a, "category_id = 2"));
+        a.getOnBackPressedDispatcher().onBackPressed();
+        Ui.waitFor(() -> Ui.find(root(a), "Number Systems & Codes") != null && Ui.find(root(a), "Logic Gates") == null);
     }
 
     @Test
