@@ -75,6 +75,7 @@ public class QuizTest {
 
         Ui.click(root(a), "Review Answers");
         assertTrue(Ui.texts(root(a)).contains("Logic Gates"));
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_quiz_result)).getAdapter().getItemCount());
         a.getOnBackPressedDispatcher().onBackPressed();
         Ui.idle();
         Ui.click(root(a), "Score History");
@@ -130,6 +131,23 @@ public class QuizTest {
             int n = ((com.garnero.digital_electronics.mcqs_quiz.McqQuestion) q).getId() % 100;
             assertTrue(n + " outside 1..12", n >= 1 && n <= 12);
         }
+    }
+
+    @Test
+    public void quizOfAChapterAbove3MovesOnOnlyWhileTheAccessCheckPasses() throws Exception {
+        MainActivity a = openSettings("Boolean Algebra");
+        Ui.click(root(a), "Start Quiz");
+        press(DialogInterface.BUTTON_POSITIVE);
+        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        later();
+        a.findViewById(R.id.btn_quiz_skip).performClick();
+        assertEquals("", text(a, R.id.tv_quiz_skipped_count));
+        Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        later();
+        a.findViewById(R.id.btn_quiz_skip).performClick();
+        assertEquals("1", text(a, R.id.tv_quiz_skipped_count));
     }
 
     @Test
