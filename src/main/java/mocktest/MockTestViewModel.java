@@ -13,6 +13,7 @@ import androidx.room.RoomDatabase;
 import app.data.QuestionRepository;
 import app.data.ReportRepository;
 import app.mocktest.QuestionKey;
+import app.quiz2.Chapter;
 import app.stats.TrackerTask;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
@@ -52,6 +53,7 @@ public class MockTestViewModel extends AndroidViewModel {
         mockTestRepository = new Sc(QuizDatabase.getInstance(application).mockTestDao(), null, null, Executors.newSingleThreadExecutor());
         reportRepository = new ReportRepository(application);
         questionRepository = new QuestionRepository(application);
+        for (Object chapter : Chapter.getChapters()) categoryCounts.put(((Chapter) chapter).categoryId, 0);
     }
 
     /** Selects question q of chapter c (DispatchTask kind 26) and publishes the counts. */

@@ -1,0 +1,188 @@
+package com.garnero.digital_electronics;
+
+import static org.junit.Assert.*;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.digital_electronics.db.QuizDatabase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.model.CountRecord;
+import app.model.WordEntry;
+
+import java.lang.reflect.Field;
+import java.time.LocalDateTime;
+import java.util.concurrent.Executors;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class MockTestJobTest {
+
+    @After
+    public void closeDatabase() throws Exception {
+        Field field = QuizDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        if (field.get(null) != null) ((QuizDatabase) field.get(null)).close();
+        field.set(null, null);
+    }
+
+    @Test
+    public void createsAMockTest() throws Exception {
+        MainActivity activity = Ui.start();
+        View root = activity.getWindow().getDecorView();
+        Ui.click(root, "Mock Test");
+        Ui.click(root, "Create Mock Test");
+        Ui.click(root, "Digital Concepts");
+        tick(activity, 12);
+        Ui.click(root, "Next");
+        ((EditText) activity.findViewById(R.id.et_mock_test_title)).setText("Gates test");
+        Ui.click(root, "Save");
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        System.out.println("DIALOG " + Ui.texts(dialog));
+        Ui.click(dialog, "OK");
+        Ui.waitFor(() -> Ui.find(root, "Gates test") != null);
+        System.out.println("LIST " + Ui.texts(root));
+        QuizDatabase db = QuizDatabase.getInstance(activity);
+        try (Cursor c = db.query("SELECT id, title, number_of_questions FROM mock_test", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(1001, c.getInt(0));
+            assertEquals("Gates test", c.getString(1));
+            assertEquals(12, c.getInt(2));
+        }
+        try (Cursor c = db.query("SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1001 AND category_id = 1", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(12, c.getInt(0));
+        }
+    }
+
+    /** Stores a mock test of the first n questions of chapter 1 (ids 101...) through the app's DAOs, as the save screen does. */
+    private static void seed(MainActivity activity, int id, String title, int n) {
+        QuizDatabase db = QuizDatabase.getInstance(activity);
+        db.runInTransaction(() -> {
+            db.mockTestDao().insertAdapter.insert(new WordEntry(id, title, n, LocalDateTime.now()));
+            for (int q = 1; q <= n; q++) db.mockTestQuestionDao().insertAdapter.insert(new CountRecord(1, 100 + q, id));
+        });
+    }
+
+    private static int count(MainActivity activity, String sql) {
+        try (Cursor c = QuizDatabase.getInstance(activity).query(sql, null)) {
+            return c.moveToFirst() ? c.getInt(0) : -1;
+        }
+    }
+
+    /** Ticks the first n questions of the open chapter. */
+    private static void tick(MainActivity activity, int n) {
+        RecyclerView list = activity.findViewById(R.id.questions_recycler_view);
+        for (int i = 0; i < n; i++) {
+            list.getChildAt(i).findViewById(R.id.checkBox).performClick();
+            Ui.idle();
+        }
+    }
+
+    /** Taps an item of the open list dialog. */
+    private static void choose(String item) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.equals(items.getItemAtPosition(i))) items.performItemClick(items.getChildAt(i), i, i);
+        }
+        Ui.idle();
+    }
+
+    @Test
+    public void savedTestIsTakenAndEdited() throws Exception {
+        MainActivity activity = Ui.start();
+        View root = activity.getWindow().getDecorView();
+        Executors.newSingleThreadExecutor().submit(() -> seed(activity, 1001, "Codes test", 10)).get();
+        Ui.click(root, "Mock Test");
+        Ui.click(root, "Saved Mock Tests");
+        Ui.waitFor(() -> Ui.find(root, "Codes test") != null);
+        // the list is live: a test stored while it is shown appears without reopening
+        Executors.newSingleThreadExecutor().submit(() -> seed(activity, 1002, "Gates test", 12)).get();
+        Ui.waitFor(() -> Ui.find(root, "Gates test") != null);
+
+        // take: the quiz settings of that test, its 12 questions loaded
+        Ui.click(root, "Gates test");
+        choose("Start Test");
+        assertEquals("Quiz Settings", String.valueOf(activity.toolbar.getTitle()));
+        assertNotNull(Ui.find(root, "Gates test"));
+        Ui.waitFor(() -> activity.findViewById(R.id.btn_start_quiz).isEnabled());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Ui.idle();
+
+        // edit: its selection is loaded, one question dropped, two of another chapter added, renamed and saved
+        Ui.waitFor(() -> Ui.find(root, "Gates test") != null);
+        Ui.click(root, "Gates test");
+        choose("Edit Test");
+        Ui.waitFor(() -> Ui.find(root, "12") != null);
+        assertEquals("Edit: Gates test", String.valueOf(activity.toolbar.getTitle()));
+        Ui.click(root, "Digital Concepts");
+        tick(activity, 1);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Ui.idle();
+        Ui.click(root, "Number Systems & Codes");
+        tick(activity, 2);
+        Ui.click(root, "Next");
+        EditText title = activity.findViewById(R.id.et_mock_test_title);
+        assertEquals("Gates test", title.getText().toString());
+        title.setText("Gates and codes");
+        Ui.click(root, "Save");
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        Ui.waitFor(() -> Ui.find(root, "Gates and codes") != null && Ui.find(root, "13") != null);
+        assertEquals(13, count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1002"));
+        assertEquals(2, count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1002 AND category_id = 2"));
+        assertEquals(10, count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1001"));
+    }
+
+    @Test
+    public void deleteAsksOnlyWithANetworkAndRemovesTheTestLive() throws Exception {
+        MainActivity activity = Ui.start();
+        View root = activity.getWindow().getDecorView();
+        Executors.newSingleThreadExecutor().submit(() -> {
+            seed(activity, 1001, "Codes test", 10);
+            seed(activity, 1002, "Gates test", 12);
+        }).get();
+        Ui.click(root, "Mock Test");
+        Ui.click(root, "Saved Mock Tests");
+        Ui.waitFor(() -> Ui.find(root, "Gates test") != null);
+        RecyclerView list = activity.findViewById(R.id.mock_tests_recycler_view);
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+
+        network.setActiveNetworkInfo(null);
+        list.getChildAt(1).findViewById(R.id.img_mock_test_delete).performClick();
+        Ui.idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        list.getChildAt(1).findViewById(R.id.img_mock_test_delete).performClick();
+        Ui.idle();
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(Ui.find(prompt, "Are you sure, you want to delete the mock test \"Gates test\" and all of its related quiz scores/reports?"));
+        Ui.click(prompt, "Yes");
+        Ui.waitFor(() -> Ui.find(root, "Gates test") == null);
+        assertNotNull(Ui.find(root, "Codes test"));
+        assertEquals(0, count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1002"));
+        assertEquals(10, count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1001"));
+    }
+}
