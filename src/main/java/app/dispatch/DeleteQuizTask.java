@@ -4,14 +4,15 @@ import android.view.View;
 
 import androidx.navigation.Navigation;
 
+import app.common.McqQuestionLoader;
 import app.data.QuizDetailsDao;
 import app.mocktest.QuestionKey;
 import app.quiz2.Chapter;
 
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.mock_tests.CustomRandomMockTestFragment;
 import com.google.android.gms.internal.ads.Sc;
 
-import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,14 +46,8 @@ public final class DeleteQuizTask implements Runnable {
         List<QuestionKey> keys = new ArrayList<>();
         for (Object item : fragment.selectedItems) {
             Chapter chapter = (Chapter) item;
-            // Questions are numbered from 1 in the order of the chapter's asset list.
-            try (ObjectInputStream in = new ObjectInputStream(fragment.requireContext().getAssets().open("mcqs_2/" + chapter.fileName))) {
-                int size = ((List) in.readObject()).size();
-                for (int i = 1; i <= size; i++) {
-                    keys.add(new QuestionKey(chapter.categoryId, i));
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            for (McqQuestion question : McqQuestionLoader.read(fragment.requireContext(), chapter.fileName)) {
+                keys.add(new QuestionKey(chapter.categoryId, question.getId()));
             }
         }
         Collections.shuffle(keys);

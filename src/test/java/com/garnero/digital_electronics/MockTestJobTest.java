@@ -10,14 +10,16 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +27,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import app.common.McqQuestionLoader;
+import app.mocktest.QuestionKey;
 import app.model.CountRecord;
 import app.model.WordEntry;
 
@@ -33,16 +38,24 @@ import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.util.concurrent.Executors;
 
+import mocktest.MockTestViewModel;
+
+/** Job 8, mock tests: dashboard, create, saved list (live), take, edit, delete, quick and custom random tests. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MockTestJobTest {
 
-    @After
-    public void closeDatabase() throws Exception {
-        Field field = QuizDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        if (field.get(null) != null) ((QuizDatabase) field.get(null)).close();
-        field.set(null, null);
+    /**
+     * Each test starts with no saved mock test: the process-wide database and view model factory that
+     * an earlier test in this JVM built on its own application are dropped.
+     */
+    @Before
+    public void freshProcessState() throws Exception {
+        for (Field field : new Field[]{QuizDatabase.class.getDeclaredField("instance"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @Test
@@ -58,10 +71,10 @@ public class MockTestJobTest {
         Ui.click(root, "Save");
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        System.out.println("DIALOG " + Ui.texts(dialog));
+        assertNotNull(Ui.find(dialog, "Mock Test Created Successfully!"));
         Ui.click(dialog, "OK");
         Ui.waitFor(() -> Ui.find(root, "Gates test") != null);
-        System.out.println("LIST " + Ui.texts(root));
+        assertEquals("Mock Tests", String.valueOf(activity.toolbar.getTitle()));
         QuizDatabase db = QuizDatabase.getInstance(activity);
         try (Cursor c = db.query("SELECT id, title, number_of_questions FROM mock_test", null)) {
             assertTrue(c.moveToFirst());
@@ -184,5 +197,98 @@ public class MockTestJobTest {
         assertNotNull(Ui.find(root, "Codes test"));
         assertEquals(0, count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1002"));
         assertEquals(10, count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1001"));
+    }
+
+    /** Starts the number-of-questions dialog's START with the spinner on the given count. */
+    private static void startWith(int questions) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Spinner spinner = dialog.findViewById(R.id.spinner_number_of_questions);
+        for (int i = 0; i < spinner.getCount(); i++) if ((Integer) spinner.getItemAtPosition(i) == questions) spinner.setSelection(i);
+        Ui.click(dialog, "START");
+    }
+
+    private static int selected(MainActivity activity) {
+        return new ViewModelProvider(activity).get(MockTestViewModel.class).selectedQuestions.size();
+    }
+
+    @Test
+    public void quickRandomTestDrawsQuestionsOfAllChaptersAndStarts() throws Exception {
+        MainActivity activity = Ui.start();
+        View root = activity.getWindow().getDecorView();
+        Ui.click(root, "Mock Test");
+        Ui.click(root, "Quick Random Test");
+        startWith(60);
+        Ui.waitFor(() -> Ui.find(root, "60") != null);
+        assertEquals("Create Mock Test", String.valueOf(activity.toolbar.getTitle()));
+        assertEquals(60, selected(activity));
+        Ui.click(root, "Start");
+        assertEquals("Quiz Settings", String.valueOf(activity.toolbar.getTitle()));
+        assertNotNull(Ui.find(root, "Quick Random Test"));
+        Ui.waitFor(() -> activity.findViewById(R.id.btn_start_quiz).isEnabled());
+    }
+
+    @Test
+    public void customRandomTestNeedsTwoChaptersAndDrawsFromThem() throws Exception {
+        MainActivity activity = Ui.start();
+        View root = activity.getWindow().getDecorView();
+        Ui.click(root, "Mock Test");
+        Ui.click(root, "Custom Random Test");
+        RecyclerView chapters = activity.findViewById(R.id.chapters_recycler_view);
+        chapters.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        Ui.click(root, "Start Test");
+        View message = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(Ui.find(message, "Select minimum 2 categories at least!"));
+        Ui.click(message, "OK");
+        chapters.getChildAt(1).findViewById(R.id.checkBox).performClick();
+        Ui.click(root, "Start Test");
+        startWith(50);
+        Ui.waitFor(() -> "Create Mock Test".contentEquals(activity.toolbar.getTitle()));
+        MockTestViewModel viewModel = new ViewModelProvider(activity).get(MockTestViewModel.class);
+        int available = McqQuestionLoader.read(activity, "digital_concepts.csv").size()
+                + McqQuestionLoader.read(activity, "number_systems_and_codes.csv").size();
+        assertEquals(Math.min(50, available), viewModel.selectedQuestions.size());
+        for (QuestionKey key : viewModel.selectedQuestions.values()) {
+            assertTrue(key.categoryId <= 2 && key.questionId / 100 == key.categoryId);
+        }
+        Ui.click(root, "Start");
+        Ui.waitFor(() -> activity.findViewById(R.id.btn_start_quiz).isEnabled());
+    }
+
+    @Test
+    public void saveChecksCountTitleAndNetworkThenTakesTheNextId() throws Exception {
+        MainActivity activity = Ui.start();
+        View root = activity.getWindow().getDecorView();
+        Executors.newSingleThreadExecutor().submit(() -> seed(activity, 1005, "Codes test", 10)).get();
+        Ui.click(root, "Mock Test");
+        Ui.click(root, "Create Mock Test");
+        Ui.click(root, "Digital Concepts");
+        tick(activity, 9);
+        Ui.click(root, "Next");
+        EditText title = activity.findViewById(R.id.et_mock_test_title);
+        title.setText("Nine questions");
+        Ui.click(root, "Save");
+        assertEquals("Select at least 10 questions!", ShadowToast.getTextOfLatestToast());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Ui.idle();
+        ((RecyclerView) activity.findViewById(R.id.questions_recycler_view)).getChildAt(9).findViewById(R.id.checkBox).performClick();
+        Ui.click(root, "Next");
+        title = activity.findViewById(R.id.et_mock_test_title);
+        title.setText("   ");
+        Ui.click(root, "Save");
+        assertEquals("Title field cannot be empty!", ShadowToast.getTextOfLatestToast());
+        title.setText(" Ten ");
+        Ui.click(root, "Save");
+        assertEquals("Title must be minimum 5 characters in length!", ShadowToast.getTextOfLatestToast());
+        title.setText(" Ten questions ");
+        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
+        network.setActiveNetworkInfo(null);
+        Ui.click(root, "Save");
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertNull(ShadowDialog.getLatestDialog());
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Ui.click(root, "Save");
+        Ui.waitFor(() -> count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1006") == 10);
+        assertEquals(1, count(activity, "SELECT COUNT(*) FROM mock_test WHERE id = 1006 AND title = 'Ten questions'"));
     }
 }
