@@ -47,7 +47,7 @@ APPRES=()
 [ -d src/main/assets ] && APPRES+=(-A src/main/assets)
 rm -rf "$GEN" && mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${APPRES[@]}" "${RES[@]}" \
-  -A src/main/assets -I "$FW" -J "$GEN" -F "$DIR/resources.ap_"
+  -I "$FW" -J "$GEN" -F "$DIR/resources.ap_"
 
 # the app's R with extendable nested classes, and a small R for each library package
 R=$GEN/${APP//.//}/R.java
