@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +33,6 @@ import app.mocktest.QuestionKey;
 import app.model.CountRecord;
 import app.model.WordEntry;
 
-import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.util.concurrent.Executors;
 
@@ -44,19 +42,6 @@ import mocktest.MockTestViewModel;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MockTestJobTest {
-
-    /**
-     * Each test starts with no saved mock test: the process-wide database and view model factory that
-     * an earlier test in this JVM built on its own application are dropped.
-     */
-    @Before
-    public void freshProcessState() throws Exception {
-        for (Field field : new Field[]{QuizDatabase.class.getDeclaredField("instance"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
 
     @Test
     public void createsAMockTest() throws Exception {

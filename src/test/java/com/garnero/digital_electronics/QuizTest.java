@@ -17,8 +17,6 @@ import com.garnero.digital_electronics.db.QuizDatabase;
 import com.garnero.digital_electronics.quiz.QuizFragment;
 import com.google.android.gms.internal.ads.Sc;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -190,17 +188,6 @@ public class QuizTest {
         Ui.waitFor(() -> Ui.find(root(a), "Mock Tests") != null);
         List<String> mocks = Ui.texts(root(a));
         assertTrue(mocks.toString(), mocks.containsAll(List.of("My Mock", "75.0")) && !mocks.contains("Logic Gates"));
-    }
-
-    /** The database is a process-wide singleton on a file that outlives a test: each test starts with a new one. */
-    @Before
-    @After
-    public void freshDatabase() throws Exception {
-        java.lang.reflect.Field instance = QuizDatabase.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) ((QuizDatabase) instance.get(null)).close();
-        instance.set(null, null);
-        org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase("quiz_database");
     }
 
     // --- helpers ---

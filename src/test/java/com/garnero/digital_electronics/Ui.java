@@ -6,16 +6,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garnero.digital_electronics.db.QuizDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: starts the app as the launcher does, navigates, waits for background work, reads and taps the screen. */
 public final class Ui {
+    /** Starts the app as a new process would: the process-wide singletons of an earlier test are dropped first. */
     public static MainActivity start() {
+        try {
+            for (Field field : new Field[]{QuizDatabase.class.getDeclaredField("instance"),
+                    ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+                field.setAccessible(true);
+                if (field.get(null) instanceof QuizDatabase) ((QuizDatabase) field.get(null)).close();
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         idle();
