@@ -6,11 +6,9 @@ import app.dispatch.AlertDialogBuilder;
 
 public final class ResultDisposer {
     public final ResultCallback callback;
-    public final int kind;
 
     public ResultDisposer(ResultCallback callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     public void onError(AlertDialogBuilder error) {

@@ -19,12 +19,10 @@ public final class MockTestQueryCallable implements Callable<List<WordEntry>> {
 
     public final MockTestDao dao;
     public final RoomSQLiteQuery query;
-    public final int kind;
 
     public MockTestQueryCallable(MockTestDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
-        this.kind = kind;
     }
 
     @Override

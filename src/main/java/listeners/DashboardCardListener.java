@@ -13,11 +13,9 @@ import com.garnero.digital_electronics.ui.home.DashboardFragment;
  * questions), 0 others (glossary).
  */
 public final class DashboardCardListener implements View.OnClickListener {
-    public final DashboardFragment fragment;
     public final int kind;
 
     public DashboardCardListener(DashboardFragment fragment, int kind) {
-        this.fragment = fragment;
         this.kind = kind;
     }
 

@@ -12,11 +12,9 @@ import com.garnero.digital_electronics.ui.home.McqsFragment;
  * MCQs menu cards: 0 revision (favourite MCQs), 1 a quiz on the favourite MCQs.
  */
 public final class McqsCardListener implements View.OnClickListener {
-    public final McqsFragment fragment;
     public final int kind;
 
     public McqsCardListener(McqsFragment fragment, int kind) {
-        this.fragment = fragment;
         this.kind = kind;
     }
 

@@ -14,12 +14,10 @@ import com.garnero.digital_electronics.ui.home.McqsFragment;
  * left by another card never reaches this destination.
  */
 public final class TestCardListener implements View.OnClickListener {
-    public final McqsFragment fragment;
     public final Bundle args;
     public final int kind;
 
     public TestCardListener(McqsFragment fragment, Bundle args, int kind) {
-        this.fragment = fragment;
         this.args = args;
         this.kind = kind;
     }

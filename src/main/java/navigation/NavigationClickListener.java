@@ -10,10 +10,7 @@ import com.garnero.digital_electronics.R;
  * Opens a section that needs no arguments; kind 2 is the home screen's MCQs card.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final int kind;
-
     public NavigationClickListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -6,10 +6,7 @@ import android.view.View;
  * Set on a loading overlay: it takes the taps so that nothing under the overlay reacts.
  */
 public final class DefaultClickListener implements View.OnClickListener {
-    public final int kind;
-
     public DefaultClickListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -21,14 +21,12 @@ public final class QuestionLoader implements Runnable {
     public final Map<Integer, Integer> categoryIds;
     public final Map<String, Integer> keys;
     public final List out;
-    public final int kind;
 
     public QuestionLoader(QuizRepository viewModel, Map<Integer, Integer> categoryIds, Map<String, Integer> keys, List out, int kind) {
         this.viewModel = viewModel;
         this.categoryIds = categoryIds;
         this.keys = keys;
         this.out = out;
-        this.kind = kind;
     }
 
     @Override

@@ -29,13 +29,11 @@ public final class McqQuestionLoader implements Runnable {
     public final QuizRepository quizState;
     public final MockTestViewModel randomTestViewModel;
     public final ArrayList<McqQuestion> buffer;
-    public final int kind;
 
     public McqQuestionLoader(QuizRepository quizState, MockTestViewModel randomTestViewModel, ArrayList<McqQuestion> buffer, int kind) {
         this.quizState = quizState;
         this.randomTestViewModel = randomTestViewModel;
         this.buffer = buffer;
-        this.kind = kind;
     }
 
     /**

@@ -13,11 +13,9 @@ import com.garnero.digital_electronics.favorite_words.FavoriteWordsFragment;
  */
 public final class DeferredTask implements Runnable {
     public final Object target;
-    public final int kind;
 
     public DeferredTask(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

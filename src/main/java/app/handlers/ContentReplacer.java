@@ -4,16 +4,8 @@ import android.app.Activity;
 
 import app.consent.ResultCallback;
 
-/** The consent form loader's success callback: the form it gets is shown on activity, and dismissal goes to listener. */
+/** The consent form loader's success callback; the stand-in loader (j_2) has no form and never calls it. */
 public final class ContentReplacer {
-
-    public final Activity activity;
-    public final int kind;
-    public final ResultCallback listener;
-
     public ContentReplacer(Activity activity, int kind, ResultCallback listener) {
-        this.activity = activity;
-        this.kind = kind;
-        this.listener = listener;
     }
 }

@@ -5,11 +5,9 @@ import mocktest.MockTestViewModel;
 /** Publishes the selection counts on the main thread after DispatchTask kind 26 removed a question. */
 public final class TrackerTask implements Runnable {
     public final MockTestViewModel tracker;
-    public final int kind;
 
     public TrackerTask(MockTestViewModel tracker, int kind) {
         this.tracker = tracker;
-        this.kind = kind;
     }
 
     @Override

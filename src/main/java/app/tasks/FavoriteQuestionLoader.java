@@ -16,11 +16,9 @@ import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
  */
 public final class FavoriteQuestionLoader implements Runnable {
     public final QuizRepository quizState;
-    public final int kind;
 
     public FavoriteQuestionLoader(QuizRepository quizState, int kind) {
         this.quizState = quizState;
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import com.garnero.digital_electronics.quiz.QuizSettingsFragment;
  */
 public final class QuizCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final QuizSettingsFragment fragment;
-    public final int kind;
 
     public QuizCheckedChangeListener(QuizSettingsFragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

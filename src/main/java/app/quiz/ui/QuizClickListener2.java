@@ -66,7 +66,6 @@ public final class QuizClickListener2 implements View.OnClickListener {
         config.timed = true;
         config.timePerQuestion = 1;
         config.durationMinutes = count;
-        config.totalTime = count;
         f.quizViewModel.resultSaved = false;
         builder.setTitle("Start Quiz").setMessage("Questions: " + count + "\nTime: " + count + " min\nNegative marks: "
                         + config.negativeMarks + "\nDifficulty: " + config.difficulty).setCancelable(false)

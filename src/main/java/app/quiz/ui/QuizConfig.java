@@ -7,7 +7,6 @@ public class QuizConfig {
     public int id, categoryId, limit, totalQuestions, durationMinutes, timePerQuestion;
     public String name, fileName, quizType = "default", difficulty = "Easy", grade;
     public boolean shuffle, timed;
-    public long totalTime, timeTaken;
     public double marksPerQuestion = 1, negativeMarks, totalMarks, score, percentage;
     public int attemptedCount, unattemptedCount, skippedCount, correctCount, wrongCount;
     public LocalDateTime startTime, endTime;
