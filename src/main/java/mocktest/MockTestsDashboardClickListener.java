@@ -3,6 +3,7 @@ package mocktest;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.mocktest.NumberOfQuestionsDialogFragment;
@@ -26,6 +27,8 @@ public final class MockTestsDashboardClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        // the store may have been cleared (a save, an edit, the custom random test) while this screen sat on the back stack
+        fragment.viewModel = new ViewModelProvider(fragment.requireActivity()).get(MockTestViewModel.class);
         Bundle args = null;
         int destination;
         switch (kind) {

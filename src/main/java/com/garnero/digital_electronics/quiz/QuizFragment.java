@@ -369,7 +369,7 @@ public class QuizFragment extends Fragment {
         } else {
             final NavController navController =
                     Navigation.findNavController(binding.root);
-            final NavOptions options = new NavOptions(false, false, 2131231141, false, false, -1, -1, -1, -1);
+            final NavOptions options = new NavOptions(false, false, viewModel.quizDetails.quizType.equals("favorite") ? com.garnero.digital_electronics.R.id.mcqsFragment : 2131231141, false, false, -1, -1, -1, -1);
             navController.navigate(2131231143, bundle, options);
         }
         ((MainActivity) getActivity())
