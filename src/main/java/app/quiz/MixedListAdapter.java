@@ -236,7 +236,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Runs once per choice, reading choicesGroup children by the same index. The group
                 // must have at least as many RadioButton children as the question has choices.
                 // Each pass first resets visibility, text, background and color, so a recycled row
-                // loses the previous question's highlight before the new one is applied.
+                // loses the previous question's highlight before the new one is applied. Buttons
+                // past the question's choices are hidden after the loop.
                 for (int i = 0; i < ((McqQuestion) questions.get(position)).getChoices().size(); i++) {
                     final RadioGroup choicesGroup = (RadioGroup) realQuestionHolder.binding.choicesGroup;
                     ((RadioButton) choicesGroup.getChildAt(i)).setVisibility(View.VISIBLE);
@@ -271,6 +272,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                         }
                     }
+                }
+                for (int i = ((McqQuestion) questions.get(position)).getChoices().size(); i < ((RadioGroup) realQuestionHolder.binding.choicesGroup).getChildCount(); i++) {
+                    ((RadioGroup) realQuestionHolder.binding.choicesGroup).getChildAt(i).setVisibility(View.GONE);
                 }
                 break;
 

@@ -3,6 +3,7 @@ package app.quiz2;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +52,14 @@ public final class McqsAdapter extends RecyclerView.Adapter {
         // Choices go into the group's children by position, so the group's first size children
         // must be the option RadioButtons.
         final int size = ((McqQuestion) list.get(i)).getChoices().size();
+        // Options past the question's choices are hidden, as a recycled row may have shown more.
+        for (int i3 = size; i3 < mcqsViewHolder.optionGroup.getChildCount(); i3++) {
+            mcqsViewHolder.optionGroup.getChildAt(i3).setVisibility(8);
+        }
         // Unanswered: options stay clickable so a choice can be recorded.
         if (this.selectedAnswers[i] == 0) {
+            // A recycled row may still hold another question's checked option.
+            ((RadioGroup) mcqsViewHolder.optionGroup).clearCheck();
             for (int i3 = 0; i3 < size; i3++) {
                 final ViewGroup viewGroup = mcqsViewHolder.optionGroup;
                 ((RadioButton) viewGroup.getChildAt(i3)).setVisibility(0);

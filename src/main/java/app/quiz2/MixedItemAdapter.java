@@ -64,7 +64,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 ListItemBinding binding = mockTestsListFragment.binding;
                 ((TextView) binding.titleText).setText(((WordEntry) this.items.get(i)).label);
                 ((TextView) binding.categoryText).setText(String.valueOf(((WordEntry) this.items.get(i)).category_id));
-                // With no creation time the date view is not written.
+                // With no creation time the date view is left empty.
+                ((TextView) binding.dateText).setText("");
                 if (((WordEntry) this.items.get(i)).creation_date_time != null) {
                     try {
                         ((TextView) binding.dateText).setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((WordEntry) this.items.get(i)).creation_date_time.atZone(ZoneId.systemDefault()))));

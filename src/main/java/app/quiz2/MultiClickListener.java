@@ -111,7 +111,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     quizViewModel.liveQuiz = new MutableLiveData();
 
                     new ArrayList();
-                    List<McqQuestion> questions = quizViewModel.questionsLiveData.getValue();
+                    List<McqQuestion> questions = new ArrayList(quizViewModel.questionsLiveData.getValue());
 
                     if (valid) {
                         // The copy keeps a later shuffle from reordering the backing list. When
@@ -122,8 +122,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
 
                     QuizConfig config = quizViewModel.config;
                     if (config.shuffle) {
-                        // Without a valid range, questions is still the source list itself, so
-                        // shuffling also reorders the loaded list.
+                        // questions is always a copy, so shuffling leaves the loaded list in order.
                         Collections.shuffle(questions);
                     }
 
@@ -140,7 +139,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         quizViewModel.liveQuiz.setValue(questions);
                     }
                 } else if (fragment.isFavoriteQuiz) {
-                    // Favorite mode: use the cached list itself
+                    // Favorite mode: use the cached list
                     QuizRepository quizViewModel = fragment.quizViewModel;
                     boolean valid = fragment.isRangeValid;
                     int start = fragment.rangeStart - 1;
@@ -148,9 +147,8 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     quizViewModel.liveQuiz = new MutableLiveData();
 
                     new ArrayList();
-                    // The cached list is used as is; without a range, a shuffle reorders the cache
-                    // itself.
-                    List<McqQuestion> questions = quizViewModel.questionBuffer;
+                    // A copy of the cached list is used, so a shuffle leaves the cache in order.
+                    List<McqQuestion> questions = new ArrayList(quizViewModel.questionBuffer);
 
                     if (valid) {
                         questions = new ArrayList(questions.subList(start, end));
@@ -177,7 +175,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     quizViewModel.liveQuiz = new MutableLiveData();
 
                     new ArrayList();
-                    List<McqQuestion> questions = quizViewModel.questionsLiveData.getValue();
+                    List<McqQuestion> questions = new ArrayList(quizViewModel.questionsLiveData.getValue());
 
                     if (valid) {
                         questions = new ArrayList(questions.subList(start, end));
@@ -204,7 +202,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     quizViewModel.liveQuiz = new MutableLiveData();
 
                     new ArrayList();
-                    List<McqQuestion> questions = quizViewModel.questionsLiveData.getValue();
+                    List<McqQuestion> questions = new ArrayList(quizViewModel.questionsLiveData.getValue());
 
                     if (valid) {
                         questions = new ArrayList(questions.subList(start, end));

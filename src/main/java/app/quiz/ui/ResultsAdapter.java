@@ -67,6 +67,8 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         b.rankLabel.setText("#" + (position + 1));
         if (showBestScore) {
             // The best attempt shows the unranked layout instead of its rank number
+            b.rankLabel.setVisibility(View.VISIBLE);
+            b.unrankedLabel.setVisibility(View.VISIBLE);
             if (bestScore > 0 && bestScore == (items.get(position)).score) {
                 b.rankLabel.setVisibility(View.GONE);
             } else {

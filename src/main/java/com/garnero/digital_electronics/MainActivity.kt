@@ -337,8 +337,9 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
 
     override fun onDestroy() {
         // The banner is destroyed before super.onDestroy(). The update listener is unregistered so
-        // install events stop reaching a destroyed activity.
+        // install events stop reaching a destroyed activity, and the speech engine is released.
         bannerAd?.destroy()
+        textToSpeech?.shutdown()
         super.onDestroy()
         if (interstitialAd != null) {
             interstitialAd = null
@@ -418,8 +419,9 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any result without a data Intent is ignored, whatever its request code.
-        data ?: return
+        // A result without a data Intent is ignored, except an in-app update result (request 33),
+        // which normally carries none.
+        if (data == null && requestCode != 33) return
 
         when (requestCode) {
             // Results for request 33 are handled as in-app update outcomes. OK shows the update

@@ -175,14 +175,17 @@ public class DrawerTest {
     }
 
     @Test
-    public void speechIsSetUpOnlyOnceTheEngineIsReady() {
-        MainActivity activity = Ui.start();
+    public void speechIsSetUpOnlyOnceTheEngineIsReadyAndReleasedWithTheActivity() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ShadowTextToSpeech tts = shadowOf(activity.textToSpeech);
         tts.getOnInitListener().onInit(TextToSpeech.ERROR);
         assertNull(tts.getCurrentLanguage());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.ENGLISH, tts.getCurrentLanguage());
         assertNotNull(tts.getUtteranceProgressListener());
+        controller.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test

@@ -7,12 +7,16 @@ import android.content.Context;
 import android.database.Cursor;
 import android.view.Menu;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.SearchView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
+
+import app.quiz2.McqsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +91,28 @@ public class FavoritesTest {
         assertEquals(R.id.quizSettingsFragment, destination(activity));
         assertTrue(activity.navController.getCurrentBackStackEntry().getArguments().getBoolean("is_quiz_for_favorite_mcqs"));
         Ui.waitFor(() -> Ui.texts(root(activity)).contains("Favorite MCQs") && Ui.texts(root(activity)).contains("2"));
+    }
+
+    /** A chapter's favourites row reused for another question shows only that question's options, none checked. */
+    @Test
+    public void recycledFavouriteRowShowsOnlyItsOwnQuestion() {
+        MainActivity activity = Ui.start();
+        bookmark(activity, "logic_gates.csv", 301, 2);
+        bookmark(activity, "logic_gates.csv", 302, 2);
+        Ui.click(root(activity), "MCQs");
+        Ui.click(root(activity), "Favorite MCQs");
+        Ui.click(root(activity), "Favorites by Chapter");
+        Ui.click(root(activity), "Logic Gates");
+        RecyclerView list = activity.findViewById(R.id.category_wise_favorite_recycler_view);
+        McqsAdapter adapter = (McqsAdapter) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.rb_choice_a).performClick();
+        Ui.keepTwoChoices((McqQuestion) adapter.questions.get(1));
+        adapter.bindViewHolder(row, 1);
+        assertEquals(-1, ((RadioGroup) row.itemView.findViewById(R.id.rg_options)).getCheckedRadioButtonId());
+        assertEquals(List.of(View.VISIBLE, View.GONE), List.of(row.itemView.findViewById(R.id.rb_choice_b).getVisibility(),
+                row.itemView.findViewById(R.id.rb_choice_c).getVisibility()));
     }
 
     /** A bookmark counts only in a chapter whose stored count is positive; with none, both lists say so. */

@@ -166,6 +166,19 @@ public class PracticeTest {
         assertEquals(75.0, summary.arguments.getDouble("percentage"), 0.001);
     }
 
+    /** A chapter whose questions fail to load opens with no question instead of failing. */
+    @Test
+    public void chapterThatFailsToLoadOpensWithoutAQuestion() {
+        MainActivity activity = Ui.start();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("mcq_chapter_file_name", "missing.csv");
+        args.putInt("category_id", 1);
+        Ui.navigate(activity, R.id.mcqsPracticeFragment, args);
+        McqsPracticeFragment practice = (McqsPracticeFragment) current(activity);
+        assertTrue(practice.questions.isEmpty());
+        assertNull(practice.currentQuestion);
+    }
+
     @Test
     public void quitLeadsToTheSummaryWithTheRestSkipped() {
         MainActivity activity = openCategories("Practice MCQs");

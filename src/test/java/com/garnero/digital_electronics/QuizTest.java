@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,8 +13,10 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.quiz.QuizFragment;
 import com.google.android.gms.internal.ads.Sc;
 
@@ -28,6 +31,7 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 import app.data.QuizAttempt;
+import app.quiz.MixedListAdapter;
 import app.dispatch.DispatchTask;
 
 /** Job 7: quiz categories, settings, the timed quiz, summary, review, attempt history and top scores. */
@@ -73,7 +77,15 @@ public class QuizTest {
 
         Ui.click(root(a), "Review Answers");
         assertTrue(Ui.texts(root(a)).contains("Logic Gates"));
-        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.rv_quiz_result)).getAdapter().getItemCount());
+        RecyclerView review = a.findViewById(R.id.rv_quiz_result);
+        assertEquals(4, review.getAdapter().getItemCount());
+        // A row recycled for a question with fewer choices hides the buttons it no longer needs
+        RecyclerView.ViewHolder row = review.getAdapter().createViewHolder(review, review.getAdapter().getItemViewType(0));
+        review.getAdapter().bindViewHolder(row, 0);
+        Ui.keepTwoChoices((McqQuestion) ((List) ((MixedListAdapter) review.getAdapter()).data).get(1));
+        review.getAdapter().bindViewHolder(row, 1);
+        assertEquals(List.of(View.VISIBLE, View.GONE), List.of(row.itemView.findViewById(R.id.choice2).getVisibility(),
+                row.itemView.findViewById(R.id.choice3).getVisibility()));
         a.getOnBackPressedDispatcher().onBackPressed();
         Ui.idle();
         Ui.click(root(a), "Score History");
@@ -86,6 +98,38 @@ public class QuizTest {
         Ui.waitFor(() -> Ui.find(root(a), "Chapter Quizzes") != null);
         List<String> top = Ui.texts(root(a));
         assertTrue(top.toString(), top.containsAll(List.of("Logic Gates", "68.75")));
+    }
+
+    /** Score History after a quiz marks the best attempt; a recycled card shows exactly one of rank and best label. */
+    @Test
+    public void recycledHistoryCardsShowRankOrBestLabel() throws Exception {
+        MainActivity a = Ui.start();
+        insert(a, 3, "Logic Gates", "default", 2, "C");
+        insert(a, 3, "Logic Gates", "default", 3, "B");
+        Bundle args = new Bundle();
+        args.putInt("category_id", 3);
+        args.putBoolean("is_quiz_completed", true);
+        Ui.navigate(a, R.id.quizDetailsFragment, args);
+        RecyclerView history = a.findViewById(R.id.recycler_view);
+        Ui.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder card = history.getAdapter().createViewHolder(history, 0);
+        for (int position : new int[]{0, 1, 0}) {
+            history.getAdapter().bindViewHolder(card, position);
+            assertTrue("one label at " + position, card.itemView.findViewById(R.id.rankLabel).getVisibility()
+                    != card.itemView.findViewById(R.id.unrankedLabel).getVisibility());
+        }
+    }
+
+    /** A chapter whose questions fail to load opens with a count of 0. */
+    @Test
+    public void chapterThatFailsToLoadCountsNoQuestions() {
+        MainActivity a = Ui.start();
+        Bundle args = new Bundle();
+        args.putString("mcq_chapter_file_name", "missing.csv");
+        args.putString("category_name", "Missing");
+        args.putInt("category_id", 1);
+        Ui.navigate(a, R.id.quizSettingsFragment, args);
+        assertEquals("0", text(a, R.id.tv_count));
     }
 
     @Test

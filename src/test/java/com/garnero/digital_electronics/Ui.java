@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
+import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,6 +55,13 @@ public final class Ui {
     public static void navigate(MainActivity activity, int destination, Bundle args) {
         activity.navController.navigate(destination, args);
         idle();
+    }
+
+    /** Cuts a question down to two choices, its answer and one other, as a true/false question has. */
+    public static void keepTwoChoices(McqQuestion question) {
+        List<String> choices = question.getChoices();
+        String other = choices.get(0).equals(question.getAnswer()) ? choices.get(1) : choices.get(0);
+        choices.retainAll(List.of(question.getAnswer(), other));
     }
 
     public static List<String> texts(View view) {

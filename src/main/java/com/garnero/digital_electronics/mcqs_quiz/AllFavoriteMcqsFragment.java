@@ -111,6 +111,7 @@ public class AllFavoriteMcqsFragment extends r_2 {
                             mcqsFileInputStream.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            this.mcqs = new ArrayList();
                         }
 
                         for (Object mc : mcqs) {

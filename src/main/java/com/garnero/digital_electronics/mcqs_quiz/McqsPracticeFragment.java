@@ -147,9 +147,8 @@ public class McqsPracticeFragment extends BaseFragment {
         preferences = getActivity().getSharedPreferences(chapterFileName, 0);
         preferencesEditor = preferences.edit();
 
-        if (questions != null) {
-            // currentIndex is still 0 here, so this shows the first question and needs at least
-            // one.
+        if (!questions.isEmpty()) {
+            // currentIndex is still 0 here, so this shows the first question.
             currentQuestion = questions.get(currentIndex);
             showQuestion();
         }

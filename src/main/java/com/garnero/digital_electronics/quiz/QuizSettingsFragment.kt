@@ -324,8 +324,9 @@ class QuizSettingsFragment : Fragment() {
                 // because getObject only reads with it.
                 cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.getKey())
                 val decryptedQuestions = ArrayList<McqQuestion>()
-                // Any exception while opening, reading or unsealing is only logged. The list is
-                // published only after every entry has been unsealed.
+                // Any exception while opening, reading or unsealing is only logged, and the chapter
+                // then counts 0 questions. The list is published only after every entry has been
+                // unsealed.
                 for (encrypted in encryptedQuestions) {
                     val question = encrypted.getObject(cipher) as McqQuestion
                     decryptedQuestions.add(question)
@@ -339,7 +340,7 @@ class QuizSettingsFragment : Fragment() {
                 e.printStackTrace()
             }
 
-            val questionCount = (quizViewModel.questionsLiveData!!.value as List<*>).size
+            val questionCount = quizViewModel.questionsLiveData!!.value?.size ?: 0
             quizViewModel.questionCount = questionCount
             // The answers array gets one null slot per question, so its length always equals
             // questionCount.
