@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Resource step of the build (pom.xml runs it at generate-sources; /work/tools/check reuses its parts).
+# Resource step of the build (pom.xml runs it at generate-sources).
 # Reads DIR/deps.txt (every artifact in class-path order), unpacks each AAR (classes.jar and libs/*.jar
 # into DIR/classes, res/ into DIR/aar/), mends the aapt2-only syntax that aapt1 rejects, runs aapt over
 # src/main/res and every AAR's res (linked against DIR/framework), writes DIR/resources.ap_, the app's R
@@ -7,7 +7,6 @@
 set -euo pipefail
 DIR=${1:-target}
 APP=com.garnero.digital_electronics
-FW=${FW:-$DIR/framework}
 GEN=$DIR/generated-sources/r
 mkdir -p "$DIR/classes" "$DIR/aar"
 
@@ -42,12 +41,9 @@ for f in $(tr ':' ' ' < "$DIR/deps.txt"); do
   [ -n "$p" ] && [ "$p" != "$APP" ] && PKGS+=("$p")
 done
 
-APPRES=()
-[ -d src/main/res ] && APPRES=(-S src/main/res)
-[ -d src/main/assets ] && APPRES+=(-A src/main/assets)
 rm -rf "$GEN" && mkdir -p "$GEN"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${APPRES[@]}" "${RES[@]}" \
-  -I "$FW" -J "$GEN" -F "$DIR/resources.ap_"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${RES[@]}" \
+  -I "$DIR/framework" -J "$GEN" -F "$DIR/resources.ap_"
 
 # the app's R with extendable nested classes, and a small R for each library package
 R=$GEN/${APP//.//}/R.java

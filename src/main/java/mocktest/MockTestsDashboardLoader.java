@@ -1,13 +1,15 @@
 package mocktest;
 
-import android.content.Context;
+import android.os.Handler;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.common.McqQuestionLoader;
 import app.mocktest.QuestionKey;
 import app.quiz2.Chapter;
+import app.stats.TrackerTask;
 
 import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
@@ -39,31 +41,37 @@ public final class MockTestsDashboardLoader implements Runnable {
         for (Object item : Chapter.getChapters()) {
             viewModel.categoryCounts.put(((Chapter) item).categoryId, 0);
         }
-        viewModel.statusLiveData.setValue(viewModel.categoryCounts);
-        viewModel.selectedCount.setValue(0);
+        new TrackerTask(viewModel, 0).run();
     }
 
     @Override
     public void run() {
-        MockTestViewModel viewModel = fragment.viewModel;
-        Context context = viewModel.getApplication();
+        draw(fragment, fragment.handler, fragment.viewModel, Chapter.getChapters(), count, quickRandomTest, true);
+    }
+
+    /**
+     * Draws count random questions of the given chapters (worker thread); then, on the main thread,
+     * adds them to the selection (emptied first when reset is set) and opens it as described above.
+     */
+    public static void draw(Fragment fragment, Handler handler, MockTestViewModel viewModel, List chapters, int count,
+                            boolean quickRandomTest, boolean reset) {
         List<QuestionKey> keys = new ArrayList<>();
-        for (Object item : Chapter.getChapters()) {
+        for (Object item : chapters) {
             Chapter chapter = (Chapter) item;
-            for (McqQuestion question : McqQuestionLoader.read(context, chapter.fileName)) {
+            for (McqQuestion question : McqQuestionLoader.read(viewModel.getApplication(), chapter.fileName)) {
                 keys.add(new QuestionKey(chapter.categoryId, question.getId()));
             }
         }
         Collections.shuffle(keys);
         List<QuestionKey> picked = keys.subList(0, Math.min(count, keys.size()));
-        fragment.handler.post(() -> {
-            reset(viewModel);
+        handler.post(() -> {
+            if (reset) reset(viewModel);
             for (QuestionKey key : picked) {
                 viewModel.selectedQuestions.put(key.categoryId + "_" + key.questionId, key);
-                viewModel.categoryCounts.put(key.categoryId, viewModel.categoryCounts.get(key.categoryId) + 1);
+                Integer n = viewModel.categoryCounts.get(key.categoryId);
+                viewModel.categoryCounts.put(key.categoryId, n == null ? 1 : n + 1);
             }
-            viewModel.statusLiveData.setValue(viewModel.categoryCounts);
-            viewModel.selectedCount.setValue(viewModel.selectedQuestions.size());
+            new TrackerTask(viewModel, 0).run();
             viewModel.isQuickRandomTest = quickRandomTest;
             viewModel.loadPage(View.GONE);
             if (fragment.getView() != null) {

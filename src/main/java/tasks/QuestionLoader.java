@@ -4,9 +4,6 @@ import android.view.View;
 
 import app.common.McqQuestionLoader;
 import app.quiz.ui.QuizRepository;
-import app.quiz2.Chapter;
-
-import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
 import java.util.List;
 import java.util.Map;
@@ -31,15 +28,7 @@ public final class QuestionLoader implements Runnable {
 
     @Override
     public void run() {
-        for (Object item : Chapter.getChapters()) {
-            Chapter chapter = (Chapter) item;
-            if (!categoryIds.containsKey(chapter.categoryId)) continue;
-            for (McqQuestion question : McqQuestionLoader.read(viewModel.getApplication(), chapter.fileName)) {
-                if (keys.containsKey(chapter.categoryId + "_" + question.getId())) {
-                    out.add(question);
-                }
-            }
-        }
+        McqQuestionLoader.collect(viewModel.getApplication(), categoryIds.keySet(), keys, out);
         McqQuestionLoader.publish(viewModel, out);
         viewModel.totalQuestionsLiveData.postValue(View.GONE);
     }

@@ -13,6 +13,7 @@ import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.crypto.Cipher;
@@ -61,21 +62,26 @@ public final class McqQuestionLoader implements Runnable {
         state.questionsLiveData.postValue(questions);
     }
 
+    /** Adds to out the questions of the chapters in categoryIds whose "categoryId_questionId" is a key of keys. */
+    public static void collect(Context context, Set<Integer> categoryIds, Map<String, ?> keys, List out) {
+        for (Object item : Chapter.getChapters()) {
+            Chapter chapter = (Chapter) item;
+            if (!categoryIds.contains(chapter.categoryId)) continue;
+            for (McqQuestion question : read(context, chapter.fileName)) {
+                if (keys.containsKey(chapter.categoryId + "_" + question.getId())) {
+                    out.add(question);
+                }
+            }
+        }
+    }
+
     @Override
     public void run() {
         Set<Integer> categories = new HashSet<>();
         for (QuestionKey key : randomTestViewModel.selectedQuestions.values()) {
             categories.add(key.categoryId);
         }
-        for (Object item : Chapter.getChapters()) {
-            Chapter chapter = (Chapter) item;
-            if (!categories.contains(chapter.categoryId)) continue;
-            for (McqQuestion question : read(quizState.getApplication(), chapter.fileName)) {
-                if (randomTestViewModel.selectedQuestions.containsKey(chapter.categoryId + "_" + question.getId())) {
-                    buffer.add(question);
-                }
-            }
-        }
+        collect(quizState.getApplication(), categories, randomTestViewModel.selectedQuestions, buffer);
         publish(quizState, buffer);
         randomTestViewModel.titleLiveData.postValue(View.GONE);
     }

@@ -14,7 +14,7 @@ import com.garnero.digital_electronics.R;
  * error: {@link #code} and the message in {@link #data}.
  */
 public class AlertDialogBuilder {
-    public final Object params = new AlertParams();
+    public final AlertParams params = new AlertParams();
     public Object data;
     public int code;
     private final Context context;
@@ -25,32 +25,28 @@ public class AlertDialogBuilder {
         this.context = context;
     }
 
-    private AlertParams p() {
-        return (AlertParams) params;
-    }
-
     /** Titles the dialog with the app's name. */
     public void setDefaultTitle() {
-        p().title = context.getString(R.string.app_name);
+        params.title = context.getString(R.string.app_name);
     }
 
     public AlertDialogBuilder setTitle(String title) {
-        p().title = title;
+        params.title = title;
         return this;
     }
 
     public AlertDialogBuilder setIcon(int iconId) {
-        p().iconId = iconId;
+        params.iconId = iconId;
         return this;
     }
 
     public AlertDialogBuilder setMessage(String message) {
-        p().message = message;
+        params.message = message;
         return this;
     }
 
     public AlertDialogBuilder setCancelable(boolean cancelable) {
-        p().cancelable = cancelable;
+        params.cancelable = cancelable;
         return this;
     }
 
@@ -67,9 +63,8 @@ public class AlertDialogBuilder {
     }
 
     public AlertDialog create() {
-        AlertParams p = p();
-        return new AlertDialog.Builder(context).setTitle(p.title).setIcon(p.iconId).setMessage(p.message)
-                .setCancelable(p.cancelable).setView(p.view)
+        return new AlertDialog.Builder(context).setTitle(params.title).setIcon(params.iconId).setMessage(params.message)
+                .setCancelable(params.cancelable).setView(params.view)
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(negativeText, negativeListener).create();
     }

@@ -15,7 +15,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.actions.IndexedCallback
 import app.adsconfig.AdsFlags
 import app.adslog.AdsLogger
-import app.adsruntime.AdsRuntime
+import app.core.AppInstance as AdsRuntime
 import app.common.AccountAccessor
 import app.remote.BinderProxy
 import com.google.android.gms.common.internal.Preconditions as Checks

@@ -1,6 +1,5 @@
 package app.mocktest;
 
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

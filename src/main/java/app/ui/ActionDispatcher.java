@@ -5,14 +5,9 @@ import app.dispatch.AlertDialogBuilder;
 import androidx.fragment.app.FragmentManager;
 import androidx.activity.OnBackPressedCallback;
 
-import android.view.View;
-
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.glossary.GlossaryFragment;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs one back-navigation action chosen by type. payload holds the object that action works on

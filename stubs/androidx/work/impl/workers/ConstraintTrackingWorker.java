@@ -10,20 +10,16 @@ public class ConstraintTrackingWorker {
     public boolean u;
     public final SettableResult v = new SettableResult();
 
-    /** Holds the worker's result, or the future that will supply it. */
+    /** The future of the worker's result; nothing here reads it, so setting it only reports success. */
     public static class SettableResult {
-
-        public Object value;
 
         /** Sets the result. */
         public boolean j(Object result) {
-            value = result;
             return true;
         }
 
         /** Takes the result from another future. */
         public boolean l(ResultFuture future) {
-            value = future;
             return true;
         }
     }

@@ -8,7 +8,7 @@ import app.consent.ConsentErrorCallback;
 
 public interface ConsentInformation {
 
-    enum PrivacyOptionsRequirementStatus { UNKNOWN, NOT_REQUIRED, REQUIRED }
+    enum PrivacyOptionsRequirementStatus { NOT_REQUIRED, REQUIRED }
 
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params, ConsentCallback onSuccess, ConsentErrorCallback onFailure);
 

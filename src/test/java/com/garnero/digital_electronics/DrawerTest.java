@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.garnero.digital_electronics.Ui.destination;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -57,10 +59,6 @@ public class DrawerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             decor.draw(canvas);
         }
-    }
-
-    private static int destination(MainActivity activity) {
-        return activity.navController.getCurrentDestination().getId();
     }
 
     @Test

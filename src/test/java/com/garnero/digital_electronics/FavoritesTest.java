@@ -3,8 +3,12 @@ package com.garnero.digital_electronics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static com.garnero.digital_electronics.Ui.back;
+import static com.garnero.digital_electronics.Ui.count;
+import static com.garnero.digital_electronics.Ui.destination;
+import static com.garnero.digital_electronics.Ui.root;
+
 import android.content.Context;
-import android.database.Cursor;
 import android.view.Menu;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -13,7 +17,6 @@ import android.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnero.digital_electronics.db.QuizDatabase;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
 import app.quiz2.McqsAdapter;
@@ -21,6 +24,7 @@ import app.quiz2.McqsAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -38,14 +42,6 @@ public class FavoritesTest {
                 .putInt(String.valueOf(id), 1).putInt("total_mcqs_in_category", count).commit();
     }
 
-    private static View root(MainActivity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static int destination(MainActivity activity) {
-        return activity.navController.getCurrentDestination().getId();
-    }
-
     private static SearchView search(MainActivity activity, int item) {
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         assertTrue(menu.findItem(item).isVisible());
@@ -56,11 +52,6 @@ public class FavoritesTest {
     private static List<String> shown(View list) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         return Ui.texts(list);
-    }
-
-    private static void back(MainActivity activity) {
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        Ui.idle();
     }
 
     @Test
@@ -91,6 +82,25 @@ public class FavoritesTest {
         assertEquals(R.id.quizSettingsFragment, destination(activity));
         assertTrue(activity.navController.getCurrentBackStackEntry().getArguments().getBoolean("is_quiz_for_favorite_mcqs"));
         Ui.waitFor(() -> Ui.texts(root(activity)).contains("Favorite MCQs") && Ui.texts(root(activity)).contains("2"));
+    }
+
+    /** A favourites quiz is saved as type "favorite"; Back from its summary leads to the MCQs menu it started from. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void favouritesQuizRunsToItsSummaryAndBackToMcqs() throws Exception {
+        MainActivity a = Ui.start();
+        bookmark(a, "logic_gates.csv", 302, 1);
+        bookmark(a, "number_systems_and_codes.csv", 203, 1);
+        Ui.click(root(a), "MCQs");
+        Ui.click(root(a), "Favorites Quiz");
+        Ui.waitFor(() -> a.findViewById(R.id.btn_start_quiz).isEnabled());
+        Ui.take(a, 3, 1);                                           // both favourites, one wrong: 1 of 2
+        assertTrue(Ui.texts(root(a)).toString(), Ui.texts(root(a)).containsAll(List.of("Summary", "1.0", "50.00%")));
+        Ui.waitFor(() -> count(a, "SELECT COUNT(*) FROM quiz_details WHERE quiz_type = 'favorite' AND category_id = 0 AND title = 'Favorite MCQs' AND grade = 'C' AND correct = 1") == 1);
+        back(a);
+        assertEquals(R.id.mcqsFragment, destination(a));
+        Ui.click(root(a), "Top Scores");
+        Ui.waitFor(() -> Ui.find(root(a), "Chapter Quizzes") != null && Ui.find(root(a), "Favorite MCQs") != null);
     }
 
     /** A chapter's favourites row reused for another question shows only that question's options, none checked. */
@@ -160,7 +170,7 @@ public class FavoritesTest {
         Ui.waitFor(() -> words.getAdapter().getItemCount() == 1 && shown(words).contains("B-term 2"));
 
         star(words, 0);
-        Ui.waitFor(() -> favourites(activity) == 1);
+        Ui.waitFor(() -> count(activity, "SELECT COUNT(*) FROM word_favorite") == 1);
         openFavoriteWords(activity);
         assertEquals(R.id.favoriteWordsFragment, destination(activity));
         RecyclerView favorites = activity.findViewById(R.id.words_recycler_view);
@@ -187,7 +197,7 @@ public class FavoritesTest {
         search(activity, R.id.search).setQuery("A", false);
         Ui.waitFor(() -> shown(words).contains("A-term 1") && !shown(words).contains("B-term 1"));
         star(words, 0);
-        Ui.waitFor(() -> favourites(activity) == 2);
+        Ui.waitFor(() -> count(activity, "SELECT COUNT(*) FROM word_favorite") == 2);
 
         openFavoriteWords(activity);
         RecyclerView favorites = activity.findViewById(R.id.words_recycler_view);
@@ -205,13 +215,13 @@ public class FavoritesTest {
         RecyclerView glossary = activity.findViewById(R.id.words_recycler_view);
         Ui.waitFor(() -> glossary.getAdapter() != null && shown(glossary).contains("A-term 1"));
         star(glossary, 0);
-        Ui.waitFor(() -> favourites(activity) == 1);
+        Ui.waitFor(() -> count(activity, "SELECT COUNT(*) FROM word_favorite") == 1);
         openFavoriteWords(activity);
         RecyclerView left = activity.findViewById(R.id.words_recycler_view);
         Ui.waitFor(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1);
         assertTrue(shown(left).contains("B-term 2"));
         star(left, 0);
-        Ui.waitFor(() -> favourites(activity) == 0);
+        Ui.waitFor(() -> count(activity, "SELECT COUNT(*) FROM word_favorite") == 0);
         back(activity);
         openFavoriteWords(activity);
         Ui.waitFor(() -> Ui.texts(root(activity)).contains("No favorite words yet"));
@@ -224,14 +234,6 @@ public class FavoritesTest {
     private static void star(RecyclerView list, int row) {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.img_favorite).performClick();
         Ui.idle();
-    }
-
-    /** Rows in the Room table word_favorite. */
-    private static int favourites(MainActivity activity) {
-        try (Cursor c = QuizDatabase.getInstance(activity).getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM word_favorite")) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
     }
 
     private static void openFavoriteWords(MainActivity activity) throws Exception {

@@ -2,11 +2,10 @@ package com.garnero.digital_electronics;
 
 import static org.junit.Assert.*;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.garnero.digital_electronics.Ui.count;
+import static com.garnero.digital_electronics.Ui.destination;
+import static com.garnero.digital_electronics.Ui.online;
 
-import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.McqQuestionLoader;
@@ -34,6 +31,7 @@ import app.model.CountRecord;
 import app.model.WordEntry;
 
 import java.time.LocalDateTime;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import mocktest.MockTestViewModel;
@@ -60,17 +58,8 @@ public class MockTestJobTest {
         Ui.click(dialog, "OK");
         Ui.waitFor(() -> Ui.find(root, "Gates test") != null);
         assertEquals("Mock Tests", String.valueOf(activity.toolbar.getTitle()));
-        QuizDatabase db = QuizDatabase.getInstance(activity);
-        try (Cursor c = db.query("SELECT id, title, number_of_questions FROM mock_test", null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals(1001, c.getInt(0));
-            assertEquals("Gates test", c.getString(1));
-            assertEquals(12, c.getInt(2));
-        }
-        try (Cursor c = db.query("SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1001 AND category_id = 1", null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals(12, c.getInt(0));
-        }
+        assertEquals(1, count(activity, "SELECT COUNT(*) FROM mock_test WHERE id = 1001 AND title = 'Gates test' AND number_of_questions = 12"));
+        assertEquals(12, count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1001 AND category_id = 1"));
     }
 
     /** Stores a mock test of the first n questions of chapter 1 (ids 101...) through the app's DAOs, as the save screen does. */
@@ -80,12 +69,6 @@ public class MockTestJobTest {
             db.mockTestDao().insertAdapter.insert(new WordEntry(id, title, n, LocalDateTime.now()));
             for (int q = 1; q <= n; q++) db.mockTestQuestionDao().insertAdapter.insert(new CountRecord(1, 100 + q, id));
         });
-    }
-
-    private static int count(MainActivity activity, String sql) {
-        try (Cursor c = QuizDatabase.getInstance(activity).query(sql, null)) {
-            return c.moveToFirst() ? c.getInt(0) : -1;
-        }
     }
 
     /** Ticks the first n questions of the open chapter. */
@@ -164,15 +147,13 @@ public class MockTestJobTest {
         Ui.click(root, "Saved Mock Tests");
         Ui.waitFor(() -> Ui.find(root, "Gates test") != null);
         RecyclerView list = activity.findViewById(R.id.mock_tests_recycler_view);
-        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
 
-        network.setActiveNetworkInfo(null);
+        online(activity, false);
         list.getChildAt(1).findViewById(R.id.img_mock_test_delete).performClick();
         Ui.idle();
         assertNull(ShadowDialog.getLatestDialog());
 
-        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        online(activity, true);
         list.getChildAt(1).findViewById(R.id.img_mock_test_delete).performClick();
         Ui.idle();
         View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -265,15 +246,56 @@ public class MockTestJobTest {
         Ui.click(root, "Save");
         assertEquals("Title must be minimum 5 characters in length!", ShadowToast.getTextOfLatestToast());
         title.setText(" Ten questions ");
-        ShadowConnectivityManager network = shadowOf(activity.getSystemService(ConnectivityManager.class));
-        network.setActiveNetworkInfo(null);
+        online(activity, false);
         Ui.click(root, "Save");
         assertEquals(3, ShadowToast.shownToastCount());
         assertNull(ShadowDialog.getLatestDialog());
-        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        online(activity, true);
         Ui.click(root, "Save");
         Ui.waitFor(() -> count(activity, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1006") == 10);
         assertEquals(1, count(activity, "SELECT COUNT(*) FROM mock_test WHERE id = 1006 AND title = 'Ten questions'"));
+    }
+
+    /** A saved mock test taken from its list: saved as type "mock" under its id, Back leads to the dashboard, whose scores show it. */
+    @Test
+    public void savedMockTestRunsToItsSummaryAndScores() throws Exception {
+        MainActivity a = Ui.start();
+        Executors.newSingleThreadExecutor().submit(() -> seed(a, 1001, "Gates test", 10)).get();
+        Ui.click(Ui.root(a), "Mock Test");
+        Ui.click(Ui.root(a), "Saved Mock Tests");
+        Ui.waitFor(() -> Ui.find(Ui.root(a), "Gates test") != null);
+        Ui.click(Ui.root(a), "Gates test");
+        choose("Start Test");
+        Ui.waitFor(() -> a.findViewById(R.id.btn_start_quiz).isEnabled());
+        Ui.take(a, 3, 0);                                           // all 10, all right
+        assertTrue(Ui.texts(Ui.root(a)).toString(), Ui.texts(Ui.root(a)).containsAll(List.of("Summary", "10.0", "100.00%")));
+        Ui.waitFor(() -> count(a, "SELECT COUNT(*) FROM quiz_details WHERE quiz_type = 'mock' AND quiz_id = 1001 AND title = 'Gates test' AND grade = 'A+'") == 1);
+        Ui.back(a);
+        assertEquals(R.id.mockTest, destination(a));
+        Ui.click(Ui.root(a), "Mock Test Scores");
+        Ui.waitFor(() -> Ui.find(Ui.root(a), "Gates test") != null);
+        assertTrue(Ui.texts(Ui.root(a)).toString(), Ui.texts(Ui.root(a)).containsAll(List.of("10", "100.0")));
+    }
+
+    /** Random Mock Test draws a selection to save; after the save (which clears the view models) the dashboard's random tests still fill the create screen. */
+    @Test
+    public void randomMockTestIsSavedAndTheDashboardStillDrawsAfterwards() throws Exception {
+        MainActivity a = Ui.start();
+        Ui.click(Ui.root(a), "Mock Test");
+        Ui.click(Ui.root(a), "Random Mock Test");
+        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "START");   // 50 questions
+        Ui.waitFor(() -> Ui.find(Ui.root(a), "50") != null);
+        assertTrue(Ui.find(Ui.root(a), "Start") == null);           // no quick start: this one is saved
+        Ui.click(Ui.root(a), "Next");
+        ((EditText) a.findViewById(R.id.et_mock_test_title)).setText("Random one");
+        Ui.click(Ui.root(a), "Save");
+        Ui.waitFor(() -> Ui.find(Ui.root(a), "Random one") != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        assertEquals(50, count(a, "SELECT COUNT(*) FROM mock_test_questions WHERE mock_test_id = 1001"));
+        Ui.back(a);
+        Ui.click(Ui.root(a), "Quick Random Test");
+        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "START");
+        Ui.waitFor(() -> Ui.find(Ui.root(a), "Start") != null);
+        assertEquals(50, selected(a));
     }
 }

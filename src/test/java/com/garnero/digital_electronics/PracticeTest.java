@@ -6,21 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.garnero.digital_electronics.Ui.current;
+import static com.garnero.digital_electronics.Ui.destination;
+import static com.garnero.digital_electronics.Ui.later;
+import static com.garnero.digital_electronics.Ui.online;
+import static com.garnero.digital_electronics.Ui.press;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import app.quiz2.McqViewHolder;
 
@@ -38,9 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,17 +48,6 @@ import java.util.List;
 /** MCQ practice (job 4) and solved MCQs (job 5), reached from the dashboard's MCQs card. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
-
-    private static Fragment current(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void online(MainActivity activity, boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
 
     private static MainActivity openCategories(String card) {
         MainActivity activity = Ui.start();
@@ -90,7 +79,6 @@ public class PracticeTest {
     private static RadioButton answer(McqsPracticeFragment practice, boolean right) {
         for (RadioButton option : options(practice)) {
             if (option.getText().toString().equals(practice.currentQuestion.getAnswer()) == right) {
-                option.setChecked(true);
                 option.performClick();
                 Ui.idle();
                 return option;
@@ -190,11 +178,11 @@ public class PracticeTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Ui.idle();
-        assertEquals(R.id.mcqsPracticeFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.mcqsPracticeFragment, destination(activity));
         Ui.click(root, "Quit");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         Ui.idle();
-        assertEquals(R.id.summaryFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.summaryFragment, destination(activity));
         assertEquals(Arrays.asList("Correct 1.0", "Skipped 20.0"), slices(((McqsSummaryFragment) current(activity)).pieChart));
     }
 
@@ -206,10 +194,10 @@ public class PracticeTest {
         activity.getPreferences(Context.MODE_PRIVATE).edit().putInt("dialog_shown", 3).commit();
         online(activity, false);
         Ui.click(root, "Boolean Algebra");
-        assertEquals(R.id.mcqCategoryFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.mcqCategoryFragment, destination(activity));
         online(activity, true);
         Ui.click(root, "Boolean Algebra");
-        assertEquals(R.id.mcqsPracticeFragment, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.mcqsPracticeFragment, destination(activity));
         assertNull(ShadowDialog.getLatestDialog());
 
         // Next checks access again; a blocked tap still starts the 800 ms window
@@ -265,7 +253,7 @@ public class PracticeTest {
 
     /** Taps Next once the 800 ms that drop repeated taps are over. */
     private static void next(View root) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later();
         Ui.click(root, ((TextView) root.findViewById(R.id.nextButton)).getText().toString());
     }
 }

@@ -3,19 +3,20 @@ package com.garnero.digital_electronics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static com.garnero.digital_electronics.Ui.answer;
+import static com.garnero.digital_electronics.Ui.current;
+import static com.garnero.digital_electronics.Ui.later;
+import static com.garnero.digital_electronics.Ui.press;
+import static com.garnero.digital_electronics.Ui.root;
+
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garnero.digital_electronics.db.QuizDatabase;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.quiz.QuizFragment;
 import com.google.android.gms.internal.ads.Sc;
@@ -23,7 +24,6 @@ import com.google.android.gms.internal.ads.Sc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -170,7 +170,7 @@ public class QuizTest {
         assertTrue(press(DialogInterface.BUTTON_POSITIVE).contains("Difficulty: Difficult"));
         assertEquals("0 / 12", text(a, R.id.tv_quiz_progress));
         for (Object q : ((QuizFragment) current(a)).questions) {
-            int n = ((com.garnero.digital_electronics.mcqs_quiz.McqQuestion) q).getId() % 100;
+            int n = ((McqQuestion) q).getId() % 100;
             assertTrue(n + " outside 1..12", n >= 1 && n <= 12);
         }
     }
@@ -180,13 +180,11 @@ public class QuizTest {
         MainActivity a = openSettings("Boolean Algebra");
         Ui.click(root(a), "Start Quiz");
         press(DialogInterface.BUTTON_POSITIVE);
-        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
-        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Ui.online(a, false);
         later();
         a.findViewById(R.id.btn_quiz_skip).performClick();
         assertEquals("", text(a, R.id.tv_quiz_skipped_count));
-        Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        Ui.online(a, true);
         later();
         a.findViewById(R.id.btn_quiz_skip).performClick();
         assertEquals("1", text(a, R.id.tv_quiz_skipped_count));
@@ -226,8 +224,7 @@ public class QuizTest {
         assertEquals(List.of("1", "0", "0", "1"), List.of(text(a, R.id.historyIndex), text(a, R.id.historyOffset),
                 text(a, R.id.historyLimit), text(a, R.id.historyCount)));   // cups: one A+, one C
 
-        a.navController.navigate(R.id.mockTest);
-        Ui.idle();
+        Ui.navigate(a, R.id.mockTest, null);
         Ui.click(root(a), "Mock Test Scores");
         Ui.waitFor(() -> Ui.find(root(a), "Mock Tests") != null);
         List<String> mocks = Ui.texts(root(a));
@@ -244,14 +241,6 @@ public class QuizTest {
         return a;
     }
 
-    private static View root(MainActivity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static Fragment current(MainActivity a) {
-        return a.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static String text(MainActivity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
@@ -261,43 +250,14 @@ public class QuizTest {
         Ui.idle();
     }
 
-    /** Presses a button of the dialog on screen; returns what the dialog showed. */
-    private static String press(int which) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        String shown = Ui.texts(d.getWindow().getDecorView()).toString();
-        d.getButton(which).performClick();
-        Ui.idle();
-        return shown;
-    }
-
-    /** Lets the clock pass the 800 ms guard of Next and Skip. */
-    private static void later() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static void next(MainActivity a) {
         later();
         a.findViewById(R.id.btn_quiz_next).performClick();
         Ui.idle();
     }
 
-    private static void answer(MainActivity a, QuizFragment quiz, boolean right) {
-        for (int id : new int[]{R.id.rb_quiz_option_a, R.id.rb_quiz_option_b, R.id.rb_quiz_option_c, R.id.rb_quiz_option_d}) {
-            RadioButton option = a.findViewById(id);
-            if (option.getText().toString().equals(quiz.currentQuestion.getAnswer()) == right) {
-                option.performClick();
-                Ui.idle();
-                return;
-            }
-        }
-    }
-
     private static int count(MainActivity a, String where) {
-        try (Cursor c = QuizDatabase.getInstance(a).getOpenHelper().getReadableDatabase()
-                .query("SELECT COUNT(*) FROM quiz_details WHERE " + where)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
+        return Ui.count(a, "SELECT COUNT(*) FROM quiz_details WHERE " + where);
     }
 
     /** Saves an attempt as the summary screen does (DispatchTask kind 12 on the repository's thread). */

@@ -1,20 +1,34 @@
 package com.garnero.digital_electronics;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
+import com.garnero.digital_electronics.quiz.QuizFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -50,6 +64,79 @@ public final class Ui {
             idle();
         }
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    public static View root(MainActivity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    public static void back(MainActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+    }
+
+    public static int destination(MainActivity activity) {
+        return activity.navController.getCurrentDestination().getId();
+    }
+
+    /** The screen shown in the nav host. */
+    public static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The first column of the first row of a query on the app's database (-1 with no row). */
+    public static int count(MainActivity activity, String sql) {
+        try (Cursor c = QuizDatabase.getInstance(activity).query(sql, null)) {
+            return c.moveToFirst() ? c.getInt(0) : -1;
+        }
+    }
+
+    /** Presses a button of the dialog on screen; returns what the dialog showed. */
+    public static String press(int which) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        String shown = texts(d.getWindow().getDecorView()).toString();
+        d.getButton(which).performClick();
+        idle();
+        return shown;
+    }
+
+    /** Lets the clock pass the 800 ms guard of the quiz and practice buttons. */
+    public static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps a right (or a wrong) option of the quiz's current question. */
+    public static void answer(MainActivity activity, QuizFragment quiz, boolean right) {
+        for (int id : new int[]{R.id.rb_quiz_option_a, R.id.rb_quiz_option_b, R.id.rb_quiz_option_c, R.id.rb_quiz_option_d}) {
+            RadioButton option = activity.findViewById(id);
+            if (option.getText().toString().equals(quiz.currentQuestion.getAnswer()) == right) {
+                option.performClick();
+                idle();
+                return;
+            }
+        }
+    }
+
+    /** On the quiz settings screen: picks the count, starts, answers `wrong` questions wrongly and the rest rightly, and finishes. */
+    public static void take(MainActivity activity, int countPosition, int wrong) {
+        ((Spinner) activity.findViewById(R.id.spinner_count)).setSelection(countPosition);
+        idle();
+        click(root(activity), "Start Quiz");
+        press(AlertDialog.BUTTON_POSITIVE);
+        QuizFragment quiz = (QuizFragment) current(activity);
+        for (int n = 0; activity.findViewById(R.id.btn_quiz_next) != null; n++) {
+            later();
+            answer(activity, quiz, n >= wrong);
+            activity.findViewById(R.id.btn_quiz_next).performClick();
+            idle();
+        }
+    }
+
+    /** Connects the device to Wi-Fi, or disconnects it. */
+    public static void online(MainActivity activity, boolean connected) {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     public static void navigate(MainActivity activity, int destination, Bundle args) {

@@ -54,20 +54,8 @@ public abstract class QuizDatabase extends RoomDatabase {
 
     @Override
     public void clearAllTables() {
-        assertNotMainThread();
-        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
-        beginTransaction();
-        try {
-            for (String table : TABLES) {
-                db.execSQL("DELETE FROM `" + table + "`");
-            }
-            setTransactionSuccessful();
-        } finally {
-            endTransaction();
-            db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM");
-            }
+        for (String table : TABLES) {
+            write("DELETE FROM `" + table + "`");
         }
     }
 }
