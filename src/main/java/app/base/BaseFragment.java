@@ -3,9 +3,8 @@ package app.base;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-/** The app's fragment base over androidx Fragment: the arguments kept at onCreate and short names its callers use. */
+/** The app's fragment base over androidx Fragment: keeps the arguments at onCreate. */
 public class BaseFragment extends Fragment {
     public Bundle arguments;
 
@@ -13,13 +12,5 @@ public class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         arguments = getArguments();
-    }
-
-    public void enableOptionsMenu() {
-        setHasOptionsMenu(true);
-    }
-
-    public FragmentActivity getHostActivity() {
-        return getActivity();
     }
 }

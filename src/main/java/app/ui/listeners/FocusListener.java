@@ -42,7 +42,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                if(answer)
                {
                    fgFragment.isvisible = true;
-                   InputMethodManager imm = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                    // getSystemService can return null, so the keyboard call is skipped rather than
                    // crashing.
                    if (imm != null) {
@@ -57,7 +57,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                    // before focus is dropped.
                    fgFragment.searchView.setQuery("", false);
                    fgFragment.searchView.clearFocus();
-                   InputMethodManager imm2 = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                    if (imm2 != null) {
                        // Hiding needs the window token of the search view, so this only has an
                        // effect while the view is attached.
@@ -65,7 +65,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                    }
                    // The host must be a MainActivity, or this cast throws. Only cases 0 and 1 go
                    // on to the interstitial when focus is lost.
-                   MainActivity activity = (MainActivity) fgFragment.getHostActivity();
+                   MainActivity activity = (MainActivity) fgFragment.getActivity();
                    activity.showInterstitialThenContinue();
                }
                break;
@@ -75,7 +75,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                 GlossaryFragment wlFragment = (GlossaryFragment)fragment;
                 if(answer)
                 {
-                    InputMethodManager imm = (InputMethodManager) wlFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) wlFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(wlFragment.searchView, 0);
                     }
@@ -87,11 +87,11 @@ public final class FocusListener implements View.OnFocusChangeListener
                     // the letter branch nor the digit branch.
                     wlFragment.searchView.setQuery("", false);
                     wlFragment.searchView.clearFocus();
-                    InputMethodManager imm2 = (InputMethodManager) wlFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm2 = (InputMethodManager) wlFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm2 != null) {
                         imm2.hideSoftInputFromWindow(wlFragment.searchView.getWindowToken(), 0);
                     }
-                    MainActivity activity = (MainActivity) wlFragment.getHostActivity();
+                    MainActivity activity = (MainActivity) wlFragment.getActivity();
                     activity.showInterstitialThenContinue();
                 }
                 break;
@@ -102,7 +102,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                 InterviewQuestionsDetailFragment fgFragment = (InterviewQuestionsDetailFragment)fragment;
              if(answer)
              {
-                 InputMethodManager imm = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                 InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                  if (imm != null) {
                      imm.showSoftInput(fgFragment.searchView, 0);
                  }
@@ -112,7 +112,7 @@ public final class FocusListener implements View.OnFocusChangeListener
              else {
                  fgFragment.searchView.setQuery("", false);
                  fgFragment.searchView.clearFocus();
-                 InputMethodManager imm2 = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                 InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                  if (imm2 != null) {
                      imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
                  }
@@ -123,7 +123,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                 SolvedMcqsFragment fgFragment = (SolvedMcqsFragment)fragment;
                 if(answer)
                 {
-                    InputMethodManager imm = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(fgFragment.searchView, 0);
                     }
@@ -133,7 +133,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                 else {
                     fgFragment.searchView.setQuery("", false);
                     fgFragment.searchView.clearFocus();
-                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm2 != null) {
                         imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
                     }
@@ -143,7 +143,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                 CreateMockTestFragment fgFragment = (CreateMockTestFragment)fragment;
                 if(answer)
                 {
-                    InputMethodManager imm = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(fgFragment.searchView, 0);
                     }
@@ -153,7 +153,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                 else {
                     fgFragment.searchView.setQuery("", false);
                     fgFragment.searchView.clearFocus();
-                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm2 != null) {
                         imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
                     }
@@ -163,7 +163,7 @@ public final class FocusListener implements View.OnFocusChangeListener
             case 5: {       CustomRandomMockTestFragment fgFragment = (CustomRandomMockTestFragment)fragment;
                 if(answer)
                 {
-                    InputMethodManager imm = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(fgFragment.searchView, 0);
                     }
@@ -173,7 +173,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                 else {
                     fgFragment.searchView.setQuery("", false);
                     fgFragment.searchView.clearFocus();
-                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm2 != null) {
                         imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
                     }
@@ -185,7 +185,7 @@ public final class FocusListener implements View.OnFocusChangeListener
 
                 if(answer)
                 {
-                    InputMethodManager imm = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(fgFragment.searchView, 0);
                     }
@@ -195,7 +195,7 @@ public final class FocusListener implements View.OnFocusChangeListener
                 else {
                     fgFragment.searchView.setQuery("", false);
                     fgFragment.searchView.clearFocus();
-                   InputMethodManager imm2 = (InputMethodManager) fgFragment.getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm2 != null) {
                         imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
                     }

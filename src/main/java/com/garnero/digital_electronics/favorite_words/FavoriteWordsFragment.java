@@ -62,7 +62,7 @@ public class FavoriteWordsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         wordStore = new WordStore(requireContext());
     }
 

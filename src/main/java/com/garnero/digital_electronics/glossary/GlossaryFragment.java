@@ -42,7 +42,7 @@ public class GlossaryFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         wordStore = new WordStore(requireContext());
     }
 

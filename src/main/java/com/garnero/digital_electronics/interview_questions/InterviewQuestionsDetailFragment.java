@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.R;
 
-import e0.r_2;
+import app.base.BaseFragment;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -40,7 +40,7 @@ import java.util.List;
  * Shows the interview question list read from a serialized asset file, with a search field in the
  * menu.
  */
-public class InterviewQuestionsDetailFragment extends r_2 {
+public class InterviewQuestionsDetailFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public List questions;
     public InterviewQuestionsAdapter adapter;
@@ -83,7 +83,7 @@ public class InterviewQuestionsDetailFragment extends r_2 {
 
         try{
 
-            InputStream is = l().getAssets().open("interview_qs_2/interview_qs.txt");
+            InputStream is = getContext().getAssets().open("interview_qs_2/interview_qs.txt");
             ObjectInputStream ois = new ObjectInputStream(is);
 
             // The cast checks nothing about the elements, so a wrong element type fails only when
@@ -108,7 +108,7 @@ public class InterviewQuestionsDetailFragment extends r_2 {
             adapter = questionsAdapter;
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
 
@@ -122,7 +122,7 @@ public class InterviewQuestionsDetailFragment extends r_2 {
         // searchView is only set once A has run, so it can still be null here.
         if(searchView != null){
 
-            InputMethodManager imm =  (InputMethodManager)j().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm =  (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
             }
@@ -136,10 +136,10 @@ public class InterviewQuestionsDetailFragment extends r_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        W();
+        setHasOptionsMenu(true);
 
         // B reads viewModel, so it has to be assigned here first.
-        viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
+        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
     }
 
 }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.R;
 
-import e0.r_2;
+import app.base.BaseFragment;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -39,7 +39,7 @@ import javax.crypto.SealedObject;
 /**
  * Gathers the favorite MCQs of every chapter into one list.
  */
-public class AllFavoriteMcqsFragment extends r_2 {
+public class AllFavoriteMcqsFragment extends BaseFragment {
     public TitleViewModel viewModel;
     public SharedPreferences preferences;
     public ArrayList mcqs;
@@ -83,7 +83,7 @@ public class AllFavoriteMcqsFragment extends r_2 {
 
                     // Each chapter has its own preferences file, named after the chapter's asset
                     // file name.
-                    preferences = j().getSharedPreferences((String) chapFileName, Context.MODE_PRIVATE);
+                    preferences = getActivity().getSharedPreferences((String) chapFileName, Context.MODE_PRIVATE);
 
                     int totalAttemptedCategories = preferences.getInt("total_mcqs_in_category", 0);
 
@@ -92,7 +92,7 @@ public class AllFavoriteMcqsFragment extends r_2 {
                     if(totalAttemptedCategories > 0) {
 
                         try {
-                            InputStream mcqsFileInputStream = l().getAssets().open("mcqs_2/" + chapFileName);
+                            InputStream mcqsFileInputStream = getContext().getAssets().open("mcqs_2/" + chapFileName);
                             ObjectInputStream oisMcqsFileInputStream = new ObjectInputStream(mcqsFileInputStream);
 
                             // The asset holds a List of SealedObject. Each one decrypts with a DES
@@ -138,7 +138,7 @@ public class AllFavoriteMcqsFragment extends r_2 {
                 }
 
                 FavoriteMcqsAdapter favoriteMcqsAdapter = new FavoriteMcqsAdapter();
-                favoriteMcqsAdapter.context = j();
+                favoriteMcqsAdapter.context = getActivity();
                 new HashMap<>();
                 favoriteMcqsAdapter.favoriteMcqs = favoriteMcqs;
                 new HashMap<>(favoriteMcqs);
@@ -148,7 +148,7 @@ public class AllFavoriteMcqsFragment extends r_2 {
                 // One state slot per favorite, all starting at 0.
                 favoriteMcqsAdapter.itemStates = new int[favoriteMcqs.size()];
                 this.adapter = favoriteMcqsAdapter;
-                ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(l()));
+                ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
                 ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
                 return (FrameLayout) this.binding.root;
             }
@@ -160,6 +160,6 @@ public class AllFavoriteMcqsFragment extends r_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
+        this.viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
     }
 }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.R;
 
-import e0.r_2;
+import app.base.BaseFragment;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -31,9 +31,9 @@ import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
 /**
- * Shows the favorite MCQs of the single chapter named by the "mcq_chapter_name" entry in t.
+ * Shows the favorite MCQs of the single chapter named by the "mcq_chapter_name" entry in arguments.
  */
-public class CategoryWiseFavoriteMcqsFragment extends r_2 {
+public class CategoryWiseFavoriteMcqsFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
 
@@ -53,15 +53,15 @@ public class CategoryWiseFavoriteMcqsFragment extends r_2 {
         recyclerView = view.findViewById(R.id.category_wise_favorite_recycler_view);
 
         //get passed bundle data
-        if(t != null && t.containsKey("category_name")) {
-            String mcqChapterName = t.getString("category_name");
+        if(arguments != null && arguments.containsKey("category_name")) {
+            String mcqChapterName = arguments.getString("category_name");
             viewModel.setTitle(mcqChapterName);
         }
 
         String chapterFileName = "";
 
-        if(t != null)
-            chapterFileName = t.getString("mcq_chapter_name");
+        if(arguments != null)
+            chapterFileName = arguments.getString("mcq_chapter_name");
 
         mcqs = new ArrayList();
         favoriteMcqs = new ArrayList();
@@ -69,10 +69,10 @@ public class CategoryWiseFavoriteMcqsFragment extends r_2 {
         String mcqsCategoryFileName = chapterFileName;
         // The chapter file name selects both the preferences file here and the asset under mcqs_2/
         // below.
-        preferences = j().getSharedPreferences(mcqsCategoryFileName, Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(mcqsCategoryFileName, Context.MODE_PRIVATE);
 
         try {
-            InputStream mcqsFileInputStream = l().getAssets().open("mcqs_2/" + chapterFileName);
+            InputStream mcqsFileInputStream = getContext().getAssets().open("mcqs_2/" + chapterFileName);
             ObjectInputStream oisMcqsFileInputStream = new ObjectInputStream(mcqsFileInputStream);
 
             // Each element is a SealedObject that decrypts with DES and McqCipherUtil.getKey() to
@@ -105,7 +105,7 @@ public class CategoryWiseFavoriteMcqsFragment extends r_2 {
                 this.favoriteMcqs.add(mcqQuestion);
         }
 
-        Context context = j();
+        Context context = getActivity();
         McqsAdapter mcqsAdapter = new McqsAdapter();
         mcqsAdapter.questions = favoriteMcqs;
         // One state slot per favorite, all starting at 0.
@@ -115,7 +115,7 @@ public class CategoryWiseFavoriteMcqsFragment extends r_2 {
         mcqsAdapter.preferencesEditor = (mcqsAdapter.preferences = context.getSharedPreferences(chapterFileName, Context.MODE_PRIVATE)).edit();
         adapter = mcqsAdapter;
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
 
@@ -129,6 +129,6 @@ public class CategoryWiseFavoriteMcqsFragment extends r_2 {
         super.onCreate(savedInstanceState);
 
 
-        viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
+        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
     }
 }

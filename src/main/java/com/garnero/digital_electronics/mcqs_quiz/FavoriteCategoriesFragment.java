@@ -23,14 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.R;
 
-import e0.r_2;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 
 /**
  * Lists only the chapters whose preferences hold a positive "total_mcqs_in_category".
  */
-public class FavoriteCategoriesFragment extends r_2 {
+public class FavoriteCategoriesFragment extends BaseFragment {
 
     public TitleViewModel viewModel;
 
@@ -80,7 +80,7 @@ public class FavoriteCategoriesFragment extends r_2 {
 
                     String mcqsCategoryFileName = (String) chapFileName;
 
-                    SharedPreferences preferences = j().getSharedPreferences(mcqsCategoryFileName, Context.MODE_PRIVATE);
+                    SharedPreferences preferences = getActivity().getSharedPreferences(mcqsCategoryFileName, Context.MODE_PRIVATE);
                     int totalAttemptedCategories = preferences.getInt("total_mcqs_in_category", 0);
 
                     // A chapter with no stored count or a count of 0 is left out of both lists,
@@ -108,7 +108,7 @@ public class FavoriteCategoriesFragment extends r_2 {
                 mixedItemAdapter.items = finalAttemptedCategoryNames;
                 mixedItemAdapter.chapterNames = attemptedCategoryFileNames;
                 this.adapter = mixedItemAdapter;
-                ((RecyclerView) this.binding.q).setLayoutManager(new LinearLayoutManager(l()));
+                ((RecyclerView) this.binding.q).setLayoutManager(new LinearLayoutManager(getContext()));
                 ((RecyclerView) this.binding.q).setAdapter(this.adapter);
 
                 return (FrameLayout) this.binding.o;
@@ -123,6 +123,6 @@ public class FavoriteCategoriesFragment extends r_2 {
         super.onCreate(savedInstanceState);
 
 
-        viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
+        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
     }
 }

@@ -14,10 +14,10 @@ import android.widget.Button;
 
 import com.garnero.digital_electronics.R;
 
-import e0.r_2;
+import app.base.BaseFragment;
 
 //Fragment that contains favorite mcqs option
-public class FavoriteMcqsFragment extends r_2 {
+public class FavoriteMcqsFragment extends BaseFragment {
 
     public TitleViewModel viewModel;
 
@@ -50,6 +50,6 @@ public class FavoriteMcqsFragment extends r_2 {
         super.onCreate(savedInstanceState);
 
         // B reads viewModel, so it must be assigned here first.
-        viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
+        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
     }
 }

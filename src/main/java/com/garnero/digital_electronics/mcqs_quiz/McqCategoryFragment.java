@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.R;
 
-import e0.r_2;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 
 //This fragment contains mcq categories
-public class McqCategoryFragment extends r_2 {
+public class McqCategoryFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
 
@@ -40,12 +40,12 @@ public class McqCategoryFragment extends r_2 {
         recyclerView = view.findViewById(R.id.mcq_categories_recycler_view);
 
         //get passed bundle data
-        if(t != null){
-            if(t.containsKey("is_solved_mcqs")){
+        if(arguments != null){
+            if(arguments.containsKey("is_solved_mcqs")){
                 isSolvedMcqs = true;
                 viewModel.setTitle("Solved MCQs");
             }
-            else if(t.containsKey("is_quiz_mcqs")){
+            else if(arguments.containsKey("is_quiz_mcqs")){
                 isQuizMcqs = true;
                 viewModel.setTitle("Quiz Categories");
             }
@@ -62,7 +62,7 @@ public class McqCategoryFragment extends r_2 {
 
         adapter = new ChapterAdapter(chapters, isSolvedMcqs, isQuizMcqs);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         return view;
@@ -73,6 +73,6 @@ public class McqCategoryFragment extends r_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (TitleViewModel) new e_2(Q()).g(TitleViewModel.class);
+        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
     }
 }

@@ -147,7 +147,7 @@ public class SolvedMcqsFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         // This is set here because onCreateView, which runs later, sets the title on it.
         viewModel = (TitleViewModel) new MockTestQuestionDao(requireActivity()).get(TitleViewModel.class);
     }

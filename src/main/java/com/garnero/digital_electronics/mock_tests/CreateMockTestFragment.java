@@ -215,7 +215,7 @@ public class CreateMockTestFragment extends BaseFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         // Both view models come from the activity's store, so they are shared with the other mock
         // test screens.
         viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);

@@ -152,7 +152,7 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         // Always start from a fresh view model
         getActivity().getViewModelStore();
         // Clearing discards every view model in the activity's store. State left by the create or

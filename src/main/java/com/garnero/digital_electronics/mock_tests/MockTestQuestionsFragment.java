@@ -171,7 +171,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);
         titleViewModel = (TitleViewModel) new MockTestQuestionDao(requireActivity()).get(TitleViewModel.class);
         questions = new ArrayList();
