@@ -2,9 +2,6 @@ package app.data;
 
 import android.app.Application;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.CountRecord;
@@ -13,8 +10,8 @@ import app.storage.InsertAdapter;
 import com.garnero.digital_electronics.db.QuizDatabase;
 
 /**
- * Three roles under one name: the DAO of mock_test_questions (rows are app.model.CountRecord), the
- * mock_test repository of MockTestState (cachedLiveData, mockTestDao) and a ViewModelProvider.
+ * Two roles under one name: the DAO of mock_test_questions (rows are app.model.CountRecord), the
+ * mock_test repository of MockTestState (cachedLiveData, mockTestDao).
  */
 public final class MockTestQuestionDao {
 
@@ -22,7 +19,6 @@ public final class MockTestQuestionDao {
     public InsertAdapter insertAdapter;
     public Object cachedLiveData;
     public Object mockTestDao;
-    private ViewModelProvider provider;
 
     public MockTestQuestionDao(QuizDatabase database) {
         this.database = database;
@@ -39,14 +35,6 @@ public final class MockTestQuestionDao {
     /** The mock_test repository; the live list of tests is cached in cachedLiveData. */
     public MockTestQuestionDao(Application application) {
         mockTestDao = QuizDatabase.getInstance(application).mockTestDao();
-    }
-
-    public MockTestQuestionDao(ViewModelStoreOwner owner) {
-        provider = new ViewModelProvider(owner);
-    }
-
-    public <T extends ViewModel> T get(Class<T> modelClass) {
-        return provider.get(modelClass);
     }
 
     /** Removes the questions of one mock test. */

@@ -2,8 +2,6 @@ package com.garnero.digital_electronics.interview_questions;
 
 import app.ui.TitleViewModel;
 
-import R2.e_2;
-
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 
@@ -24,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.SearchView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,7 +138,7 @@ public class InterviewQuestionsDetailFragment extends BaseFragment {
         setHasOptionsMenu(true);
 
         // B reads viewModel, so it has to be assigned here first.
-        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 
 }

@@ -4,8 +4,6 @@ import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
-import R2.e_2;
-
 import app.data.ChoiceBinding;
 
 import app.quiz2.Chapter;
@@ -20,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -160,6 +159,6 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 }

@@ -4,8 +4,6 @@ import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
-import R2.e_2;
-
 import app.quiz2.McqsAdapter;
 
 import android.content.Context;
@@ -15,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -129,6 +128,6 @@ public class CategoryWiseFavoriteMcqsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
 
-        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 }

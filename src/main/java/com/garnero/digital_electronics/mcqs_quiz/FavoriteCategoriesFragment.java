@@ -4,7 +4,7 @@ import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
-import R2.e_2;
+import binding.FavoriteCategoriesBinding;
 
 import app.quiz2.Chapter;
 import app.quiz2.MixedItemAdapter;
@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public class FavoriteCategoriesFragment extends BaseFragment {
 
     public TitleViewModel viewModel;
 
-    public e_2 binding;
+    public FavoriteCategoriesBinding binding;
     public MixedItemAdapter adapter;
 
     @Override
@@ -53,7 +54,7 @@ public class FavoriteCategoriesFragment extends BaseFragment {
             RecyclerView recyclerView = (RecyclerView) McqCipherUtil.findChildViewById(view, R.id.favorite_categories_recycler_view);
             if (recyclerView != null) {
 
-                binding = new e_2((FrameLayout) view, textView, recyclerView,4);
+                binding = new FavoriteCategoriesBinding((FrameLayout) view, textView, recyclerView);
 
                 viewModel.setTitle("Favorite MCQ Categories");
 
@@ -100,18 +101,18 @@ public class FavoriteCategoriesFragment extends BaseFragment {
                 // With no qualifying chapter, the empty text is shown and the list is hidden. The
                 // adapter is still attached.
                 if(finalAttemptedCategoryNames.size() == 0) {
-                    ((TextView) binding.p).setVisibility(View.VISIBLE);
-                    ((RecyclerView) binding.q).setVisibility(View.GONE);
+                    binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.categoriesList.setVisibility(View.GONE);
                 }
 
                 MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(0);
                 mixedItemAdapter.items = finalAttemptedCategoryNames;
                 mixedItemAdapter.chapterNames = attemptedCategoryFileNames;
                 this.adapter = mixedItemAdapter;
-                ((RecyclerView) this.binding.q).setLayoutManager(new LinearLayoutManager(getContext()));
-                ((RecyclerView) this.binding.q).setAdapter(this.adapter);
+                this.binding.categoriesList.setLayoutManager(new LinearLayoutManager(getContext()));
+                this.binding.categoriesList.setAdapter(this.adapter);
 
-                return (FrameLayout) this.binding.o;
+                return this.binding.root;
             }
         }
         // Reached only when a required child view is missing. i names that view's resource.
@@ -123,6 +124,6 @@ public class FavoriteCategoriesFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
 
-        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 }

@@ -1,8 +1,7 @@
 package com.garnero.digital_electronics.mcqs_quiz;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.TitleViewModel;
-
-import R2.e_2;
 
 import app.quiz2.FavoriteMcqsClickListener;
 
@@ -50,6 +49,6 @@ public class FavoriteMcqsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // B reads viewModel, so it must be assigned here first.
-        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 }

@@ -2,8 +2,6 @@ package com.garnero.digital_electronics.mcqs_quiz;
 
 import app.ui.TitleViewModel;
 
-import R2.e_2;
-
 import app.quiz2.Chapter;
 import app.quiz2.ChapterAdapter;
 
@@ -12,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,6 +72,6 @@ public class McqCategoryFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 }

@@ -8,8 +8,6 @@ import app.ui.CancelClickListener;
 
 import app.ui.TitleViewModel;
 
-import app.data.MockTestQuestionDao;
-
 import app.quiz2.McqsPracticeClickListener;
 
 import android.content.Context;
@@ -27,6 +25,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
@@ -257,6 +256,6 @@ public class McqsPracticeFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // This runs before onCreateView, which sets the title on this view model obtained from the
         // activity.
-        viewModel = (TitleViewModel) new MockTestQuestionDao(requireActivity()).get(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 }

@@ -9,8 +9,6 @@ import app.data.AppViewModel;
 
 import app.quiz.ui.QuizRepository;
 
-import app.data.MockTestQuestionDao;
-
 import app.quiz2.SummaryClickListener;
 
 import chartdata.PieChartData;
@@ -39,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.cardview.widget.CardView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -341,7 +340,7 @@ public class McqsSummaryFragment extends BaseFragment {
             return;
         }
 
-        viewModel = (QuizRepository) new MockTestQuestionDao(requireActivity()).get(QuizRepository.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizRepository.class);
         isQuizSummary = arguments.getBoolean("is_quiz_summary");
         // resultSaved is kept on the repository rather than on the fragment, so a new fragment
         // instance sharing that repository does not store the same attempt twice. The flag is set
@@ -349,7 +348,7 @@ public class McqsSummaryFragment extends BaseFragment {
         if (!viewModel.resultSaved) {
             // This view model is obtained from this fragment, whereas the quiz repository comes
             // from the activity.
-            AppViewModel sqlLiteViewModel = (AppViewModel) new MockTestQuestionDao(this).get(AppViewModel.class);
+            AppViewModel sqlLiteViewModel = new ViewModelProvider(this).get(AppViewModel.class);
             // Score and percentage are rounded to at most two decimals with US symbols. The text
             // therefore always uses a dot and parses back: 66.6666 is stored as 66.67.
             QuizAttempt attempt = new QuizAttempt(viewModel.quizConfig.id, viewModel.quizConfig.name,

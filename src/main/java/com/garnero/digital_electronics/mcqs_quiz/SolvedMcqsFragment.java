@@ -4,8 +4,6 @@ import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
-import app.data.MockTestQuestionDao;
-
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 
@@ -27,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.SearchView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -149,6 +148,6 @@ public class SolvedMcqsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // This is set here because onCreateView, which runs later, sets the title on it.
-        viewModel = (TitleViewModel) new MockTestQuestionDao(requireActivity()).get(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 }

@@ -4,8 +4,6 @@ import binding.CreateMockTestBinding;
 
 import app.ui.TitleViewModel;
 
-import app.data.MockTestQuestionDao;
-
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 
@@ -35,6 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.Nullable;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -218,8 +217,8 @@ public class CreateMockTestFragment extends BaseFragment {
         setHasOptionsMenu(true);
         // Both view models come from the activity's store, so they are shared with the other mock
         // test screens.
-        viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);
-        titleViewModel =  (TitleViewModel) new MockTestQuestionDao(requireActivity()).get(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
+        titleViewModel =  new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
         // This is read before any clear below, so it keeps the value the view model held on entry.
         isQuickRandomTest = viewModel.isQuickRandomTest;
         if (arguments != null && arguments.containsKey("is_editing_mock_test")) {
@@ -228,7 +227,7 @@ public class CreateMockTestFragment extends BaseFragment {
             if (viewModel.mockTestId == 0 || (viewModel.mockTestId != 0 && viewModel.mockTestId != arguments.getInt("mock_test_id"))) {
                 getActivity().getViewModelStore();
                 getActivity().getViewModelStore().clear();
-                viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);
+                viewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
             }
             viewModel.editTitle = "Edit: " + arguments.getString("mock_test_title");
             // Marks that the shared view model holds edit state. The next entry without
@@ -237,7 +236,7 @@ public class CreateMockTestFragment extends BaseFragment {
         } else if (viewModel.navigationPending) {
             getActivity().getViewModelStore();
             getActivity().getViewModelStore().clear();
-            viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
             viewModel.navigationPending = false;
         }
     }

@@ -8,8 +8,6 @@ import layouts.CustomRandomMockTestBinding;
 
 import app.ui.ObserverAdapter;
 
-import app.data.MockTestQuestionDao;
-
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 
@@ -38,6 +36,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SearchView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,6 +157,6 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
         // Clearing discards every view model in the activity's store. State left by the create or
         // edit screens, including navigationPending, is lost on every entry here.
         getActivity().getViewModelStore().clear();
-        viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
     }
 }

@@ -4,8 +4,6 @@ import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
-import app.data.MockTestQuestionDao;
-
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 
@@ -33,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.Nullable;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -172,8 +171,8 @@ public class MockTestQuestionsFragment extends BaseFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);
-        titleViewModel = (TitleViewModel) new MockTestQuestionDao(requireActivity()).get(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
+        titleViewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
         questions = new ArrayList();
         // Nothing is read without category_id. category_file_name is then expected alongside it.
         if (arguments != null && arguments.containsKey("category_id")) {

@@ -4,8 +4,6 @@ import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
-import app.data.MockTestQuestionDao;
-
 import quiz.DefaultClickListener;
 
 import mocktest.MockTestsDashboardClickListener;
@@ -22,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
@@ -106,8 +105,8 @@ public class MockTestsDashboardFragment extends BaseFragment implements OnMockTe
         super.onCreate(savedInstanceState);
         // Both view models are taken from the activity's store and shared with the other mock test
         // screens. Nothing is cleared here.
-        viewModel = (MockTestViewModel) new MockTestQuestionDao(requireActivity()).get(MockTestViewModel.class);
-        titleViewModel = (TitleViewModel) new MockTestQuestionDao(requireActivity()).get(TitleViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
+        titleViewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
         // Created in onCreate, which runs on the main thread, so this Handler is bound to the main
         // looper.
         handler = new Handler();

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.LiveData;
@@ -89,6 +90,6 @@ public class MockTestsFragment extends BaseFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built from this fragment, not from requireActivity() as the other screens do.
-        mockTestState = (MockTestState) new MockTestQuestionDao(this).get(MockTestState.class);
+        mockTestState = new ViewModelProvider(this).get(MockTestState.class);
     }
 }

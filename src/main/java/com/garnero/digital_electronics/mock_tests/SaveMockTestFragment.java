@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +36,6 @@ import java.util.concurrent.ExecutorService;
 
 import B3.a_2;
 import app.dispatch.AlertDialogBuilder;
-import R2.e_2;
 import appcompat.AlertParams;
 
 /**
@@ -160,6 +160,6 @@ public class SaveMockTestFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before onCreateView and onViewCreated, which both depend on viewModel.
-        viewModel = (MockTestViewModel) new e_2(requireActivity()).g(MockTestViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
@@ -21,8 +22,6 @@ import app.ui.TitleViewModel;
 
 import com.google.android.gms.internal.ads.Sc;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import R2.e_2;
 
 /**
  * Lists the past attempts for one category. Rows are read live from quiz_details.
@@ -73,8 +72,8 @@ public class QuizDetailsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (AppViewModel) new e_2(this).g(AppViewModel.class);
-        toolbarViewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AppViewModel.class);
+        toolbarViewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
         if (getArguments() != null) {
             // Without arguments categoryId stays 0. isQuizCompleted stays false unless its key is
             // present.

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavOptions;
 import androidx.navigation.NavController;
@@ -39,7 +40,6 @@ import java.util.List;
 
 import B3.a_2;
 import app.dispatch.AlertDialogBuilder;
-import R2.e_2;
 import appcompat.AlertParams;
 
 /**
@@ -379,7 +379,7 @@ public class QuizFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (QuizRepository) new e_2(requireActivity()).g(QuizRepository.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizRepository.class);
         // preferences, stored under the category name, exists only for "default" quizzes. Every
         // use of it is guarded by the same type check.
         if (viewModel.quizDetails.quizType.equals("default")) {

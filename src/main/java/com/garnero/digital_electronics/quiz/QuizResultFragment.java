@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,8 +16,6 @@ import app.quiz.ui.QuizRepository;
 import app.ui.ObserverAdapter;
 
 import B3.a_2;
-
-import R2.e_2;
 
 /**
  * Shows the questions of the finished quiz under its title. The view model is obtained the same
@@ -61,6 +60,6 @@ public class QuizResultFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (QuizRepository) new e_2(requireActivity()).g(QuizRepository.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizRepository.class);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -21,8 +22,6 @@ import app.ui.TitleViewModel;
 import com.google.android.gms.internal.ads.Sc;
 
 import session.QuizResultObserver;
-
-import R2.e_2;
 
 /**
  * Shows the best result per category. A bundle flag chooses between default/favorite quizzes and
@@ -100,8 +99,8 @@ public class QuizTopLevelDetailsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (AppViewModel) new e_2(this).g(AppViewModel.class);
-        toolbarViewModel = (TitleViewModel) new e_2(requireActivity()).g(TitleViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AppViewModel.class);
+        toolbarViewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
         // Without this key the flag stays false and default/favorite scores are shown.
         if (getArguments() != null && getArguments().containsKey("is_request_for_mock_scores")) {
             isMockScoresRequest = getArguments().getBoolean("is_request_for_mock_scores");
