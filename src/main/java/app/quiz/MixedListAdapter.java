@@ -1,5 +1,6 @@
 package app.quiz;
 
+import util.ViewFinder;
 import app.data.HistoryItem;
 import app.data.ChoiceBinding;
 
@@ -10,7 +11,6 @@ import scores.ScoreBinding;
 
 import chapters.ChapterItem;
 
-import util.McqCipherUtil;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -21,6 +21,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
@@ -92,21 +93,21 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 view = a_2.c(parent, R.layout.choice_layout, parent, false);
                 // Look up each required child view, remembering the first one that is missing
                 int missingId = R.id.choice1;
-                if ((RadioButton) McqCipherUtil.findChildViewById(view, R.id.choice1) != null) {
+                if ((RadioButton) ViewFinder.findChildViewById(view, R.id.choice1) != null) {
                     missingId = R.id.choice2;
-                    if ((RadioButton) McqCipherUtil.findChildViewById(view, R.id.choice2) != null) {
+                    if ((RadioButton) ViewFinder.findChildViewById(view, R.id.choice2) != null) {
                         missingId = R.id.choice3;
-                        if ((RadioButton) McqCipherUtil.findChildViewById(view, R.id.choice3) != null) {
+                        if ((RadioButton) ViewFinder.findChildViewById(view, R.id.choice3) != null) {
                             missingId = R.id.choice4;
-                            if ((RadioButton) McqCipherUtil.findChildViewById(view, R.id.choice4) != null) {
+                            if ((RadioButton) ViewFinder.findChildViewById(view, R.id.choice4) != null) {
                                 missingId = R.id.choicesGroup;
-                                final RadioGroup choicesGroup = (RadioGroup) McqCipherUtil.findChildViewById(view, R.id.choicesGroup);
+                                final RadioGroup choicesGroup = (RadioGroup) ViewFinder.findChildViewById(view, R.id.choicesGroup);
                                 if (choicesGroup != null) {
                                     missingId = R.id.questionText;
-                                    final TextView questionView = (TextView) McqCipherUtil.findChildViewById(view, R.id.questionText);
+                                    final TextView questionView = (TextView) ViewFinder.findChildViewById(view, R.id.questionText);
                                     if (questionView != null) {
                                         missingId = R.id.questionNumber;
-                                        final TextView numberView = (TextView) McqCipherUtil.findChildViewById(view, R.id.questionNumber);
+                                        final TextView numberView = (TextView) ViewFinder.findChildViewById(view, R.id.questionNumber);
                                         if (numberView != null) {
                                             // The root of choice_layout must be a CardView.
                                             final CardView root = (CardView) view;
@@ -134,52 +135,52 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 view = a_2.c(parent, R.layout.item_history, parent, false);
                 // Look up each required child view, remembering the first one that is missing
                 int missingId = R.id.historyIcon1;
-                if ((ImageView) McqCipherUtil.findChildViewById(view, R.id.historyIcon1) != null) {
+                if ((ImageView) ViewFinder.findChildViewById(view, R.id.historyIcon1) != null) {
                     missingId = R.id.historyIcon2;
-                    if ((ImageView) McqCipherUtil.findChildViewById(view, R.id.historyIcon2) != null) {
+                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.historyIcon2) != null) {
                         missingId = R.id.historyIcon3;
-                        if ((ImageView) McqCipherUtil.findChildViewById(view, R.id.historyIcon3) != null) {
+                        if ((ImageView) ViewFinder.findChildViewById(view, R.id.historyIcon3) != null) {
                             missingId = R.id.historyIcon4;
-                            if ((ImageView) McqCipherUtil.findChildViewById(view, R.id.historyIcon4) != null) {
+                            if ((ImageView) ViewFinder.findChildViewById(view, R.id.historyIcon4) != null) {
                                 missingId = R.id.historyCaption1;
-                                if ((TextView) McqCipherUtil.findChildViewById(view, R.id.historyCaption1) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(view, R.id.historyCaption1) != null) {
                                     missingId = R.id.historyCaption2;
-                                    if ((TextView) McqCipherUtil.findChildViewById(view, R.id.historyCaption2) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(view, R.id.historyCaption2) != null) {
                                         missingId = R.id.historyCaption3;
-                                        if ((TextView) McqCipherUtil.findChildViewById(view, R.id.historyCaption3) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.historyCaption3) != null) {
                                             missingId = R.id.historyCaption4;
-                                            if ((TextView) McqCipherUtil.findChildViewById(view, R.id.historyCaption4) != null) {
+                                            if ((TextView) ViewFinder.findChildViewById(view, R.id.historyCaption4) != null) {
                                                 missingId = R.id.historyCaption5;
-                                                if ((TextView) McqCipherUtil.findChildViewById(view, R.id.historyCaption5) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.historyCaption5) != null) {
                                                     missingId = R.id.historyOffset;
-                                                    final TextView offsetView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyOffset);
+                                                    final TextView offsetView = (TextView) ViewFinder.findChildViewById(view, R.id.historyOffset);
                                                     if (offsetView != null) {
                                                         missingId = R.id.historyTotal;
-                                                        final TextView totalView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyTotal);
+                                                        final TextView totalView = (TextView) ViewFinder.findChildViewById(view, R.id.historyTotal);
                                                         if (totalView != null) {
                                                             missingId = R.id.historyLimit;
-                                                            final TextView limitView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyLimit);
+                                                            final TextView limitView = (TextView) ViewFinder.findChildViewById(view, R.id.historyLimit);
                                                             if (limitView != null) {
                                                                 missingId = R.id.historyWeight;
-                                                                final TextView weightView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyWeight);
+                                                                final TextView weightView = (TextView) ViewFinder.findChildViewById(view, R.id.historyWeight);
                                                                 if (weightView != null) {
                                                                     missingId = R.id.historyRatio;
-                                                                    final TextView ratioView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyRatio);
+                                                                    final TextView ratioView = (TextView) ViewFinder.findChildViewById(view, R.id.historyRatio);
                                                                     if (ratioView != null) {
                                                                         missingId = R.id.historyCount;
-                                                                        final TextView countView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyCount);
+                                                                        final TextView countView = (TextView) ViewFinder.findChildViewById(view, R.id.historyCount);
                                                                         if (countView != null) {
                                                                             missingId = R.id.historyNumber;
-                                                                            final TextView numberView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyNumber);
+                                                                            final TextView numberView = (TextView) ViewFinder.findChildViewById(view, R.id.historyNumber);
                                                                             if (numberView != null) {
                                                                                 missingId = R.id.historyTimestamp;
-                                                                                final TextView timestampView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyTimestamp);
+                                                                                final TextView timestampView = (TextView) ViewFinder.findChildViewById(view, R.id.historyTimestamp);
                                                                                 if (timestampView != null) {
                                                                                     missingId = R.id.historyIndex;
-                                                                                    final TextView indexView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyIndex);
+                                                                                    final TextView indexView = (TextView) ViewFinder.findChildViewById(view, R.id.historyIndex);
                                                                                     if (indexView != null) {
                                                                                         missingId = R.id.historyLabel;
-                                                                                        final TextView labelView = (TextView) McqCipherUtil.findChildViewById(view, R.id.historyLabel);
+                                                                                        final TextView labelView = (TextView) ViewFinder.findChildViewById(view, R.id.historyLabel);
                                                                                         if (labelView != null) {
                                                                                             // The root of item_history must be a CardView.
                                                                                             final CardView root = (CardView) view;
@@ -294,8 +295,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The color is resolved through context, which was stored when the row was
                 // created.
                 final int color = (score <= 0) ? android.R.color.holo_red_dark : R.color.correct;
-                _weightView.setTextColor(McqCipherUtil.getColor((Context) context, color));
-                _percentView.setTextColor(McqCipherUtil.getColor((Context) context, color));
+                _weightView.setTextColor(ContextCompat.getColor((Context) context, color));
+                _percentView.setTextColor(ContextCompat.getColor((Context) context, color));
                 // Set the score and ratio
                 _weightView.setText(String.valueOf(((HistoryItem) scores.get(position)).weight));
                 _percentView.setText(String.valueOf(((HistoryItem) scores.get(position)).ratio));

@@ -1,5 +1,6 @@
 package app.quiz;
 
+import util.ViewFinder;
 import bindings.QuestionBinding;
 
 import app.stats.StatItem;
@@ -7,7 +8,6 @@ import app.mocktest.QuestionViewHolder;
 
 import topics.TopicItem;
 
-import util.McqCipherUtil;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,16 +65,16 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final View view = a_2.c(parent, R.layout.item_question_score, parent, false);
                 // Look up each required child view, remembering the first one that is missing
                 int missingId = R.id.scoreNumber;
-                final TextView indexView = (TextView) McqCipherUtil.findChildViewById(view, R.id.scoreNumber);
+                final TextView indexView = (TextView) ViewFinder.findChildViewById(view, R.id.scoreNumber);
                 if (indexView != null) {
                     missingId = R.id.scoreValue;
-                    final TextView scoreView = (TextView) McqCipherUtil.findChildViewById(view, R.id.scoreValue);
+                    final TextView scoreView = (TextView) ViewFinder.findChildViewById(view, R.id.scoreValue);
                     if (scoreView != null) {
                         missingId = R.id.scorePercent;
-                        final TextView percentView = (TextView) McqCipherUtil.findChildViewById(view, R.id.scorePercent);
+                        final TextView percentView = (TextView) ViewFinder.findChildViewById(view, R.id.scorePercent);
                         if (percentView != null) {
                             missingId = R.id.scoreTitle;
-                            final TextView titleView = (TextView) McqCipherUtil.findChildViewById(view, R.id.scoreTitle);
+                            final TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.scoreTitle);
                             if (titleView != null) {
                                 // The root of item_question_score must be a ConstraintLayout, or
                                 // this cast throws ClassCastException.

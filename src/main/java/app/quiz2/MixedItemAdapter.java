@@ -1,5 +1,6 @@
 package app.quiz2;
 
+import util.ViewFinder;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListItemBinding;
 import app.model.WordEntry;
 import app.mocktest.MockTestsListFragment;
-import util.McqCipherUtil;
 
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -96,22 +96,22 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 // id tracks the last child looked up, so the exception below names the first one
                 // missing.
                 int id = 2131230944;
-                final TextView textView = (TextView) McqCipherUtil.findChildViewById(view, 2131230944);
+                final TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131230944);
                 if (textView != null) {
                     id = 2131230960;
-                    final ImageView imageView = (ImageView) McqCipherUtil.findChildViewById(view, 2131230960);
+                    final ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131230960);
                     if (imageView != null) {
                         id = 2131230996;
-                        final ImageView imageView2 = (ImageView) McqCipherUtil.findChildViewById(view, 2131230996);
+                        final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, 2131230996);
                         if (imageView2 != null) {
                             id = 2131231158;
-                            final TextView textView2 = (TextView) McqCipherUtil.findChildViewById(view, 2131231158);
+                            final TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131231158);
                             if (textView2 != null) {
                                 id = 2131231477;
-                                final TextView textView3 = (TextView) McqCipherUtil.findChildViewById(view, 2131231477);
+                                final TextView textView3 = (TextView) ViewFinder.findChildViewById(view, 2131231477);
                                 if (textView3 != null) {
                                     id = 2131231486;
-                                    final TextView textView4 = (TextView) McqCipherUtil.findChildViewById(view, 2131231486);
+                                    final TextView textView4 = (TextView) ViewFinder.findChildViewById(view, 2131231486);
                                     if (textView4 != null) {
                                         return new MockTestsListFragment(this, new ListItemBinding((CardView) view, textView, imageView, imageView2, textView2, textView3, textView4));
                                     }

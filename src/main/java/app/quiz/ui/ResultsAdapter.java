@@ -1,11 +1,13 @@
 package app.quiz.ui;
 
+import util.ViewFinder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,6 @@ import com.garnero.digital_electronics.R;
 
 import databinding.ResultBinding;
 
-import util.McqCipherUtil;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -118,10 +119,10 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
 
         // The score text uses the same color as the percentage, so both turn red or green
         // together.
-        int color = McqCipherUtil.getColor(context, resourceId);
+        int color = ContextCompat.getColor(context, resourceId);
         b.percentText.setTextColor(color);
 
-        color = McqCipherUtil.getColor(context, resourceId);
+        color = ContextCompat.getColor(context, resourceId);
         b.scoreText.setTextColor(color);
 
         TextView startedAt = b.startedText;
@@ -209,93 +210,93 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         // i always holds the ID of the view being checked, so the exception below names the first
         // missing one.
         int i = R.id.cupIcon;
-        ImageView cupIcon = (ImageView) McqCipherUtil.findChildViewById(inflate, R.id.cupIcon);
+        ImageView cupIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.cupIcon);
         if (cupIcon != null) {
             i = R.id.unrankedLabel;
-            ConstraintLayout unrankedLabel = (ConstraintLayout) McqCipherUtil.findChildViewById(inflate, R.id.unrankedLabel);
+            ConstraintLayout unrankedLabel = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.unrankedLabel);
             if (unrankedLabel != null) {
                 i = R.id.label_attempts;
                 // The label_* views are only checked for presence. They are not stored in the
                 // binding, but removing one from the layout still throws.
-                if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_attempts) != null) {
+                if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_attempts) != null) {
                     i = R.id.label_answered;
-                    if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_answered) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_answered) != null) {
                         i = R.id.label_category;
-                        if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_category) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_category) != null) {
                             i = R.id.label_completed;
-                            if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_completed) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_completed) != null) {
                                 i = R.id.label_correct;
-                                if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_correct) != null) {
+                                if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_correct) != null) {
                                     i = R.id.label_duration;
-                                    if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_duration) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_duration) != null) {
                                         i = R.id.label_finished;
-                                        if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_finished) != null) {
+                                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_finished) != null) {
                                             i = R.id.label_percent;
-                                            if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_percent) != null) {
+                                            if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_percent) != null) {
                                                 i = R.id.label_retries;
-                                                if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_retries) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_retries) != null) {
                                                     i = R.id.label_score;
-                                                    if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_score) != null) {
+                                                    if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_score) != null) {
                                                         i = R.id.label_skipped;
-                                                        if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_skipped) != null) {
+                                                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_skipped) != null) {
                                                             i = R.id.label_started;
-                                                            if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_started) != null) {
+                                                            if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_started) != null) {
                                                                 i = R.id.label_total;
-                                                                if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_total) != null) {
+                                                                if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_total) != null) {
                                                                     i = R.id.label_unanswered;
-                                                                    if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_unanswered) != null) {
+                                                                    if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_unanswered) != null) {
                                                                         i = R.id.label_wrong;
-                                                                        if ((TextView) McqCipherUtil.findChildViewById(inflate, R.id.label_wrong) != null) {
+                                                                        if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_wrong) != null) {
                                                                             i = R.id.textWrong;
-                                                                            TextView wrongText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textWrong);
+                                                                            TextView wrongText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textWrong);
                                                                             if (wrongText != null) {
                                                                                 i = R.id.textAttempts;
-                                                                                TextView attemptsText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textAttempts);
+                                                                                TextView attemptsText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textAttempts);
                                                                                 if (attemptsText != null) {
                                                                                     i = R.id.textCategory;
-                                                                                    TextView categoryText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textCategory);
+                                                                                    TextView categoryText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textCategory);
                                                                                     if (categoryText != null) {
                                                                                         i = R.id.textFinished;
-                                                                                        TextView finishedText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textFinished);
+                                                                                        TextView finishedText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textFinished);
                                                                                         if (finishedText != null) {
                                                                                             i = R.id.textCompleted;
-                                                                                            TextView completedText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textCompleted);
+                                                                                            TextView completedText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textCompleted);
                                                                                             if (completedText != null) {
                                                                                                 i = R.id.textAnswered;
-                                                                                                TextView answeredText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textAnswered);
+                                                                                                TextView answeredText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textAnswered);
                                                                                                 if (answeredText != null) {
                                                                                                     i = R.id.textScore;
-                                                                                                    TextView scoreText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textScore);
+                                                                                                    TextView scoreText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textScore);
                                                                                                     if (scoreText != null) {
                                                                                                         i = R.id.rankLabel;
-                                                                                                        TextView rankLabel = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.rankLabel);
+                                                                                                        TextView rankLabel = (TextView) ViewFinder.findChildViewById(inflate, R.id.rankLabel);
                                                                                                         if (rankLabel != null) {
                                                                                                             i = R.id.textTitle;
-                                                                                                            TextView titleText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textTitle);
+                                                                                                            TextView titleText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textTitle);
                                                                                                             if (titleText != null) {
                                                                                                                 i = R.id.textPercent;
-                                                                                                                TextView percentText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textPercent);
+                                                                                                                TextView percentText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textPercent);
                                                                                                                 if (percentText != null) {
                                                                                                                     i = R.id.textSkipped;
-                                                                                                                    TextView skippedText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textSkipped);
+                                                                                                                    TextView skippedText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textSkipped);
                                                                                                                     if (skippedText != null) {
                                                                                                                         i = R.id.textStarted;
-                                                                                                                        TextView startedText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textStarted);
+                                                                                                                        TextView startedText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textStarted);
                                                                                                                         if (startedText != null) {
                                                                                                                             i = R.id.textDuration;
-                                                                                                                            TextView durationText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textDuration);
+                                                                                                                            TextView durationText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textDuration);
                                                                                                                             if (durationText != null) {
                                                                                                                                 i = R.id.textCorrect;
-                                                                                                                                TextView correctText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textCorrect);
+                                                                                                                                TextView correctText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textCorrect);
                                                                                                                                 if (correctText != null) {
                                                                                                                                     i = R.id.textTotal;
-                                                                                                                                    TextView totalText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textTotal);
+                                                                                                                                    TextView totalText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textTotal);
                                                                                                                                     if (totalText != null) {
                                                                                                                                         i = R.id.textUnanswered;
-                                                                                                                                        TextView unansweredText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textUnanswered);
+                                                                                                                                        TextView unansweredText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textUnanswered);
                                                                                                                                         if (unansweredText != null) {
                                                                                                                                             i = R.id.textRetries;
-                                                                                                                                            TextView retriesText = (TextView) McqCipherUtil.findChildViewById(inflate, R.id.textRetries);
+                                                                                                                                            TextView retriesText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textRetries);
                                                                                                                                             if (retriesText != null) {
                                                                                                                                                 // The layout root must be a CardView; any other root
                                                                                                                                                 // type throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.garnero.digital_electronics.mcqs_quiz;
 
+import util.ViewFinder;
 import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
@@ -56,10 +57,10 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
         // i always holds the id of the view being looked up, so the exception at the end names the
         // one that is missing.
         int i = R.id.category_name;
-        TextView textView = (TextView) McqCipherUtil.findChildViewById(view, R.id.category_name);
+        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.category_name);
         if (textView != null) {
             i = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) McqCipherUtil.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
 
                 this.binding = new ChoiceBinding((FrameLayout) view, textView, recyclerView,3);

@@ -1,7 +1,7 @@
 package com.garnero.digital_electronics.mcqs_quiz;
 
-import util.McqCipherUtil;
 
+import util.ViewFinder;
 import app.ui.TitleViewModel;
 
 import binding.FavoriteCategoriesBinding;
@@ -48,10 +48,10 @@ public class FavoriteCategoriesFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception at the end names the missing
         // view.
         int i = R.id.category_name;
-        TextView textView = (TextView) McqCipherUtil.findChildViewById(view, R.id.category_name);
+        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.category_name);
         if (textView != null) {
             i = R.id.favorite_categories_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) McqCipherUtil.findChildViewById(view, R.id.favorite_categories_recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.favorite_categories_recycler_view);
             if (recyclerView != null) {
 
                 binding = new FavoriteCategoriesBinding((FrameLayout) view, textView, recyclerView);

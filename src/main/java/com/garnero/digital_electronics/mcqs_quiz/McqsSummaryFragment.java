@@ -1,7 +1,7 @@
 package com.garnero.digital_electronics.mcqs_quiz;
 
-import util.McqCipherUtil;
 
+import util.ViewFinder;
 import app.dispatch.DispatchTask;
 
 import app.data.QuizAttempt;
@@ -37,6 +37,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.cardview.widget.CardView;
 
@@ -78,32 +79,32 @@ public class McqsSummaryFragment extends BaseFragment {
                 view = inflater.inflate(R.layout.fragment_quiz_summary, container, false);
                 // i holds the id of the view being checked, reported if it is missing
                 int i = R.id.closeButton;
-                Button button = (Button) McqCipherUtil.findChildViewById(view, R.id.closeButton);
+                Button button = (Button) ViewFinder.findChildViewById(view, R.id.closeButton);
                 if (button != null) {
                     i = R.id.continueButton;
-                    Button button2 = (Button) McqCipherUtil.findChildViewById(view, R.id.continueButton);
+                    Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.continueButton);
                     if (button2 != null) {
                         i = R.id.incorrectCardView;
-                        if ((CardView) McqCipherUtil.findChildViewById(view, R.id.incorrectCardView) != null) {
+                        if ((CardView) ViewFinder.findChildViewById(view, R.id.incorrectCardView) != null) {
                             i = R.id.noOfAttemptedCardView;
-                            if ((CardView) McqCipherUtil.findChildViewById(view, R.id.noOfAttemptedCardView) != null) {
+                            if ((CardView) ViewFinder.findChildViewById(view, R.id.noOfAttemptedCardView) != null) {
                                 i = R.id.noOfUnAttemptedCardView;
-                                if ((CardView) McqCipherUtil.findChildViewById(view, R.id.noOfUnAttemptedCardView) != null) {
+                                if ((CardView) ViewFinder.findChildViewById(view, R.id.noOfUnAttemptedCardView) != null) {
                                     i = R.id.performanceIcon;
-                                    ImageView imageView = (ImageView) McqCipherUtil.findChildViewById(view, R.id.performanceIcon);
+                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.performanceIcon);
                                     if (imageView != null) {
                                         i = R.id.pieChartLayout;
-                                        if ((LinearLayout) McqCipherUtil.findChildViewById(view, R.id.pieChartLayout) != null) {
+                                        if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.pieChartLayout) != null) {
                                             i = R.id.pieChartSummary;
-                                            if ((PieChart) McqCipherUtil.findChildViewById(view, R.id.pieChartSummary) != null) {
+                                            if ((PieChart) ViewFinder.findChildViewById(view, R.id.pieChartSummary) != null) {
                                                 i = R.id.title;
-                                                TextView textView = (TextView) McqCipherUtil.findChildViewById(view, R.id.title);
+                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.title);
                                                 if (textView != null) {
                                                     i = R.id.txtAttemptedCount;
-                                                    TextView textView2 = (TextView) McqCipherUtil.findChildViewById(view, R.id.txtAttemptedCount);
+                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.txtAttemptedCount);
                                                     if (textView2 != null) {
                                                         i = R.id.txtPercentage;
-                                                        TextView textView3 = (TextView) McqCipherUtil.findChildViewById(view, R.id.txtPercentage);
+                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.txtPercentage);
                                                         if (textView3 != null) {
                                                             // The layout's root view must be a RelativeLayout
                                                             // for this cast.
@@ -192,7 +193,7 @@ public class McqsSummaryFragment extends BaseFragment {
 
             // Practice mode: the layout's root must be a LinearLayout and must hold the pie chart.
             view = inflater.inflate(R.layout.fragment_performance_summary, container, false);
-            if ((PieChart) McqCipherUtil.findChildViewById(view, R.id.pieChartMcqsPracticeSummary) == null) {
+            if ((PieChart) ViewFinder.findChildViewById(view, R.id.pieChartMcqsPracticeSummary) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pieChartMcqsPracticeSummary)));
             }
 
@@ -272,15 +273,15 @@ public class McqsSummaryFragment extends BaseFragment {
                     break;
                 default:
                     ((TextView) binding.gradeText).setText("Try Again!");
-                    ((TextView) binding.gradeText).setTextColor(McqCipherUtil.getColor(getActivity(), android.R.color.holo_red_light));
+                    ((TextView) binding.gradeText).setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
                     ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_very_sad);
                     break;
             }
 
             // A zero or negative score turns both the score and the percentage text red.
             if (viewModel.quizConfig.score <= 0) {
-                ((TextView) binding.scoreText).setTextColor(McqCipherUtil.getColor(getActivity(), android.R.color.holo_red_light));
-                ((TextView) binding.percentageText).setTextColor(McqCipherUtil.getColor(getActivity(), android.R.color.holo_red_light));
+                ((TextView) binding.scoreText).setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
+                ((TextView) binding.percentageText).setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
             }
             ((TextView) binding.scoreText).setText(String.valueOf(viewModel.quizConfig.score));
             ((TextView) binding.percentageText).setText(String.format("%.2f", viewModel.quizConfig.percentage) + "%");

@@ -1,5 +1,6 @@
 package com.garnero.digital_electronics.mock_tests;
 
+import util.ViewFinder;
 import binding.CreateMockTestBinding;
 
 import app.ui.TitleViewModel;
@@ -44,7 +45,6 @@ import com.garnero.digital_electronics.R;
 import app.mocktest.CreateMockTestClickListener;
 import app.mocktest.CreateMockTestObserver;
 
-import util.McqCipherUtil;
 
 import quiz.QuizFilter;
 
@@ -111,28 +111,28 @@ public class CreateMockTestFragment extends BaseFragment {
         // i always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.button1;
-        Button button1 = (Button) McqCipherUtil.findChildViewById(view, R.id.button1);
+        Button button1 = (Button) ViewFinder.findChildViewById(view, R.id.button1);
         if (button1 != null) {
             i = R.id.button2;
-            Button button2 = (Button) McqCipherUtil.findChildViewById(view, R.id.button2);
+            Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.button2);
             if (button2 != null) {
                 i = R.id.button;
-                Button button = (Button) McqCipherUtil.findChildViewById(view, R.id.button);
+                Button button = (Button) ViewFinder.findChildViewById(view, R.id.button);
                 if (button != null) {
                     i = R.id.edit_text_container;
-                    FrameLayout frameLayout = (FrameLayout)McqCipherUtil.findChildViewById(view, R.id.edit_text_container);
+                    FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, R.id.edit_text_container);
                     if (frameLayout != null) {
                         i = R.id.layout;
-                        LinearLayout linearLayout = (LinearLayout)McqCipherUtil.findChildViewById(view, R.id.layout);
+                        LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.layout);
                         if (linearLayout != null) {
                             i = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar)McqCipherUtil.findChildViewById(view, R.id.progress_bar);
+                            ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(view, R.id.progress_bar);
                             if (progressBar != null) {
                                 i = R.id.recyclerView;
-                                RecyclerView recyclerView = (RecyclerView)McqCipherUtil.findChildViewById(view, R.id.recyclerView);
+                                RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, R.id.recyclerView);
                                 if (recyclerView != null) {
                                     i = R.id.titleView;
-                                    TextView textView = (TextView)McqCipherUtil.findChildViewById(view, R.id.titleView);
+                                    TextView textView = (TextView)ViewFinder.findChildViewById(view, R.id.titleView);
                                     if (textView != null) {
                                         binding = new CreateMockTestBinding((RelativeLayout) view, button1, button2, button, frameLayout, linearLayout, progressBar, recyclerView, textView);
                                         // Edit mode takes the title from the view model, which

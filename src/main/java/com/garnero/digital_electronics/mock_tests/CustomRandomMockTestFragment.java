@@ -1,7 +1,7 @@
 package com.garnero.digital_electronics.mock_tests;
 
-import util.McqCipherUtil;
 
+import util.ViewFinder;
 import app.dispatch.DeleteQuizTask;
 
 import layouts.CustomRandomMockTestBinding;
@@ -87,13 +87,13 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.custom_random_mock_test, container, false);
         int i = R.id.start_test_button;
-        Button button = (Button) McqCipherUtil.findChildViewById(view, R.id.start_test_button);
+        Button button = (Button) ViewFinder.findChildViewById(view, R.id.start_test_button);
         if (button != null) {
             i = R.id.container_layout;
-            LinearLayout linearLayout = (LinearLayout)McqCipherUtil.findChildViewById(view, R.id.container_layout);
+            LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.container_layout);
             if (linearLayout != null) {
                 i = R.id.chapters_recycler_view;
-                RecyclerView recyclerView = (RecyclerView)McqCipherUtil.findChildViewById(view, R.id.chapters_recycler_view);
+                RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, R.id.chapters_recycler_view);
                 if (recyclerView != null) {
                     binding = new CustomRandomMockTestBinding((FrameLayout) view, button, linearLayout, recyclerView);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

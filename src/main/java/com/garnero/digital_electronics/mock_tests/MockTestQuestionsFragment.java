@@ -1,5 +1,6 @@
 package com.garnero.digital_electronics.mock_tests;
 
+import util.ViewFinder;
 import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
@@ -95,25 +96,25 @@ public class MockTestQuestionsFragment extends BaseFragment {
         // i always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
         int i = R.id.button1;
-        Button button1 = (Button) McqCipherUtil.findChildViewById(view, R.id.button1);
+        Button button1 = (Button) ViewFinder.findChildViewById(view, R.id.button1);
         if (button1 != null) {
             i = R.id.button;
-            Button button2 = (Button) McqCipherUtil.findChildViewById(view, R.id.button);
+            Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.button);
             if (button2 != null) {
                 i = R.id.edit_text_container;
-                FrameLayout frameLayout = (FrameLayout)McqCipherUtil.findChildViewById(view, R.id.edit_text_container);
+                FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, R.id.edit_text_container);
                 if (frameLayout != null) {
                     i = R.id.layout;
-                    LinearLayout linearLayout = (LinearLayout)McqCipherUtil.findChildViewById(view, R.id.layout);
+                    LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.layout);
                     if (linearLayout != null) {
                         i = R.id.progress_bar;
-                        ProgressBar progressBar = (ProgressBar)McqCipherUtil.findChildViewById(view, R.id.progress_bar);
+                        ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
                             i = R.id.questions_recycler_view;
-                            RecyclerView recyclerView = (RecyclerView)McqCipherUtil.findChildViewById(view, R.id.questions_recycler_view);
+                            RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, R.id.questions_recycler_view);
                             if (recyclerView != null) {
                                 i = R.id.titleView;
-                                TextView textView = (TextView)McqCipherUtil.findChildViewById(view, R.id.titleView);
+                                TextView textView = (TextView)ViewFinder.findChildViewById(view, R.id.titleView);
                                 if (textView != null) {
                                     binding = new MockTestQuestionsBinding((RelativeLayout) view, button1, button2, frameLayout, linearLayout, recyclerView, textView);
                                     // Without category_name the title is left unchanged.

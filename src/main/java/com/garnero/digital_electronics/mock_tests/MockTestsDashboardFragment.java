@@ -1,7 +1,7 @@
 package com.garnero.digital_electronics.mock_tests;
 
-import util.McqCipherUtil;
 
+import util.ViewFinder;
 import app.ui.TitleViewModel;
 
 import quiz.DefaultClickListener;
@@ -47,25 +47,25 @@ public class MockTestsDashboardFragment extends BaseFragment implements OnMockTe
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mock_tests_dashboard, container, false);
         int i = R.id.cardView1;
-        CardView cardView1 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView1);
+        CardView cardView1 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView1);
         if (cardView1 != null) {
             i = R.id.cardView2;
-            CardView cardView2 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView2);
+            CardView cardView2 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView2);
             if (cardView2 != null) {
                 i = R.id.cardView3;
-                CardView cardView3 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView3);
+                CardView cardView3 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView3);
                 if (cardView3 != null) {
                     i = R.id.cardView4;
-                    CardView cardView4 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView4);
+                    CardView cardView4 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView4);
                     if (cardView4 != null) {
                         i = R.id.cardView5;
-                        CardView cardView5 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView5);
+                        CardView cardView5 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView5);
                         if (cardView5 != null) {
                             i = R.id.cardView6;
-                            CardView cardView6 = (CardView) McqCipherUtil.findChildViewById(view, R.id.cardView6);
+                            CardView cardView6 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView6);
                             if (cardView6 != null) {
                                 i = R.id.container_layout;
-                                LinearLayout linearLayout = (LinearLayout)McqCipherUtil.findChildViewById(view, R.id.container_layout);
+                                LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.container_layout);
                                 if (linearLayout != null) {
                                     binding = new c_2((NestedScrollView) view, cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, linearLayout);
                                     // The title is set to the same fixed text on every visit.

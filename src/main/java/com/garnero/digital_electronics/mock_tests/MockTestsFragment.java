@@ -1,7 +1,7 @@
 package com.garnero.digital_electronics.mock_tests;
 
-import util.McqCipherUtil;
 
+import util.ViewFinder;
 import app.data.MockTestDao;
 import app.data.MockTestQuestionDao;
 import data.MockTestQueryCallable;
@@ -46,13 +46,13 @@ public class MockTestsFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mock_tests, container, false);
         int i = R.id.add_mock_tests_button;
-        Button button = (Button) McqCipherUtil.findChildViewById(view, R.id.add_mock_tests_button);
+        Button button = (Button) ViewFinder.findChildViewById(view, R.id.add_mock_tests_button);
         if (button != null) {
             i = R.id.empty_text_view;
-            TextView textView = (TextView) McqCipherUtil.findChildViewById(view, R.id.empty_text_view);
+            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.empty_text_view);
             if (textView != null) {
                 i = R.id.mock_tests_recycler_view;
-                RecyclerView recyclerView = (RecyclerView) McqCipherUtil.findChildViewById(view, R.id.mock_tests_recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.mock_tests_recycler_view);
                 if (recyclerView != null) {
                     FrameLayout root = (FrameLayout) view;
                     binding = new Gb(root, button, textView, recyclerView);

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import B3.a_2;
+import util.ViewFinder;
 import app.dispatch.AlertDialogBuilder;
 import appcompat.AlertParams;
 
@@ -59,20 +59,20 @@ public class SaveMockTestFragment extends Fragment {
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
         int id = 2131230871;
-        Button saveButton = (Button) a_2.v(view, 2131230871);
+        Button saveButton = (Button) ViewFinder.findChildViewById(view, 2131230871);
         if (saveButton != null) {
             id = 2131231009;
-            EditText titleInput = (EditText) a_2.v(view, 2131231009);
+            EditText titleInput = (EditText) ViewFinder.findChildViewById(view, 2131231009);
             if (titleInput != null) {
                 id = 2131231311;
-                RecyclerView topicList = (RecyclerView) a_2.v(view, 2131231311);
+                RecyclerView topicList = (RecyclerView) ViewFinder.findChildViewById(view, 2131231311);
                 if (topicList != null) {
                     id = 2131231451;
                     // These two views are checked but not kept in the binding; if either is
                     // absent, inflation still fails.
-                    if (a_2.v(view, 2131231451) != null) {
+                    if (ViewFinder.findChildViewById(view, 2131231451) != null) {
                         id = 2131231452;
-                        if (a_2.v(view, 2131231452) != null) {
+                        if (ViewFinder.findChildViewById(view, 2131231452) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             binding = new Sc(layout, saveButton, titleInput, topicList);
                             return layout;

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import B3.a_2;
+import util.ViewFinder;
 import app.dispatch.AlertDialogBuilder;
 import appcompat.AlertParams;
 
@@ -77,49 +77,49 @@ public class QuizFragment extends Fragment {
         View view = inflater.inflate(2131427404, container, false);
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = 2131230875;
-        Button nextButton = (Button) a_2.v(view, 2131230875);
+        Button nextButton = (Button) ViewFinder.findChildViewById(view, 2131230875);
         if (nextButton != null) {
             id = 2131230872;
-            Button skipButton = (Button) a_2.v(view, 2131230872);
+            Button skipButton = (Button) ViewFinder.findChildViewById(view, 2131230872);
             if (skipButton != null) {
                 id = 2131231089;
-                ImageView bookmarkButton = (ImageView) a_2.v(view, 2131231089);
+                ImageView bookmarkButton = (ImageView) ViewFinder.findChildViewById(view, 2131231089);
                 if (bookmarkButton != null) {
                     id = 2131231261;
-                    ProgressBar timerProgress = (ProgressBar) a_2.v(view, 2131231261);
+                    ProgressBar timerProgress = (ProgressBar) ViewFinder.findChildViewById(view, 2131231261);
                     if (timerProgress != null) {
                         id = 2131231273;
-                        RadioButton optionA = (RadioButton) a_2.v(view, 2131231273);
+                        RadioButton optionA = (RadioButton) ViewFinder.findChildViewById(view, 2131231273);
                         if (optionA != null) {
                             id = 2131231277;
-                            RadioButton optionB = (RadioButton) a_2.v(view, 2131231277);
+                            RadioButton optionB = (RadioButton) ViewFinder.findChildViewById(view, 2131231277);
                             if (optionB != null) {
                                 id = 2131231281;
-                                RadioButton optionC = (RadioButton) a_2.v(view, 2131231281);
+                                RadioButton optionC = (RadioButton) ViewFinder.findChildViewById(view, 2131231281);
                                 if (optionC != null) {
                                     id = 2131231285;
-                                    RadioButton optionD = (RadioButton) a_2.v(view, 2131231285);
+                                    RadioButton optionD = (RadioButton) ViewFinder.findChildViewById(view, 2131231285);
                                     if (optionD != null) {
                                         id = 2131231290;
-                                        RadioGroup optionsGroup = (RadioGroup) a_2.v(view, 2131231290);
+                                        RadioGroup optionsGroup = (RadioGroup) ViewFinder.findChildViewById(view, 2131231290);
                                         if (optionsGroup != null) {
                                             id = 2131231500;
-                                            TextView progressText = (TextView) a_2.v(view, 2131231500);
+                                            TextView progressText = (TextView) ViewFinder.findChildViewById(view, 2131231500);
                                             if (progressText != null) {
                                                 id = 2131231505;
-                                                TextView infoText = (TextView) a_2.v(view, 2131231505);
+                                                TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231505);
                                                 if (infoText != null) {
                                                     id = 2131231511;
                                                     // These two views are checked but not kept in the
                                                     // binding.
-                                                    if (a_2.v(view, 2131231511) != null) {
+                                                    if (ViewFinder.findChildViewById(view, 2131231511) != null) {
                                                         id = 2131231512;
-                                                        if (a_2.v(view, 2131231512) != null) {
+                                                        if (ViewFinder.findChildViewById(view, 2131231512) != null) {
                                                             id = 2131231519;
-                                                            TextView questionText = (TextView) a_2.v(view, 2131231519);
+                                                            TextView questionText = (TextView) ViewFinder.findChildViewById(view, 2131231519);
                                                             if (questionText != null) {
                                                                 id = 2131231534;
-                                                                TextView statusText = (TextView) a_2.v(view, 2131231534);
+                                                                TextView statusText = (TextView) ViewFinder.findChildViewById(view, 2131231534);
                                                                 if (statusText != null) {
                                                                     LinearLayout root = (LinearLayout) view;
                                                                     binding = new QuizBinding(root, nextButton, skipButton,

@@ -15,7 +15,7 @@ import binding.QuizResultBinding;
 import app.quiz.ui.QuizRepository;
 import app.ui.ObserverAdapter;
 
-import B3.a_2;
+import util.ViewFinder;
 
 /**
  * Shows the questions of the finished quiz under its title. The view model is obtained the same
@@ -33,10 +33,10 @@ public class QuizResultFragment extends Fragment {
         View view = inflater.inflate(2131427406, container, false);
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = 2131231310;
-        RecyclerView resultList = (RecyclerView) a_2.v(view, 2131231310);
+        RecyclerView resultList = (RecyclerView) ViewFinder.findChildViewById(view, 2131231310);
         if (resultList != null) {
             id = 2131231537;
-            TextView titleText = (TextView) a_2.v(view, 2131231537);
+            TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131231537);
             if (titleText != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 binding = new QuizResultBinding(root, resultList, titleText);

@@ -11,6 +11,7 @@ import app.quiz.ui.QuizRepository
 import app.quiz.ui.SettingsObserver
 import app.quiz.ui.SettingsSpinnerListener
 import app.tasks.FavoriteQuestionLoader
+import util.ViewFinder
 import util.McqCipherUtil
 import android.app.Application
 import android.os.Bundle
@@ -91,67 +92,67 @@ class QuizSettingsFragment : Fragment() {
         // id always holds the view being looked up. When a lookup returns null, the nesting falls
         // through to the end, and the exception names exactly that missing view.
         var id = 2131230867
-        val startButton = McqCipherUtil.findChildViewById(view, 2131230867) as Button?
+        val startButton = ViewFinder.findChildViewById(view, 2131230867) as Button?
         if (startButton != null) {
             id = 2131230922
-            val checkBox = McqCipherUtil.findChildViewById(view, 2131230922) as CheckBox?
+            val checkBox = ViewFinder.findChildViewById(view, 2131230922) as CheckBox?
             if (checkBox != null) {
                 id = 2131231096
-                val firstTextView = McqCipherUtil.findChildViewById(view, 2131231096) as TextView?
+                val firstTextView = ViewFinder.findChildViewById(view, 2131231096) as TextView?
                 if (firstTextView != null) {
                     id = 2131231260
-                    val progressBar = McqCipherUtil.findChildViewById(view, 2131231260) as ProgressBar?
+                    val progressBar = ViewFinder.findChildViewById(view, 2131231260) as ProgressBar?
                     if (progressBar != null) {
                         id = 2131231374
-                        val firstSpinner = McqCipherUtil.findChildViewById(view, 2131231374) as Spinner?
+                        val firstSpinner = ViewFinder.findChildViewById(view, 2131231374) as Spinner?
                         if (firstSpinner != null) {
                             id = 2131231375
-                            val secondSpinner = McqCipherUtil.findChildViewById(view, 2131231375) as Spinner?
+                            val secondSpinner = ViewFinder.findChildViewById(view, 2131231375) as Spinner?
                             if (secondSpinner != null) {
                                 id = 2131231376
-                                val thirdSpinner = McqCipherUtil.findChildViewById(view, 2131231376) as Spinner?
+                                val thirdSpinner = ViewFinder.findChildViewById(view, 2131231376) as Spinner?
                                 if (thirdSpinner != null) {
                                     id = 2131231377
-                                    val fourthSpinner = McqCipherUtil.findChildViewById(view, 2131231377) as Spinner?
+                                    val fourthSpinner = ViewFinder.findChildViewById(view, 2131231377) as Spinner?
                                     if (fourthSpinner != null) {
                                         id = 2131231378
-                                        val fifthSpinner = McqCipherUtil.findChildViewById(view, 2131231378) as Spinner?
+                                        val fifthSpinner = ViewFinder.findChildViewById(view, 2131231378) as Spinner?
                                         if (fifthSpinner != null) {
                                             id = 2131231428
-                                            val secondTextView = McqCipherUtil.findChildViewById(view, 2131231428) as TextView?
+                                            val secondTextView = ViewFinder.findChildViewById(view, 2131231428) as TextView?
                                             if (secondTextView != null) {
                                                 // These views are required in the layout but not kept in the binding
                                                 id = 2131231430
-                                                if ((McqCipherUtil.findChildViewById(view, 2131231430) as TextView?) != null) {
+                                                if ((ViewFinder.findChildViewById(view, 2131231430) as TextView?) != null) {
                                                     id = 2131231431
-                                                    if ((McqCipherUtil.findChildViewById(view, 2131231431) as TextView?) != null) {
+                                                    if ((ViewFinder.findChildViewById(view, 2131231431) as TextView?) != null) {
                                                         id = 2131231432
-                                                        if ((McqCipherUtil.findChildViewById(view, 2131231432) as TextView?) != null) {
+                                                        if ((ViewFinder.findChildViewById(view, 2131231432) as TextView?) != null) {
                                                             id = 2131231442
-                                                            if ((McqCipherUtil.findChildViewById(view, 2131231442) as TextView?) != null) {
+                                                            if ((ViewFinder.findChildViewById(view, 2131231442) as TextView?) != null) {
                                                                 id = 2131231448
-                                                                if ((McqCipherUtil.findChildViewById(view, 2131231448) as TextView?) != null) {
+                                                                if ((ViewFinder.findChildViewById(view, 2131231448) as TextView?) != null) {
                                                                     id = 2131231456
-                                                                    val thirdTextView = McqCipherUtil.findChildViewById(view, 2131231456) as TextView?
+                                                                    val thirdTextView = ViewFinder.findChildViewById(view, 2131231456) as TextView?
                                                                     if (thirdTextView != null) {
                                                                         id = 2131231457
-                                                                        val fourthTextView = McqCipherUtil.findChildViewById(view,
+                                                                        val fourthTextView = ViewFinder.findChildViewById(view,
                                                                                 2131231457) as TextView?
                                                                         if (fourthTextView != null) {
                                                                             id = 2131231459
-                                                                            val fifthTextView = McqCipherUtil.findChildViewById(view,
+                                                                            val fifthTextView = ViewFinder.findChildViewById(view,
                                                                                     2131231459) as TextView?
                                                                             if (fifthTextView != null) {
                                                                                 id = 2131231481
-                                                                                val toggleButton = McqCipherUtil.findChildViewById(view,
+                                                                                val toggleButton = ViewFinder.findChildViewById(view,
                                                                                         2131231481) as ToggleButton?
                                                                                 if (toggleButton != null) {
                                                                                     id = 2131231513
-                                                                                    val sixthTextView = McqCipherUtil.findChildViewById(view,
+                                                                                    val sixthTextView = ViewFinder.findChildViewById(view,
                                                                                             2131231513) as TextView?
                                                                                     if (sixthTextView != null) {
                                                                                         id = 2131231538
-                                                                                        val seventhTextView = McqCipherUtil.findChildViewById(view,
+                                                                                        val seventhTextView = ViewFinder.findChildViewById(view,
                                                                                                 2131231538) as TextView?
                                                                                         if (seventhTextView != null) {
                                                                                             // The binding is built only after every required
