@@ -44,8 +44,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     params.iconId = 2131623936;
                     // The test's name appears in quotes, and the message warns that its quiz
                     // scores and reports are deleted too.
-                    params.message = androidx.privacysandbox.ads.adservices.java.internal.a_2.k(new StringBuilder("Are you sure, you want to delete the mock test \""),
-                            ((WordEntry) adapter.items.get(owner.getAdapterPosition())).label, "\" and all of its related quiz scores/reports?");
+                    params.message = "Are you sure, you want to delete the mock test \""
+                            + ((WordEntry) adapter.items.get(owner.getAdapterPosition())).label + "\" and all of its related quiz scores/reports?";
                     // Not cancelable, so the dialog closes only through Yes or No.
                     params.cancelable = false;
 

@@ -14,6 +14,7 @@ import chapters.ChapterItem;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
@@ -80,7 +80,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // layout.
         switch (this.viewType) {
             case 0: {
-                view = a_2.c(parent, R.layout.quiz_chapter_item, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quiz_chapter_item, parent, false);
                 // Chapter rows read this back as a MainActivity when clicked, so it is stored
                 // before any holder exists.
                 context = parent.getContext();
@@ -90,7 +90,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 1: {
                 parent.getContext();
-                view = a_2.c(parent, R.layout.choice_layout, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.choice_layout, parent, false);
                 // Look up each required child view, remembering the first one that is missing
                 int missingId = R.id.choice1;
                 if ((RadioButton) ViewFinder.findChildViewById(view, R.id.choice1) != null) {
@@ -132,7 +132,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default: {
                 // Used by the bind step to resolve text colors.
                 context = parent.getContext();
-                view = a_2.c(parent, R.layout.item_history, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history, parent, false);
                 // Look up each required child view, remembering the first one that is missing
                 int missingId = R.id.historyIcon1;
                 if ((ImageView) ViewFinder.findChildViewById(view, R.id.historyIcon1) != null) {

@@ -9,13 +9,13 @@ import app.mocktest.QuestionViewHolder;
 import topics.TopicItem;
 
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import com.garnero.digital_electronics.R;
 
@@ -58,11 +58,11 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // uses the same layout.
         switch (this.viewType) {
             case 0: {
-                final CardView view = (CardView) a_2.c(parent, R.layout.quiz_topic_item, parent, false);
+                final CardView view = (CardView) LayoutInflater.from(parent.getContext()).inflate(R.layout.quiz_topic_item, parent, false);
                 return new TopicViewHolder(this, view);
             }
             default: {
-                final View view = a_2.c(parent, R.layout.item_question_score, parent, false);
+                final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question_score, parent, false);
                 // Look up each required child view, remembering the first one that is missing
                 int missingId = R.id.scoreNumber;
                 final TextView indexView = (TextView) ViewFinder.findChildViewById(view, R.id.scoreNumber);

@@ -2,6 +2,7 @@ package app.quiz2;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,6 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         this.context = viewGroup.getContext();
         // Fails with ClassCastException unless the host implements ChapterListHost.
         ChapterListHost host = (ChapterListHost) viewGroup.getContext();
-        return new ChapterViewHolder(this, androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewGroup, 2131427424, viewGroup, false));
+        return new ChapterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131427424, viewGroup, false));
     }
 }

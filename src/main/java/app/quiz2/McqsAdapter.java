@@ -1,6 +1,7 @@
 package app.quiz2;
 
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -101,6 +102,6 @@ public final class McqsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new McqsViewHolder(this, androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewGroup, 2131427419, viewGroup, false));
+        return new McqsViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131427419, viewGroup, false));
     }
 }

@@ -3,6 +3,7 @@ package app.quiz2;
 import util.ViewFinder;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -89,10 +90,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 // The cast fails here with ClassCastException unless the host implements
                 // CategoryListHost.
                 CategoryListHost host = (CategoryListHost) viewGroup.getContext();
-                return new CategoryViewHolder(this, androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewGroup, 2131427424, viewGroup, false));
+                return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131427424, viewGroup, false));
             default:
                 this.context = viewGroup.getContext();
-                final View view = androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewGroup, 2131427426, viewGroup, false);
+                final View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427426, viewGroup, false);
                 // id tracks the last child looked up, so the exception below names the first one
                 // missing.
                 int id = 2131230944;

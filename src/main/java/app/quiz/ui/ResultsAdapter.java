@@ -2,6 +2,7 @@ package app.quiz.ui;
 
 import util.ViewFinder;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -206,7 +207,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
 
-        View inflate = androidx.privacysandbox.ads.adservices.java.internal.a_2.c(parent, R.layout.result, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.result, parent, false);
         // i always holds the ID of the view being checked, so the exception below names the first
         // missing one.
         int i = R.id.cupIcon;

@@ -26,7 +26,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.SearchView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +81,7 @@ public class SolvedMcqsFragment extends BaseFragment {
 
         chapterFileName = arguments != null ? arguments.getString("mcq_chapter_file_name") : "";
         // Uses the same asset folder and sealed format as McqsPracticeFragment.
-        String filePath = a_2.h("mcqs_2/", chapterFileName);
+        String filePath = "mcqs_2/" + chapterFileName;
 
         // The chapter asset holds a serialized list of DES-sealed questions
         try {

@@ -34,7 +34,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.annotation.Nullable;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,7 +177,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
         // Nothing is read without category_id. category_file_name is then expected alongside it.
         if (arguments != null && arguments.containsKey("category_id")) {
             categoryId = arguments.getInt("category_id");
-            String filePath = a_2.h("mcqs_2/", arguments.getString("category_file_name"));
+            String filePath = "mcqs_2/" + arguments.getString("category_file_name");
             try {
                 // The asset holds a list of questions sealed with a DES cipher
                 InputStream inputStream = getContext().getAssets().open(filePath);
