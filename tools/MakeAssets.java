@@ -11,7 +11,7 @@ import javax.tools.ToolProvider;
  * Writes src/main/assets from tools/assets.txt (run from the repo root: java tools/MakeAssets.java).
  * The sample data is the project's own. The model classes are compiled from src/main/java, so the
  * streams carry their exact names and serialVersionUIDs; the keys are those of McqCipherUtil and
- * crypto.HtmlFormatter.
+ * crypto.NotesKey.
  */
 public class MakeAssets {
     static final String M = "src/main/java/com/garnero/digital_electronics/", A = "src/main/assets/";

@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import app.converter.DateTimeConverter;
 import app.model.WordLink;
-import app.util.HtmlFormatter;
 
 import java.time.LocalDateTime;
 
@@ -50,10 +50,10 @@ public final class QueryCallable implements Callable
                 // lookup or the date conversion throws.
                 try {
                     // Column positions are looked up once, before the loop, not once per row.
-                    int index = HtmlFormatter.getColumnIndexOrThrow(cursor, "id");
-                    int index2 = HtmlFormatter.getColumnIndexOrThrow(cursor, "word_id");
-                    int index3 = HtmlFormatter.getColumnIndexOrThrow(cursor, "category_id");
-                    int index4 = HtmlFormatter.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    int index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
+                    int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+                    int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
                     // The list is sized to the row count up front.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -77,10 +77,10 @@ public final class QueryCallable implements Callable
             Cursor cursor = ((RoomDatabase) database.db).query(query, null);
 
                 try {
-                    int index = HtmlFormatter.getColumnIndexOrThrow(cursor, "id");
-                    int index2 = HtmlFormatter.getColumnIndexOrThrow(cursor, "word_id");
-                    int index3 = HtmlFormatter.getColumnIndexOrThrow(cursor, "category_id");
-                    int index4 = HtmlFormatter.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    int index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
+                    int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+                    int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int wordId = cursor.getInt(index2);
@@ -100,10 +100,10 @@ public final class QueryCallable implements Callable
         Cursor cursor = ((RoomDatabase) database.db).query(query, null);
 
                 try {
-                    int index = HtmlFormatter.getColumnIndexOrThrow(cursor, "id");
-                    int index2 = HtmlFormatter.getColumnIndexOrThrow(cursor, "word_id");
-                    int index3 = HtmlFormatter.getColumnIndexOrThrow(cursor, "category_id");
-                    int index4 = HtmlFormatter.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    int index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
+                    int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+                    int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int wordId = cursor.getInt(index2);

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.SystemClock
 import android.speech.tts.TextToSpeech
+import android.text.Html
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -207,7 +208,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
         // Shuffles the caller's choices list in place, so the question object keeps the new order
         // after sharing.
         Collections.shuffle(question.choices)
-        val qq = L1.g_2.m(question.questionText)+"\n"
+        val qq = Html.fromHtml(question.questionText, Html.FROM_HTML_MODE_LEGACY).toString()+"\n"
         var str = ""
         for (i in 0..<question.choices.size) {
             // Choices are lettered from code 65 upward: index 0 gives "(A) ", index 2 gives "(C)

@@ -4,7 +4,7 @@ import app.ui.TitleViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import crypto.HtmlFormatter;
+import crypto.NotesKey;
 
 import android.os.Bundle;
 import android.util.Base64;
@@ -103,9 +103,9 @@ public class DetailFragment extends Fragment {
         // Stored notes are Base64-encoded AES ciphertext
         try {
             // initKey runs before secretKey is read on the next lines.
-            HtmlFormatter.initKey();
+            NotesKey.initKey();
             Cipher c = Cipher.getInstance("AES/ECB/PKCS5PADDING");
-            c.init(Cipher.DECRYPT_MODE, HtmlFormatter.secretKey);
+            c.init(Cipher.DECRYPT_MODE, NotesKey.secretKey);
             // Decrypted bytes are turned into text with the platform default charset.
             decodedValue = new String(c.doFinal(Base64.decode(notesDetails, Base64.DEFAULT)));
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import java.security.Key;
 import javax.crypto.spec.SecretKeySpec;
 
 /** Holds the AES key of the notes assets; initKey sets secretKey. */
-public class HtmlFormatter {
+public class NotesKey {
     public static Key secretKey;
 
     public static void initKey() {
