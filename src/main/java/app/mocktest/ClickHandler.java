@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -130,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final ObserverAdapter observerAdapter = (ObserverAdapter) this.target;
                 ((AppCompatActivity) ((MockTestsFragment) observerAdapter.target).getActivity()).getSupportActionBar().hide();
                 // The action bar is hidden before navigating away.
-                Navigation.findNavController((FrameLayout) ((MockTestsFragment) observerAdapter.target).binding.o).navigate(2131230947, null, null);
+                Navigation.findNavController(((MockTestsFragment) observerAdapter.target).binding.root).navigate(2131230947, null, null);
                 return;
             }
             case 3: {

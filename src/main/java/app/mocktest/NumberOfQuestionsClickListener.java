@@ -1,7 +1,6 @@
 package app.mocktest;
 
 import android.view.View;
-import android.widget.Spinner;
 
 /**
  * Kind 0 hands the picked number of questions to the screen that opened the dialog (the primary
@@ -20,7 +19,7 @@ public final class NumberOfQuestionsClickListener implements View.OnClickListene
     public void onClick(View view) {
         dialog.dismiss();
         if (kind == 0) {
-            int count = (Integer) ((Spinner) dialog.binding.p).getSelectedItem();
+            int count = (Integer) dialog.binding.spinner.getSelectedItem();
             ((OnMockTestItemSelectedListener) dialog.getParentFragmentManager().getPrimaryNavigationFragment()).onMockTestItemSelected(count);
         }
     }

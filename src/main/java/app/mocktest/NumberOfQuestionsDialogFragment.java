@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.Gb;
+import binding.NumberOfQuestionsBinding;
 
 import androidx.fragment.app.DialogFragment;
 import java.util.stream.IntStream;
@@ -20,7 +20,7 @@ import util.ViewFinder;
  * Dialog for picking how many questions a custom random mock test gets.
  */
 public class NumberOfQuestionsDialogFragment extends DialogFragment {
-    public Gb binding;
+    public NumberOfQuestionsBinding binding;
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -40,19 +40,19 @@ public class NumberOfQuestionsDialogFragment extends DialogFragment {
                     missingId = 2131231455;
                     TextView secondAction = (TextView) ViewFinder.findChildViewById(view, 2131231455);
                     if (secondAction != null) {
-                        binding = new Gb((ConstraintLayout) view, spinner, firstAction, secondAction);
+                        binding = new NumberOfQuestionsBinding((ConstraintLayout) view, spinner, firstAction, secondAction);
                         requireDialog().setTitle("NUMBER OF QUESTIONS");
 
                         // The range end is exclusive, so this yields 50, 60, 70, 80, 90 and 100.
                         final Integer[] source = (Integer[]) IntStream.range(50, 101).boxed().filter(x -> x % 10 == 0).toArray(Integer[]::new);
                         final ArrayAdapter<Integer> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, source);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        ((Spinner) binding.p).setAdapter(adapter);
+                        binding.spinner.setAdapter(adapter);
 
-                        ((TextView) binding.n).setOnClickListener(new NumberOfQuestionsClickListener(this, 0));
-                        ((TextView) binding.q).setOnClickListener(new NumberOfQuestionsClickListener(this, 1));
+                        binding.firstAction.setOnClickListener(new NumberOfQuestionsClickListener(this, 0));
+                        binding.secondAction.setOnClickListener(new NumberOfQuestionsClickListener(this, 1));
 
-                        return (ConstraintLayout) binding.o;
+                        return binding.root;
                     }
                 }
             }

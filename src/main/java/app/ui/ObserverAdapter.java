@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -127,9 +126,9 @@ public final class ObserverAdapter implements Observer {
                 // and a button handled by ClickHandler kind 2.
                 fragment3.items = list3;
                 if (list3 != null && list3.size() != 0) {
-                    RecyclerView firstRecycler = (RecyclerView) fragment3.binding.testsList;
+                    RecyclerView firstRecycler = fragment3.binding.testsList;
                     firstRecycler.setLayoutManager(new LinearLayoutManager(fragment3.requireContext()));
-                    RecyclerView secondRecycler = (RecyclerView) fragment3.binding.testsList;
+                    RecyclerView secondRecycler = fragment3.binding.testsList;
                     List mockTests = fragment3.items;
                     MockTestState state = fragment3.mockTestState;
                     MixedItemAdapter adapter = new MixedItemAdapter(1);
@@ -138,10 +137,10 @@ public final class ObserverAdapter implements Observer {
                     secondRecycler.setAdapter(adapter);
                     return;
                 }
-                ((RecyclerView) fragment3.binding.testsList).setVisibility(8);
-                ((TextView) fragment3.binding.emptyText).setVisibility(0);
-                ((Button) fragment3.binding.extraView).setVisibility(0);
-                ((Button) fragment3.binding.extraView).setOnClickListener(new ClickHandler(this, 2));
+                fragment3.binding.testsList.setVisibility(8);
+                fragment3.binding.emptyText.setVisibility(0);
+                fragment3.binding.addButton.setVisibility(0);
+                fragment3.binding.addButton.setOnClickListener(new ClickHandler(this, 2));
                 return;
             case 6:
                 List list4 = (List) obj;

@@ -25,7 +25,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.ads.Gb;
+import binding.MockTestsBinding;
 
 import com.garnero.digital_electronics.R;
 
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class MockTestsFragment extends BaseFragment {
 
-    public Gb binding;
+    public MockTestsBinding binding;
     public MockTestState mockTestState;
     public List items;
 
@@ -55,7 +55,7 @@ public class MockTestsFragment extends BaseFragment {
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.mock_tests_recycler_view);
                 if (recyclerView != null) {
                     FrameLayout root = (FrameLayout) view;
-                    binding = new Gb(root, button, textView, recyclerView);
+                    binding = new MockTestsBinding(root, button, textView, recyclerView);
                     return root;
                 }
             }
