@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 
+import app.data.MockTestRepository;
 import app.data.QuestionRepository;
 import app.data.ReportRepository;
 import app.mocktest.QuestionKey;
@@ -17,13 +18,11 @@ import app.quiz2.Chapter;
 import app.stats.TrackerTask;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
-import com.google.android.gms.internal.ads.Sc;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * Activity-scoped state of building, editing or drawing a mock test: selected question keys and
@@ -42,7 +41,7 @@ public class MockTestViewModel extends AndroidViewModel {
     public int mockTestId;
     public boolean navigationPending, isQuickRandomTest;
     public LiveData mockTestLiveData;
-    public final Sc mockTestRepository;
+    public final MockTestRepository mockTestRepository;
     public final ReportRepository reportRepository;
     public final QuestionRepository questionRepository;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -50,7 +49,7 @@ public class MockTestViewModel extends AndroidViewModel {
 
     public MockTestViewModel(Application application) {
         super(application);
-        mockTestRepository = new Sc(QuizDatabase.getInstance(application).mockTestDao(), null, null, Executors.newSingleThreadExecutor());
+        mockTestRepository = new MockTestRepository(application);
         reportRepository = new ReportRepository(application);
         questionRepository = new QuestionRepository(application);
         for (Object chapter : Chapter.getChapters()) categoryCounts.put(((Chapter) chapter).categoryId, 0);

@@ -1,7 +1,5 @@
 package app.data;
 
-import android.app.Application;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.CountRecord;
@@ -10,15 +8,12 @@ import app.storage.InsertAdapter;
 import com.garnero.digital_electronics.db.QuizDatabase;
 
 /**
- * Two roles under one name: the DAO of mock_test_questions (rows are app.model.CountRecord), the
- * mock_test repository of MockTestState (cachedLiveData, mockTestDao).
+ * DAO of mock_test_questions (rows are app.model.CountRecord).
  */
 public final class MockTestQuestionDao {
 
     public QuizDatabase database;
     public InsertAdapter insertAdapter;
-    public Object cachedLiveData;
-    public Object mockTestDao;
 
     public MockTestQuestionDao(QuizDatabase database) {
         this.database = database;
@@ -30,11 +25,6 @@ public final class MockTestQuestionDao {
                 bindAll(statement, r.size, r.completed, r.starred);
             }
         };
-    }
-
-    /** The mock_test repository; the live list of tests is cached in cachedLiveData. */
-    public MockTestQuestionDao(Application application) {
-        mockTestDao = QuizDatabase.getInstance(application).mockTestDao();
     }
 
     /** Removes the questions of one mock test. */

@@ -1,14 +1,13 @@
 package app.dispatch;
 
-import app.data.QuizDetailsDao;
+import app.data.QuizDetailsRepository;
 
 import com.garnero.digital_electronics.mock_tests.CustomRandomMockTestFragment;
-import com.google.android.gms.internal.ads.Sc;
 
 import mocktest.MockTestsDashboardLoader;
 
 /**
- * Kind 5: deletes every attempt of category id (target: the quiz_details repository Sc).
+ * Kind 5: deletes every attempt of category id (target: QuizDetailsRepository).
  * Kind 6: draws a random test of id questions from the chapters picked on the custom random test
  * screen, puts it into the mock test selection and opens it (target: that fragment).
  */
@@ -27,7 +26,7 @@ public final class DeleteQuizTask implements Runnable {
     @Override
     public void run() {
         if (kind == 5) {
-            ((QuizDetailsDao) ((Sc) target).n).deleteByCategory(id);
+            ((QuizDetailsRepository) target).dao.deleteByCategory(id);
             return;
         }
         CustomRandomMockTestFragment fragment = (CustomRandomMockTestFragment) target;

@@ -23,10 +23,10 @@ import com.google.android.gms.common.ConnectionResult as ConnectionStatus
 import app.constraints.ConstraintController
 import androidx.room.RoomDatabase
 import app.data.ChoiceBinding
-import app.data.MockTestDao
+import app.data.MockTestRepository
 import app.data.QuestionRepository
 import app.data.QuizAttempt
-import app.data.QuizDetailsDao
+import app.data.QuizDetailsRepository
 import app.deferred.DeferredTask
 import app.model.WordLink
 import app.model.WordEntry
@@ -62,7 +62,6 @@ import app.work.RetryResult
 import app.work.WorkLogger
 
 import com.google.android.gms.internal.ads.Ds
-import com.google.android.gms.internal.ads.Sc
 import com.google.android.gms.internal.ads.Uw
 import com.google.android.gms.internal.ads.Za
 import com.google.android.gms.internal.ads.bl
@@ -331,7 +330,7 @@ class DispatchTask(
             }
 
             11 -> {
-                val dao = (target as Sc).n as MockTestDao
+                val dao = (target as MockTestRepository).dao
                 val entry = payload as WordEntry
                 val db = dao.database as RoomDatabase
                 db.assertNotSuspendingTransaction()
@@ -346,7 +345,7 @@ class DispatchTask(
             }
 
             12 -> {
-                val dao = (target as Sc).n as QuizDetailsDao
+                val dao = (target as QuizDetailsRepository).dao
                 val item = payload as QuizAttempt
                 val db = dao.database as RoomDatabase
                 db.assertNotSuspendingTransaction()

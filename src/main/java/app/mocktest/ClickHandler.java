@@ -6,16 +6,15 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.Navigation;
 import androidx.preference.Preference;
 
 import androidx.appcompat.view.ActionMode;
+import app.data.MockTestRepository;
 import app.data.QuestionRepository;
 import app.data.ReportRepository;
 import app.data.RepositoryTask;
@@ -37,7 +36,6 @@ import navbar.NavBarMenuView;
 import navigation.NavMenuAdapter;
 import navigation.NavMenuPresenter;
 
-import com.google.android.gms.internal.ads.Sc;
 import mocktest.MockTestViewModel;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.garnero.digital_electronics.mock_tests.CustomRandomMockTestFragment;
@@ -135,9 +133,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 SaveMockTestFragment fragment = (SaveMockTestFragment) this.target;
                 // Hides the soft keyboard only when the title field has focus.
-                if (((EditText) fragment.binding.p).hasFocus()) {
+                if (fragment.binding.titleInput.hasFocus()) {
                     Context context = fragment.getActivity();
-                    View root = (ConstraintLayout) fragment.binding.n;
+                    View root = fragment.binding.root;
                     ((InputMethodManager) context.getSystemService("input_method"))
                             .hideSoftInputFromWindow(root.getWindowToken(), 0);
                 }
@@ -149,32 +147,32 @@ public final class ClickHandler implements View.OnClickListener {
                     if (((Integer) fragment.viewModel.selectedCount.getValue()).intValue() < 10) {
                         context = fragment.requireContext();
                         message = "Select at least 10 questions!";
-                    } else if (((EditText) fragment.binding.p).getText().toString().trim().length() == 0) {
+                    } else if (fragment.binding.titleInput.getText().toString().trim().length() == 0) {
                         context = fragment.requireContext();
                         message = "Title field cannot be empty!";
                     } else {
                         // Length is measured after trimming, so surrounding spaces do not count.
-                        if (((EditText) fragment.binding.p).getText().toString().trim().length() >= 5) {
+                        if (fragment.binding.titleInput.getText().toString().trim().length() >= 5) {
                             MockTestViewModel viewModel = fragment.viewModel;
                             // An existing title means an existing mock test is being edited
                             if (viewModel.mockTestTitle != null) {
-                                String title = ((EditText) fragment.binding.p).getText().toString().trim();
+                                String title = fragment.binding.titleInput.getText().toString().trim();
                                 // Both renames run only when the trimmed title differs from the
                                 // stored one.
                                 if (!fragment.viewModel.mockTestTitle.equals(title)) {
                                     int mockTestId = fragment.viewModel.mockTestId;
-                                    Sc mockTestRepository = fragment.viewModel.mockTestRepository;
-                                    ((ExecutorService) mockTestRepository.q).execute(new RenameTask(mockTestRepository, title, mockTestId, 3, false));
+                                    MockTestRepository mockTestRepository = fragment.viewModel.mockTestRepository;
+                                    mockTestRepository.executor.execute(new RenameTask(mockTestRepository, title, mockTestId, 3, false));
                                     int reportMockTestId = fragment.viewModel.mockTestId;
                                     ReportRepository reportRepository = fragment.viewModel.reportRepository;
-                                    ((ExecutorService) reportRepository.executor).execute(new RenameTask(reportRepository, title, reportMockTestId, 2, false));
+                                    reportRepository.executor.execute(new RenameTask(reportRepository, title, reportMockTestId, 2, false));
                                 }
                                 // The remaining tasks run on every edit, even when the title is
                                 // unchanged.
                                 int count = (Integer) viewModel.selectedCount.getValue();
                                 int mockTestId = fragment.viewModel.mockTestId;
                                 ReportRepository reportRepository = viewModel.reportRepository;
-                                ((ExecutorService) reportRepository.executor).execute(new RepositoryTask(reportRepository, count, mockTestId, 0));
+                                reportRepository.executor.execute(new RepositoryTask(reportRepository, count, mockTestId, 0));
                                 int questionsMockTestId = fragment.viewModel.mockTestId;
                                 QuestionRepository questionRepository = fragment.viewModel.questionRepository;
                                 ((ExecutorService) questionRepository.executor).execute(new IdDispatchTask(questionsMockTestId, 3, questionRepository));

@@ -5,13 +5,11 @@ import android.net.Uri;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
-import com.google.android.gms.internal.ads.Sc;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.mcqs_quiz.McqsPracticeFragment;
@@ -21,6 +19,7 @@ import com.garnero.digital_electronics.quiz.QuizSettingsFragment;
 
 import app.core.AppInstance;
 import app.data.AppViewModel;
+import app.data.QuizDetailsRepository;
 import app.dialog.SingleChoiceDialog;
 import app.dispatch.DeleteQuizTask;
 import app.mocktest.ClickHandler;
@@ -35,7 +34,6 @@ import app.support.SupportLinkHolder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -63,7 +61,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
             }
             case 1: {
                 SaveMockTestFragment fragment = (SaveMockTestFragment) target;
-                NavController controller = Navigation.findNavController((ConstraintLayout) fragment.binding.n);
+                NavController controller = Navigation.findNavController(fragment.binding.root);
                 // The pop-up-to destination is kept (not inclusive) and no animations are set
                 // (-1). Navigation is issued before the interstitial is requested.
                 controller.navigate(
@@ -78,9 +76,9 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 QuizDetailsFragment fragment = (QuizDetailsFragment) handler.target;
                 AppViewModel viewModel = fragment.viewModel;
                 int categoryId = fragment.categoryId;
-                Sc adService = viewModel.repository;
-                ((ExecutorService) adService.q).execute(
-                        new DeleteQuizTask(categoryId, 5, adService));
+                QuizDetailsRepository repository = viewModel.repository;
+                repository.executor.execute(
+                        new DeleteQuizTask(categoryId, 5, repository));
                 Toast.makeText(((QuizDetailsFragment) handler.target).getContext(),
                         "Deleted successfully!", Toast.LENGTH_SHORT)
                         .show();

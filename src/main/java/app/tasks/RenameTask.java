@@ -1,12 +1,10 @@
 package app.tasks;
 
-import app.data.MockTestDao;
+import app.data.MockTestRepository;
 import app.data.ReportRepository;
 
-import com.google.android.gms.internal.ads.Sc;
-
 /**
- * Renames a mock test: kind 3 its mock_test row (target: the mock_test repository Sc), kind 2 the
+ * Renames a mock test: kind 3 its mock_test row (target: MockTestRepository), kind 2 the
  * titles of its quiz scores (target: ReportRepository).
  */
 public final class RenameTask implements Runnable {
@@ -26,7 +24,7 @@ public final class RenameTask implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            ((MockTestDao) ((Sc) repository).n).rename(title, mockTestId);
+            ((MockTestRepository) repository).dao.rename(title, mockTestId);
         } else {
             ((ReportRepository) repository).database.quizDetailsDao().renameMockTest(title, mockTestId);
         }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.quiz.QuizFragment;
-import com.google.android.gms.internal.ads.Sc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +30,7 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 import app.data.QuizAttempt;
+import app.data.QuizDetailsRepository;
 import app.quiz.MixedListAdapter;
 import app.dispatch.DispatchTask;
 
@@ -265,7 +265,7 @@ public class QuizTest {
         LocalDateTime now = LocalDateTime.now();
         QuizAttempt attempt = new QuizAttempt(categoryId, title, categoryId, type, 1, 4, 1, now, now.plusMinutes(2), 1, 0,
                 4, 0, 0, correct, 4 - correct, correct, correct * 25.0, grade);
-        Thread t = new Thread(new DispatchTask(new Sc(a.getApplication()), 12, attempt));
+        Thread t = new Thread(new DispatchTask(new QuizDetailsRepository(a.getApplication()), 12, attempt));
         t.start();
         t.join();
     }

@@ -6,6 +6,7 @@ import app.dispatch.DispatchTask;
 
 import app.data.QuizAttempt;
 import app.data.AppViewModel;
+import app.data.QuizDetailsRepository;
 
 import app.quiz.ui.QuizRepository;
 
@@ -45,7 +46,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend$LegendHorizontalAlignment;
 import com.github.mikephil.charting.components.Legend$LegendOrientation;
 import com.github.mikephil.charting.components.Legend$LegendVerticalAlignment;
-import com.google.android.gms.internal.ads.Sc;
 import com.garnero.digital_electronics.R;
 
 import java.text.DecimalFormat;
@@ -53,7 +53,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Draws a result pie chart in one of two modes. In a full quiz, is_quiz_summary is true and the
@@ -365,9 +364,9 @@ public class McqsSummaryFragment extends BaseFragment {
                     viewModel.quizConfig.grade);
 
             // Store the attempt on the repository's background executor
-            Sc repository = sqlLiteViewModel.repository;
+            QuizDetailsRepository repository = sqlLiteViewModel.repository;
             DispatchTask insertTask = new DispatchTask(repository, 12, attempt);
-            ((ExecutorService) repository.q).execute(insertTask);
+            repository.executor.execute(insertTask);
 
             viewModel.resultSaved = true;
         }

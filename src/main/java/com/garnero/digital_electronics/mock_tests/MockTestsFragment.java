@@ -3,7 +3,7 @@ package com.garnero.digital_electronics.mock_tests;
 
 import util.ViewFinder;
 import app.data.MockTestDao;
-import app.data.MockTestQuestionDao;
+import app.data.MockTestRepository;
 import data.MockTestQueryCallable;
 
 import app.ui.ObserverAdapter;
@@ -69,18 +69,18 @@ public class MockTestsFragment extends BaseFragment {
         // so the query is built at most once.
         MockTestState mockTestState = this.mockTestState;
         if (mockTestState.mockTestsLiveData == null) {
-            MockTestQuestionDao mockTestQuestionDao = mockTestState.repository;
-            LiveData cachedLiveData = (LiveData) mockTestQuestionDao.cachedLiveData;
+            MockTestRepository repository = mockTestState.repository;
+            LiveData cachedLiveData = repository.cachedLiveData;
             if (cachedLiveData == null) {
                 // Room live query over the mock_test table
-                MockTestDao mockTestDao = (MockTestDao) mockTestQuestionDao.mockTestDao;
+                MockTestDao mockTestDao = repository.dao;
                 // The query has no bind arguments, hence the count 0.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test", 0);
                 // Naming the mock_test table lets Room rerun the query whenever that table
                 // changes.
-                mockTestQuestionDao.cachedLiveData = ((RoomDatabase) mockTestDao.database).getInvalidationTracker().createLiveData(new String[]{"mock_test"}, new MockTestQueryCallable(mockTestDao, query, 0));
+                repository.cachedLiveData = ((RoomDatabase) mockTestDao.database).getInvalidationTracker().createLiveData(new String[]{"mock_test"}, new MockTestQueryCallable(mockTestDao, query, 0));
             }
-            mockTestState.mockTestsLiveData = (LiveData) mockTestQuestionDao.cachedLiveData;
+            mockTestState.mockTestsLiveData = repository.cachedLiveData;
         }
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
         mockTestState.mockTestsLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 5));

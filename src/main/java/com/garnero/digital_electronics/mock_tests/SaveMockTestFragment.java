@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quiz.TopicAdapter;
+import app.data.MockTestRepository;
 import app.data.QuestionRepository;
 import app.dispatch.DispatchTask;
 import app.quiz2.MultiClickListener;
@@ -25,7 +26,7 @@ import app.mocktest.SaveMockTestObserver;
 import app.model.CountRecord;
 import app.model.WordEntry;
 
-import com.google.android.gms.internal.ads.Sc;
+import binding.SaveMockTestBinding;
 
 import java.time.LocalDateTime;
 
@@ -46,7 +47,7 @@ public class SaveMockTestFragment extends Fragment {
 
     public MockTestViewModel viewModel;
 
-    public Sc binding;
+    public SaveMockTestBinding binding;
 
     public final SaveMockTestObserver countObserver = new SaveMockTestObserver(this, 0);
 
@@ -74,7 +75,7 @@ public class SaveMockTestFragment extends Fragment {
                         id = 2131231452;
                         if (ViewFinder.findChildViewById(view, 2131231452) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
-                            binding = new Sc(layout, saveButton, titleInput, topicList);
+                            binding = new SaveMockTestBinding(layout, saveButton, titleInput, topicList);
                             return layout;
                         }
                     }
@@ -96,12 +97,12 @@ public class SaveMockTestFragment extends Fragment {
         // The title is trimmed, so input made only of spaces is stored as an empty string.
         WordEntry wordEntry = new WordEntry(
                 saveMockTestFragment.viewModel.mockTestId,
-                ((EditText) saveMockTestFragment.binding.p).getText().toString().trim(),
+                saveMockTestFragment.binding.titleInput.getText().toString().trim(),
                 (Integer) saveMockTestFragment.viewModel.selectedCount.getValue(),
                 LocalDateTime.now()
         );
-        Sc mockTestRepository = saveMockTestFragment.viewModel.mockTestRepository;
-        ((ExecutorService) mockTestRepository.q).execute(new DispatchTask(mockTestRepository, 11, wordEntry));
+        MockTestRepository mockTestRepository = saveMockTestFragment.viewModel.mockTestRepository;
+        mockTestRepository.executor.execute(new DispatchTask(mockTestRepository, 11, wordEntry));
         // Builds one CountRecord per topic selection, each linked to the same mockTestId. With no
         // selections an empty list is still submitted.
         List<CountRecord> list = new ArrayList<>();
@@ -124,10 +125,10 @@ public class SaveMockTestFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((RecyclerView) binding.q).setLayoutManager(
+        binding.topicList.setLayoutManager(
                 new LinearLayoutManager(requireContext())
         );
-        ((RecyclerView) binding.q).setAdapter(
+        binding.topicList.setAdapter(
                 new TopicAdapter(
                         (ArrayList) viewModel.selectionSummary
                 )
@@ -135,12 +136,12 @@ public class SaveMockTestFragment extends Fragment {
         // The title field is filled only when the view model already holds one, so a new test
         // starts with an empty field.
         if (viewModel.mockTestTitle != null) {
-            ((EditText) binding.p).setText(
+            binding.titleInput.setText(
                     viewModel.mockTestTitle,
                     TextView.BufferType.EDITABLE
             );
         }
-        ((Button) binding.o).setOnClickListener(new ClickHandler(this, 3));
+        binding.saveButton.setOnClickListener(new ClickHandler(this, 3));
     }
 
     public void showMessage(String msg) {

@@ -15,12 +15,12 @@ import androidx.room.RoomSQLiteQuery;
 import binding.ScoresBinding;
 import app.data.AppViewModel;
 import app.data.QuizDetailsDao;
+import app.data.QuizDetailsRepository;
 import data.QuizDetailsCallable;
 import app.mocktest.ClickHandler;
 import app.ui.ObserverAdapter;
 import app.ui.TitleViewModel;
 
-import com.google.android.gms.internal.ads.Sc;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -49,8 +49,8 @@ public class QuizDetailsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Sc repository = viewModel.repository;
-        QuizDetailsDao dao = (QuizDetailsDao) repository.n;
+        QuizDetailsRepository repository = viewModel.repository;
+        QuizDetailsDao dao = repository.dao;
         // The one placeholder is bound to categoryId. Equal scores are ordered by the latest start
         // time first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quiz_details WHERE category_id = ? ORDER BY score DESC, quiz_start_date_time DESC",

@@ -17,9 +17,8 @@ import binding.ScoresBinding;
 import app.data.AppViewModel;
 import data.QuizDetailsCallable;
 import app.data.QuizDetailsDao;
+import app.data.QuizDetailsRepository;
 import app.ui.TitleViewModel;
-
-import com.google.android.gms.internal.ads.Sc;
 
 import session.QuizResultObserver;
 
@@ -50,11 +49,11 @@ public class QuizTopLevelDetailsFragment extends Fragment {
         if (!isMockScoresRequest) {
             // The top-scores query is created once and cached in the repository and view model
             if (viewModel.topScores == null) {
-                Sc repository = viewModel.repository;
+                QuizDetailsRepository repository = viewModel.repository;
                 // The repository check is separate from the view model check, so a new view model
                 // reuses a LiveData that was already built.
-                if (repository.o == null) {
-                    QuizDetailsDao dao = (QuizDetailsDao) repository.n;
+                if (repository.topScores == null) {
+                    QuizDetailsDao dao = repository.dao;
                     // GROUP BY cat_id with MAX(percentage) keeps the best attempt per category,
                     // and SQLite takes the other plain columns from that same row. The grade count
                     // subqueries filter only by category, so they include every quiz type.
@@ -62,31 +61,31 @@ public class QuizTopLevelDetailsFragment extends Fragment {
                             0);
                     // Listing quiz_details makes the LiveData query again whenever that table
                     // changes.
-                    repository.o = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(
+                    repository.topScores = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(
                             new String[]{"quiz_details"},
                             new QuizDetailsCallable(dao, query, 1)
                     );
                 }
-                viewModel.topScores = (LiveData) repository.o;
+                viewModel.topScores = repository.topScores;
             }
             scores = viewModel.topScores;
             owner = getViewLifecycleOwner();
             observer = new QuizResultObserver(this, 0);
         } else {
             if (viewModel.mockTopScores == null) {
-                Sc repository = viewModel.repository;
-                if (repository.p == null) {
-                    QuizDetailsDao dao = (QuizDetailsDao) repository.n;
+                QuizDetailsRepository repository = viewModel.repository;
+                if (repository.mockTopScores == null) {
+                    QuizDetailsDao dao = repository.dao;
                     // This is the same query as the default branch, except that the WHERE clause
                     // keeps mock and quick quizzes.
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT t1.id1 cat_id,t1.title title,t1.quiz_type quiz_type,t1.score score,MAX(t1.percentage) percentage, t1.number_of_questions number_of_questions, t1.quiz_start_date_time quiz_start_date_time,(SELECT COUNT(*) from quiz_details where quiz_details.grade = 'A+' AND quiz_details.category_id = t1.id1) best,(SELECT COUNT(*) from quiz_details where quiz_details.grade = 'A' AND quiz_details.category_id = t1.id1) gold_cups,(SELECT COUNT(*) from quiz_details where quiz_details.grade = 'B' AND quiz_details.category_id = t1.id1) silver_cups,(SELECT COUNT(*) from quiz_details where quiz_details.grade = 'C' AND quiz_details.category_id = t1.id1) bronze_cups\t\t\nFROM (SELECT quiz_details.category_id id1, quiz_details.title, quiz_details.quiz_type, quiz_details.score, quiz_details.percentage, quiz_details.number_of_questions, quiz_details.quiz_start_date_time FROM quiz_details) as t1 \nWHERE t1.quiz_type = 'mock' OR t1.quiz_type = 'quick'\nGROUP by cat_id\nORDER by percentage DESC;",
                             0);
-                    repository.p = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(
+                    repository.mockTopScores = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(
                             new String[]{"quiz_details"},
                             new QuizDetailsCallable(dao, query, 2)
                     );
                 }
-                viewModel.mockTopScores = (LiveData) repository.p;
+                viewModel.mockTopScores = repository.mockTopScores;
             }
             scores = viewModel.mockTopScores;
             owner = getViewLifecycleOwner();
