@@ -117,7 +117,7 @@ public final class ObserverAdapter implements Observer {
                 return;
             case 4:
                 Integer num2 = (Integer) obj;
-                ((LinearLayout) ((MockTestsDashboardFragment) this.target).binding.u).setVisibility(num2);
+                ((MockTestsDashboardFragment) this.target).binding.containerLayout.setVisibility(num2);
                 return;
             case 5:
                 List list3 = (List) obj;

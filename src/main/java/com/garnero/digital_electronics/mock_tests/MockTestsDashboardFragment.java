@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.consent_sdk.c_2;
+import binding.MockTestsDashboardBinding;
 
 import com.garnero.digital_electronics.R;
 
@@ -37,7 +37,7 @@ import app.base.BaseFragment;
  */
 public class MockTestsDashboardFragment extends BaseFragment implements OnMockTestItemSelectedListener {
 
-    public c_2 binding;
+    public MockTestsDashboardBinding binding;
     public MockTestViewModel viewModel;
     public TitleViewModel titleViewModel;
     public boolean quickRandomTest;
@@ -67,10 +67,10 @@ public class MockTestsDashboardFragment extends BaseFragment implements OnMockTe
                                 i = R.id.container_layout;
                                 LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.container_layout);
                                 if (linearLayout != null) {
-                                    binding = new c_2((NestedScrollView) view, cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, linearLayout);
+                                    binding = new MockTestsDashboardBinding((NestedScrollView) view, cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, linearLayout);
                                     // The title is set to the same fixed text on every visit.
                                     titleViewModel.setTitle("Mock Test");
-                                    return (NestedScrollView) binding.n;
+                                    return binding.root;
                                 }
                             }
                         }
@@ -84,13 +84,13 @@ public class MockTestsDashboardFragment extends BaseFragment implements OnMockTe
 
     @Override
     public final void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
-        ((CardView) binding.p).setOnClickListener(new MockTestsDashboardClickListener(this, 0));
-        ((LinearLayout) binding.u).setOnClickListener(new DefaultClickListener(1));
-        ((CardView) binding.r).setOnClickListener(new MockTestsDashboardClickListener(this, 1));
-        ((CardView) binding.s).setOnClickListener(new MockTestsDashboardClickListener(this, 2));
-        ((CardView) binding.o).setOnClickListener(new MockTestsDashboardClickListener(this, 3));
-        ((CardView) binding.t).setOnClickListener(new MockTestsDashboardClickListener(this, 4));
-        ((CardView) binding.q).setOnClickListener(new MockTestsDashboardClickListener(this, 5));
+        binding.cardView2.setOnClickListener(new MockTestsDashboardClickListener(this, 0));
+        binding.containerLayout.setOnClickListener(new DefaultClickListener(1));
+        binding.cardView4.setOnClickListener(new MockTestsDashboardClickListener(this, 1));
+        binding.cardView5.setOnClickListener(new MockTestsDashboardClickListener(this, 2));
+        binding.cardView1.setOnClickListener(new MockTestsDashboardClickListener(this, 3));
+        binding.cardView6.setOnClickListener(new MockTestsDashboardClickListener(this, 4));
+        binding.cardView3.setOnClickListener(new MockTestsDashboardClickListener(this, 5));
     }
 
     @Override

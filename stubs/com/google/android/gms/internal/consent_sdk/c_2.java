@@ -1,6 +1,5 @@
 // Stand-in for UMP's internal component (consent_sdk, not served): o = the application context, r = the form source,
-// t = the consent information. R8 merged the mock_tests_dashboard view binding into the same class (n = root,
-// o..t = cardView1..6, u = container_layout).
+// t = the consent information.
 package com.google.android.gms.internal.consent_sdk;
 
 import android.content.Context;
