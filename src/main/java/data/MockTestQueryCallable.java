@@ -6,16 +6,16 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.converter.DateTimeConverter;
 import app.data.MockTestDao;
-import app.model.WordEntry;
+import app.model.MockTest;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs a mock_test query and gives its rows as WordEntry (id, title, question count, created).
+ * Runs a mock_test query and gives its rows as MockTest (id, title, question count, created).
  */
-public final class MockTestQueryCallable implements Callable<List<WordEntry>> {
+public final class MockTestQueryCallable implements Callable<List<MockTest>> {
 
     public final MockTestDao dao;
     public final RoomSQLiteQuery query;
@@ -26,11 +26,11 @@ public final class MockTestQueryCallable implements Callable<List<WordEntry>> {
     }
 
     @Override
-    public List<WordEntry> call() {
+    public List<MockTest> call() {
         try (Cursor c = dao.database.query(query, null)) {
-            List<WordEntry> result = new ArrayList<>(c.getCount());
+            List<MockTest> result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
-                result.add(new WordEntry(c.getInt(c.getColumnIndexOrThrow("id")), QuizDetailsCallable.text(c, "title"),
+                result.add(new MockTest(c.getInt(c.getColumnIndexOrThrow("id")), QuizDetailsCallable.text(c, "title"),
                         c.getInt(c.getColumnIndexOrThrow("number_of_questions")),
                         DateTimeConverter.toLocalDateTime(QuizDetailsCallable.text(c, "creation_date_time"))));
             }

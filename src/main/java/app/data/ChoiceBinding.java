@@ -2,13 +2,13 @@ package app.data;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.WordLink;
+import app.model.FavoriteWord;
 import app.storage.InsertAdapter;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 
 /**
- * Three roles under one name: the DAO of word_favorite (rows are app.model.WordLink, read by
+ * Three roles under one name: the DAO of word_favorite (rows are app.model.FavoriteWord, read by
  * QueryCallable), the view binding of choice_layout and the one of choice_fragment.
  */
 public final class ChoiceBinding {
@@ -28,7 +28,7 @@ public final class ChoiceBinding {
                 "INSERT OR ABORT INTO `word_favorite` (`word_id`,`category_id`,`creation_date_time`) VALUES (?,?,?)") {
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                WordLink w = (WordLink) entity;
+                FavoriteWord w = (FavoriteWord) entity;
                 bindAll(statement, w.word_id, w.category_id, w.creation_date_time);
             }
         };

@@ -2,13 +2,13 @@ package app.data;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.WordEntry;
+import app.model.MockTest;
 import app.storage.InsertAdapter;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 
 /**
- * DAO of mock_test (rows are app.model.WordEntry: id, title, question count, creation time).
+ * DAO of mock_test (rows are app.model.MockTest: id, title, question count, creation time).
  */
 public final class MockTestDao {
 
@@ -21,8 +21,8 @@ public final class MockTestDao {
                 "INSERT OR ABORT INTO `mock_test` (`id`,`title`,`number_of_questions`,`creation_date_time`) VALUES (?,?,?,?)") {
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                WordEntry e = (WordEntry) entity;
-                bindAll(statement, e.id, e.label, e.category_id, e.creation_date_time);
+                MockTest e = (MockTest) entity;
+                bindAll(statement, e.id, e.title, e.number_of_questions, e.creation_date_time);
             }
         };
     }

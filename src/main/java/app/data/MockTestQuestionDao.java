@@ -2,13 +2,13 @@ package app.data;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.CountRecord;
+import app.model.MockTestQuestion;
 import app.storage.InsertAdapter;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 
 /**
- * DAO of mock_test_questions (rows are app.model.CountRecord).
+ * DAO of mock_test_questions (rows are app.model.MockTestQuestion).
  */
 public final class MockTestQuestionDao {
 
@@ -21,8 +21,8 @@ public final class MockTestQuestionDao {
                 "INSERT OR ABORT INTO `mock_test_questions` (`category_id`,`question_id`,`mock_test_id`) VALUES (?,?,?)") {
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                CountRecord r = (CountRecord) entity;
-                bindAll(statement, r.size, r.completed, r.starred);
+                MockTestQuestion r = (MockTestQuestion) entity;
+                bindAll(statement, r.category_id, r.question_id, r.mock_test_id);
             }
         };
     }

@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.model.CountRecord;
+import app.model.MockTestQuestion;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs a mock_test_questions query and gives its rows as CountRecord(category id, question id,
- * mock test id) with the row id in score.
+ * Runs a mock_test_questions query and gives its rows as MockTestQuestion(category id, question id,
+ * mock test id) with the row id in id.
  */
-public final class MockTestQuestionsCallable implements Callable<List<CountRecord>> {
+public final class MockTestQuestionsCallable implements Callable<List<MockTestQuestion>> {
 
     public final MockTestQuestionDao dao;
     public final RoomSQLiteQuery query;
@@ -25,13 +25,13 @@ public final class MockTestQuestionsCallable implements Callable<List<CountRecor
     }
 
     @Override
-    public List<CountRecord> call() {
+    public List<MockTestQuestion> call() {
         try (Cursor c = dao.database.query(query, null)) {
-            List<CountRecord> result = new ArrayList<>(c.getCount());
+            List<MockTestQuestion> result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
-                CountRecord record = new CountRecord(c.getInt(c.getColumnIndexOrThrow("category_id")),
+                MockTestQuestion record = new MockTestQuestion(c.getInt(c.getColumnIndexOrThrow("category_id")),
                         c.getInt(c.getColumnIndexOrThrow("question_id")), c.getInt(c.getColumnIndexOrThrow("mock_test_id")));
-                record.score = c.getInt(c.getColumnIndexOrThrow("id"));
+                record.id = c.getInt(c.getColumnIndexOrThrow("id"));
                 result.add(record);
             }
             return result;

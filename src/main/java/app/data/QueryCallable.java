@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
 import app.converter.DateTimeConverter;
-import app.model.WordLink;
+import app.model.FavoriteWord;
 
 import java.time.LocalDateTime;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the query in call and maps every row to a WordLink. kind picks the branch in both call and
+ * Runs the query in call and maps every row to a FavoriteWord. kind picks the branch in both call and
  * finalize. Every branch reads the same four columns the same way, so a change to one branch
  * should be copied to the others.
  */
@@ -35,7 +35,7 @@ public final class QueryCallable implements Callable
 
     /**
      * Any kind other than 0 and 1 takes the default branch. The result is an ArrayList of
-     * WordLink, and it is empty, not null, when no rows match.
+     * FavoriteWord, and it is empty, not null, when no rows match.
      */
     @Override
     public final Object call()
@@ -62,11 +62,9 @@ public final class QueryCallable implements Callable
                         // A NULL date column is passed to the converter as null rather than read
                         // as a string.
                         LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
-                        WordLink wordLink = new WordLink(wordId, categoryId, creationDateTime);
-                        // WordLink has no id field, so the row's id is stored in score. Readers of
-                        // score here get the link id.
-                        wordLink.score = cursor.getInt(index);
-                        result.add(wordLink);
+                        FavoriteWord favoriteWord = new FavoriteWord(wordId, categoryId, creationDateTime);
+                        favoriteWord.id = cursor.getInt(index);
+                        result.add(favoriteWord);
                     }
                     return result;
                 } finally {
@@ -86,9 +84,9 @@ public final class QueryCallable implements Callable
                         int wordId = cursor.getInt(index2);
                         int categoryId = cursor.getInt(index3);
                         LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
-                        WordLink wordLink = new WordLink(wordId, categoryId, creationDateTime);
-                        wordLink.score = cursor.getInt(index);
-                        result.add(wordLink);
+                        FavoriteWord favoriteWord = new FavoriteWord(wordId, categoryId, creationDateTime);
+                        favoriteWord.id = cursor.getInt(index);
+                        result.add(favoriteWord);
                     }
                     return result;
                 } finally {
@@ -109,9 +107,9 @@ public final class QueryCallable implements Callable
                         int wordId = cursor.getInt(index2);
                         int categoryId = cursor.getInt(index3);
                         LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
-                        WordLink wordLink = new WordLink(wordId, categoryId, creationDateTime);
-                        wordLink.score = cursor.getInt(index);
-                        result.add(wordLink);
+                        FavoriteWord favoriteWord = new FavoriteWord(wordId, categoryId, creationDateTime);
+                        favoriteWord.id = cursor.getInt(index);
+                        result.add(favoriteWord);
                     }
                     return result;
                 } finally {

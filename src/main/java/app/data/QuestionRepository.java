@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 
-import app.model.CountRecord;
+import app.model.MockTestQuestion;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 
@@ -27,7 +27,7 @@ public final class QuestionRepository {
     }
 
     /** Live list of the questions of one mock test. */
-    public LiveData<List<CountRecord>> getMockTestById(int mockTestId) {
+    public LiveData<List<MockTestQuestion>> getMockTestById(int mockTestId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test_questions WHERE mock_test_id = ?", 1);
         query.bindLong(1, mockTestId);
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"},

@@ -3,8 +3,8 @@ package app.data;
 import java.time.LocalDateTime;
 
 /**
- * One row of quiz_details: a finished quiz. score holds the row id once read back (as WordLink
- * does), so the highest score is the latest attempt; the quiz's own score is points.
+ * One row of quiz_details: a finished quiz. score holds the row id once read back, so the highest
+ * score is the latest attempt; the quiz's own score is points.
  */
 public final class QuizAttempt {
 

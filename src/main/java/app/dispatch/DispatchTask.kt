@@ -28,8 +28,8 @@ import app.data.QuestionRepository
 import app.data.QuizAttempt
 import app.data.QuizDetailsRepository
 import app.deferred.DeferredTask
-import app.model.WordLink
-import app.model.WordEntry
+import app.model.FavoriteWord
+import app.model.MockTest
 import app.executors.SerialRunner
 import app.ui.listeners.KeyMapper as FavoriteSelector
 import app.ui.listeners.GlossaryHolder as GlossaryPosition
@@ -331,7 +331,7 @@ class DispatchTask(
 
             11 -> {
                 val dao = (target as MockTestRepository).dao
-                val entry = payload as WordEntry
+                val entry = payload as MockTest
                 val db = dao.database as RoomDatabase
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
@@ -361,11 +361,11 @@ class DispatchTask(
 
             13 -> {
                 val link = (target as DaoHolder).dao as ChoiceBinding
-                val word = payload as WordLink
+                val word = payload as FavoriteWord
                 val db = link.db as RoomDatabase
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
-                // Same bracket as kind 11, for a WordLink.
+                // Same bracket as kind 11, for a FavoriteWord.
                 try {
                     (link.insertAdapter as InsertAdapter).insert(word)
                     db.setTransactionSuccessful()
@@ -401,7 +401,7 @@ class DispatchTask(
                 // word with that letter is collected, so the cost is distinct letters times list
                 // size.
                 for (word in words as List<*>) {
-                    word as WordLink
+                    word as FavoriteWord
                     if (letters.contains(word.category_id)) {
                         continue
                     }
@@ -413,9 +413,9 @@ class DispatchTask(
                         if (letter == 0) "num_gl.txt" else "${(letter + 96).toChar()}_gl.txt"
                     )
                     for (i2 in 0 until words.size) {
-                        if ((words[i2] as WordLink).category_id == letter) {
+                        if ((words[i2] as FavoriteWord).category_id == letter) {
                             // word_id is 1-based: word 1 is glossaryList[0].
-                            val glossary = fragment.glossaryList.get((words[i2] as WordLink).word_id - 1) as Glossary
+                            val glossary = fragment.glossaryList.get((words[i2] as FavoriteWord).word_id - 1) as Glossary
                             val position = GlossaryPosition()
                             position.glossary = glossary
                             // position records the word's index in the favorites list, not its

@@ -21,7 +21,7 @@ import app.data.RepositoryTask;
 import app.dispatch.AlertDialogBuilder;
 import app.dispatch.DispatchTask;
 import app.dispatch.IdDispatchTask;
-import app.model.CountRecord;
+import app.model.MockTestQuestion;
 import app.quiz2.Chapter;
 import app.quiz2.MultiClickListener;
 import quiz.QuizAdapter;
@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // test's id.
                                 ArrayList records = new ArrayList<>();
                                 for (String key : (Set<String>) fragment.viewModel.selectedQuestions.keySet()) {
-                                    records.add(new CountRecord(((QuestionKey) fragment.viewModel.selectedQuestions.get(key)).categoryId,
+                                    records.add(new MockTestQuestion(((QuestionKey) fragment.viewModel.selectedQuestions.get(key)).categoryId,
                                             ((QuestionKey) fragment.viewModel.selectedQuestions.get(key)).questionId, fragment.viewModel.mockTestId));
                                 }
                                 QuestionRepository repository = fragment.viewModel.questionRepository;

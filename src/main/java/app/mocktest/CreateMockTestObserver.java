@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.dispatch.DispatchTask;
-import app.model.CountRecord;
+import app.model.MockTestQuestion;
 
 import com.garnero.digital_electronics.mock_tests.CreateMockTestFragment;
 import mocktest.MockTestViewModel;
@@ -72,10 +72,10 @@ public final class CreateMockTestObserver implements Observer {
                     HashMap selectedQuestions = viewModel.selectedQuestions;
                     HashMap categoryCounts = viewModel.categoryCounts;
                     while (iterator.hasNext()) {
-                        CountRecord record = (CountRecord) iterator.next();
+                        MockTestQuestion record = (MockTestQuestion) iterator.next();
                         try {
-                            int categoryId = record.size;
-                            int questionId = record.completed;
+                            int categoryId = record.category_id;
+                            int questionId = record.question_id;
                             // Keys are "categoryId_questionId", for example "4_17"; a duplicate
                             // record replaces its key but still adds one to the category count.
                             selectedQuestions.put(categoryId + "_" + questionId, new QuestionKey(categoryId, questionId));

@@ -3,7 +3,7 @@ package app.mocktest;
 import android.view.View;
 
 import app.dispatch.AlertDialogBuilder;
-import app.model.WordEntry;
+import app.model.MockTest;
 import app.quiz2.MixedItemAdapter;
 import app.ui.CancelClickListener;
 import appcompat.AlertParams;
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     final MixedItemAdapter adapter = owner.adapter;
                     // The id is read at click time, before the dialog opens, and the Yes listener
                     // keeps it.
-                    final int mockTestId = ((WordEntry) adapter.items.get(owner.getAdapterPosition())).id;
+                    final int mockTestId = ((MockTest) adapter.items.get(owner.getAdapterPosition())).id;
                     final AlertDialogBuilder builder = new AlertDialogBuilder(adapter.context);
                     builder.setDefaultTitle();
 
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The test's name appears in quotes, and the message warns that its quiz
                     // scores and reports are deleted too.
                     params.message = "Are you sure, you want to delete the mock test \""
-                            + ((WordEntry) adapter.items.get(owner.getAdapterPosition())).label + "\" and all of its related quiz scores/reports?";
+                            + ((MockTest) adapter.items.get(owner.getAdapterPosition())).title + "\" and all of its related quiz scores/reports?";
                     // Not cancelable, so the dialog closes only through Yes or No.
                     params.cancelable = false;
 

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
-import app.model.WordEntry;
+import app.model.MockTest;
 import app.quiz2.MixedItemAdapter;
 
 /**
@@ -29,13 +29,13 @@ public final class MockTestsListFragment extends RecyclerView.ViewHolder {
 
     /** Offers to start the test (quiz settings) or to edit it (create screen in edit mode). */
     public static void openMockTest(MockTestsListFragment holder) {
-        WordEntry test = (WordEntry) holder.adapter.items.get(holder.getAdapterPosition());
-        new AlertDialog.Builder(holder.itemView.getContext()).setTitle(test.label)
+        MockTest test = (MockTest) holder.adapter.items.get(holder.getAdapterPosition());
+        new AlertDialog.Builder(holder.itemView.getContext()).setTitle(test.title)
                 .setItems(new String[]{"Start Test", "Edit Test"}, (dialog, which) -> {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean(which == 0 ? "is_quiz_for_mock_tests" : "is_editing_mock_test", true);
                     bundle.putInt("mock_test_id", test.id);
-                    bundle.putString("mock_test_title", test.label);
+                    bundle.putString("mock_test_title", test.title);
                     Navigation.findNavController(holder.itemView).navigate(which == 0 ? 2131231270 : 2131230947, bundle);
                 }).show();
     }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
-import app.model.WordEntry;
+import app.model.MockTest;
 import app.mocktest.MockTestsListFragment;
 
 import java.time.ZoneId;
@@ -63,16 +63,16 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 MockTestsListFragment mockTestsListFragment = (MockTestsListFragment) viewHolder;
                 ((TextView) mockTestsListFragment.binding.numberText).setText(String.valueOf(i + 1));
                 ListItemBinding binding = mockTestsListFragment.binding;
-                ((TextView) binding.titleText).setText(((WordEntry) this.items.get(i)).label);
-                ((TextView) binding.categoryText).setText(String.valueOf(((WordEntry) this.items.get(i)).category_id));
+                ((TextView) binding.titleText).setText(((MockTest) this.items.get(i)).title);
+                ((TextView) binding.categoryText).setText(String.valueOf(((MockTest) this.items.get(i)).number_of_questions));
                 // With no creation time the date view is left empty.
                 ((TextView) binding.dateText).setText("");
-                if (((WordEntry) this.items.get(i)).creation_date_time != null) {
+                if (((MockTest) this.items.get(i)).creation_date_time != null) {
                     try {
-                        ((TextView) binding.dateText).setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((WordEntry) this.items.get(i)).creation_date_time.atZone(ZoneId.systemDefault()))));
+                        ((TextView) binding.dateText).setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((MockTest) this.items.get(i)).creation_date_time.atZone(ZoneId.systemDefault()))));
                         return;
                     } catch (Exception unused) {
-                        ((TextView) binding.dateText).setText(((WordEntry) this.items.get(i)).creation_date_time.toString());
+                        ((TextView) binding.dateText).setText(((MockTest) this.items.get(i)).creation_date_time.toString());
                         return;
                     }
                 }

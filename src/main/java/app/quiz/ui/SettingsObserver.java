@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.model.CountRecord;
+import app.model.MockTestQuestion;
 
 import com.garnero.digital_electronics.quiz.QuizSettingsFragment;
 
@@ -51,7 +51,7 @@ public final class SettingsObserver implements Observer {
                 break;
 
             case 2:
-                List<CountRecord> countList = (List<CountRecord>) value;
+                List<MockTestQuestion> mockTestQuestions = (List<MockTestQuestion>) value;
                 QuizRepository viewModel = fragment.quizViewModel;
 
                 if (viewModel.questionsLiveData != null) {
@@ -62,26 +62,26 @@ public final class SettingsObserver implements Observer {
                 // attach to this new one.
                 viewModel.questionsLiveData = new MutableLiveData<>();
 
-                Map<String, Integer> isbnCountMap = new HashMap<>();
+                Map<String, Integer> questionKeys = new HashMap<>();
 
-                for (CountRecord countRecord : countList) {
+                for (MockTestQuestion mockTestQuestion : mockTestQuestions) {
                     // The key keeps each distinct pair: the record (3, 10) becomes "3_10" mapped
                     // to 10. Repeated pairs collapse into one entry.
-                    isbnCountMap.put(countRecord.size + "_" + countRecord.completed, countRecord.completed);
+                    questionKeys.put(mockTestQuestion.category_id + "_" + mockTestQuestion.question_id, mockTestQuestion.question_id);
                 }
 
                 Map<Integer, Integer> filteredMap = new HashMap<>();
-                for (CountRecord countRecord : countList) {
+                for (MockTestQuestion mockTestQuestion : mockTestQuestions) {
                     // Each category id maps to itself, so duplicates collapse: (3, 10) and (3, 12)
                     // give {3=3}.
-                    filteredMap.put(countRecord.size, countRecord.size);
+                    filteredMap.put(mockTestQuestion.category_id, mockTestQuestion.category_id);
                 }
 
                 // Questions are loaded on a background thread
                 List questionCountList = new ArrayList<>();
                 // questionCountList starts empty and nothing here reads it after the thread
                 // starts.
-                Thread thread = new Thread(new QuestionLoader(viewModel, filteredMap, isbnCountMap, questionCountList, 1));
+                Thread thread = new Thread(new QuestionLoader(viewModel, filteredMap, questionKeys, questionCountList, 1));
                 thread.start();
                 break;
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 
 import java.util.function.Function;
 
-import app.model.WordLink;
+import app.model.FavoriteWord;
 
 /**
  * kind fixes which key is extracted. Any value above 3 behaves like case 1.
@@ -31,21 +31,21 @@ public final class KeyMapper implements Function {
         {
             case 0:
             {
-                WordLink link = (WordLink)target;
+                FavoriteWord link = (FavoriteWord)target;
                 return link.word_id + ":" + link.category_id;
             }
             case 1:
-            {      WordLink link = (WordLink)target;
-                return link.score;}
+            {      FavoriteWord link = (FavoriteWord)target;
+                return link.id;}
             case 2:
             {return ((GlossaryHolder)target).position;}
             case 3:
-            {WordLink link = (WordLink)target;
+            {FavoriteWord link = (FavoriteWord)target;
                  return link.word_id + ":" + link.category_id;}
             default:
             {
-                WordLink link = (WordLink)target;
-                return link.score;
+                FavoriteWord link = (FavoriteWord)target;
+                return link.id;
             }}
     }
 

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.data.QueryCallable;
 import app.dispatch.DispatchTask;
 import app.holders.DaoHolder;
-import app.model.WordLink;
+import app.model.FavoriteWord;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 
@@ -17,7 +17,7 @@ import java.time.LocalDateTime;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** The favourite words (table word_favorite): a live list of WordLink rows, add and remove. */
+/** The favourite words (table word_favorite): a live list of FavoriteWord rows, add and remove. */
 public final class WordStore {
     public final Context context;
     private final DaoHolder holder;
@@ -38,7 +38,7 @@ public final class WordStore {
     }
 
     public void add(int wordId, int categoryId) {
-        executor.execute(new DispatchTask(holder, 13, new WordLink(wordId, categoryId, LocalDateTime.now())));
+        executor.execute(new DispatchTask(holder, 13, new FavoriteWord(wordId, categoryId, LocalDateTime.now())));
     }
 
     public void remove(int wordId, int categoryId) {

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.common.McqQuestionLoader;
 import app.mocktest.QuestionKey;
-import app.model.CountRecord;
-import app.model.WordEntry;
+import app.model.MockTestQuestion;
+import app.model.MockTest;
 
 import java.time.LocalDateTime;
 import java.util.List;
@@ -66,8 +66,8 @@ public class MockTestJobTest {
     private static void seed(MainActivity activity, int id, String title, int n) {
         QuizDatabase db = QuizDatabase.getInstance(activity);
         db.runInTransaction(() -> {
-            db.mockTestDao().insertAdapter.insert(new WordEntry(id, title, n, LocalDateTime.now()));
-            for (int q = 1; q <= n; q++) db.mockTestQuestionDao().insertAdapter.insert(new CountRecord(1, 100 + q, id));
+            db.mockTestDao().insertAdapter.insert(new MockTest(id, title, n, LocalDateTime.now()));
+            for (int q = 1; q <= n; q++) db.mockTestQuestionDao().insertAdapter.insert(new MockTestQuestion(1, 100 + q, id));
         });
     }
 

@@ -23,8 +23,8 @@ import app.mocktest.ClickHandler;
 import mocktest.MockTestViewModel;
 import app.mocktest.QuestionKey;
 import app.mocktest.SaveMockTestObserver;
-import app.model.CountRecord;
-import app.model.WordEntry;
+import app.model.MockTestQuestion;
+import app.model.MockTest;
 
 import binding.SaveMockTestBinding;
 
@@ -95,19 +95,19 @@ public class SaveMockTestFragment extends Fragment {
         // no message is shown.
         if (saveMockTestFragment.viewModel.mockTestId == 0) return;
         // The title is trimmed, so input made only of spaces is stored as an empty string.
-        WordEntry wordEntry = new WordEntry(
+        MockTest mockTest = new MockTest(
                 saveMockTestFragment.viewModel.mockTestId,
                 saveMockTestFragment.binding.titleInput.getText().toString().trim(),
                 (Integer) saveMockTestFragment.viewModel.selectedCount.getValue(),
                 LocalDateTime.now()
         );
         MockTestRepository mockTestRepository = saveMockTestFragment.viewModel.mockTestRepository;
-        mockTestRepository.executor.execute(new DispatchTask(mockTestRepository, 11, wordEntry));
-        // Builds one CountRecord per topic selection, each linked to the same mockTestId. With no
+        mockTestRepository.executor.execute(new DispatchTask(mockTestRepository, 11, mockTest));
+        // Builds one MockTestQuestion per topic selection, each linked to the same mockTestId. With no
         // selections an empty list is still submitted.
-        List<CountRecord> list = new ArrayList<>();
+        List<MockTestQuestion> list = new ArrayList<>();
         for (String key : (Set<String>) saveMockTestFragment.viewModel.selectedQuestions.keySet()) {
-            list.add(new CountRecord(
+            list.add(new MockTestQuestion(
                             ((QuestionKey) saveMockTestFragment.viewModel.selectedQuestions.get(key)).categoryId,
                             ((QuestionKey) saveMockTestFragment.viewModel.selectedQuestions.get(key)).questionId,
                             saveMockTestFragment.viewModel.mockTestId
