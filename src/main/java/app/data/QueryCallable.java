@@ -2,7 +2,6 @@ package app.data;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
@@ -22,15 +21,15 @@ import java.util.concurrent.Callable;
 public final class QueryCallable implements Callable
 {
 
-    public final ChoiceBinding database;
+    public final WordFavoriteDao dao;
     public final int kind;
     public final RoomSQLiteQuery query;
 
-    public QueryCallable(ChoiceBinding usingChoice, RoomSQLiteQuery execution, int selection)
+    public QueryCallable(WordFavoriteDao dao, RoomSQLiteQuery query, int kind)
     {
-        kind = selection;
-        database = usingChoice;
-        query = execution;
+        this.kind = kind;
+        this.dao = dao;
+        this.query = query;
     }
 
     /**
@@ -44,7 +43,7 @@ public final class QueryCallable implements Callable
         {
             case 0:
             {
-         Cursor cursor = ((RoomDatabase) database.db).query(query, null);
+         Cursor cursor = dao.database.query(query, null);
 
                 // The finally block closes the cursor on every path, including when a column
                 // lookup or the date conversion throws.
@@ -72,7 +71,7 @@ public final class QueryCallable implements Callable
                 }}
             case 1:
             {
-            Cursor cursor = ((RoomDatabase) database.db).query(query, null);
+            Cursor cursor = dao.database.query(query, null);
 
                 try {
                     int index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -95,7 +94,7 @@ public final class QueryCallable implements Callable
                 }
             default:
             {
-        Cursor cursor = ((RoomDatabase) database.db).query(query, null);
+        Cursor cursor = dao.database.query(query, null);
 
                 try {
                     int index = CursorUtil.getColumnIndexOrThrow(cursor, "id");

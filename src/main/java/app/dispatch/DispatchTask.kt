@@ -21,8 +21,6 @@ import app.remote.BinderProxy
 import com.google.android.gms.common.internal.Preconditions as Checks
 import com.google.android.gms.common.ConnectionResult as ConnectionStatus
 import app.constraints.ConstraintController
-import androidx.room.RoomDatabase
-import app.data.ChoiceBinding
 import app.data.MockTestRepository
 import app.data.QuestionRepository
 import app.data.QuizAttempt
@@ -48,7 +46,6 @@ import app.stats.QuestionViewHolder
 import app.stats.StatItem
 import app.mocktest.MockTestQuestionsObserver as TopicStatsLoader
 import app.stats.TrackerTask
-import app.storage.InsertAdapter
 import app.storage.WorkSpecification
 import app.tasks.CompleteListener
 import app.tasks.ContinuationTask
@@ -314,14 +311,14 @@ class DispatchTask(
             10 -> {
                 // insert(Iterable) acquires the statement once, reuses it for every entity and
                 // releases it in finally even if a bind or execute throws.
-                val bridge = (target as QuestionRepository).dao
+                val dao = (target as QuestionRepository).dao
                 val entities = payload as List<*>
-                val db = bridge.database as RoomDatabase
+                val db = dao.database
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
                 // The try/finally ends the transaction whether or not the insert succeeds.
                 try {
-                    (bridge.insertAdapter as InsertAdapter).insert(entities)
+                    dao.insertAdapter.insert(entities)
                     // Marked successful only when every entity was written.
                     db.setTransactionSuccessful()
                 } finally {
@@ -332,12 +329,12 @@ class DispatchTask(
             11 -> {
                 val dao = (target as MockTestRepository).dao
                 val entry = payload as MockTest
-                val db = dao.database as RoomDatabase
+                val db = dao.database
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
                 // Same transaction bracket as kind 10, for a single entry.
                 try {
-                    (dao.insertAdapter as InsertAdapter).insert(entry)
+                    dao.insertAdapter.insert(entry)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -347,12 +344,12 @@ class DispatchTask(
             12 -> {
                 val dao = (target as QuizDetailsRepository).dao
                 val item = payload as QuizAttempt
-                val db = dao.database as RoomDatabase
+                val db = dao.database
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
                 // Same bracket as kind 11, for a QuizAttempt.
                 try {
-                    (dao.insertAdapter as InsertAdapter).insert(item)
+                    dao.insertAdapter.insert(item)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()
@@ -360,14 +357,14 @@ class DispatchTask(
             }
 
             13 -> {
-                val link = (target as DaoHolder).dao as ChoiceBinding
+                val dao = (target as DaoHolder).dao
                 val word = payload as FavoriteWord
-                val db = link.db as RoomDatabase
+                val db = dao.database
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
                 // Same bracket as kind 11, for a FavoriteWord.
                 try {
-                    (link.insertAdapter as InsertAdapter).insert(word)
+                    dao.insertAdapter.insert(word)
                     db.setTransactionSuccessful()
                 } finally {
                     db.endTransaction()

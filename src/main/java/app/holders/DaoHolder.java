@@ -2,7 +2,7 @@ package app.holders;
 
 import android.app.Application;
 
-import app.data.ChoiceBinding;
+import app.data.WordFavoriteDao;
 
 import com.garnero.digital_electronics.db.QuizDatabase;
 
@@ -11,7 +11,7 @@ import com.garnero.digital_electronics.db.QuizDatabase;
  */
 public final class DaoHolder {
 
-    public final ChoiceBinding dao;
+    public final WordFavoriteDao dao;
 
     public DaoHolder(Application application) {
         dao = QuizDatabase.getInstance(application).wordFavoriteDao();

@@ -2,7 +2,7 @@ package app.quiz;
 
 import util.ViewFinder;
 import app.data.HistoryItem;
-import app.data.ChoiceBinding;
+import binding.ChoiceLayoutBinding;
 
 import app.quiz.ui.ChoiceViewHolder;
 import ui.ScoreViewHolder;
@@ -116,7 +116,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                             // children of choicesGroup by index, so choice1 to
                                             // choice4 must be the group's first children, in
                                             // order.
-                                            final ChoiceBinding binding = new ChoiceBinding(root, choicesGroup, questionView, numberView);
+                                            final ChoiceLayoutBinding binding = new ChoiceLayoutBinding(root, choicesGroup, questionView, numberView);
                                             final ChoiceViewHolder choiceHolder = new ChoiceViewHolder(root);
                                             choiceHolder.binding = binding;
                                             return choiceHolder;
@@ -228,9 +228,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final ChoiceViewHolder realQuestionHolder = (ChoiceViewHolder) holder;
                 // The number shown is the 1-based position, for example "3" for the third
                 // question.
-                final TextView numberTextView = (TextView) realQuestionHolder.binding.numberView;
+                final TextView numberTextView = realQuestionHolder.binding.numberView;
                 numberTextView.setText(String.valueOf(position + 1));
-                final TextView questionText = (TextView) realQuestionHolder.binding.questionView;
+                final TextView questionText = realQuestionHolder.binding.questionView;
                 final List questions = (List) data;
                 questionText.setText(((McqQuestion) questions.get(position)).getQuestionText());
 
@@ -240,7 +240,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // loses the previous question's highlight before the new one is applied. Buttons
                 // past the question's choices are hidden after the loop.
                 for (int i = 0; i < ((McqQuestion) questions.get(position)).getChoices().size(); i++) {
-                    final RadioGroup choicesGroup = (RadioGroup) realQuestionHolder.binding.choicesGroup;
+                    final RadioGroup choicesGroup = realQuestionHolder.binding.choicesGroup;
                     ((RadioButton) choicesGroup.getChildAt(i)).setVisibility(View.VISIBLE);
                     ((RadioButton) choicesGroup.getChildAt(i)).setText((CharSequence) ((McqQuestion) questions.get(position)).getChoices().get(i));
                     ((RadioButton) choicesGroup.getChildAt(i)).setBackgroundResource(R.drawable.answer_button_bg);
@@ -274,8 +274,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 }
-                for (int i = ((McqQuestion) questions.get(position)).getChoices().size(); i < ((RadioGroup) realQuestionHolder.binding.choicesGroup).getChildCount(); i++) {
-                    ((RadioGroup) realQuestionHolder.binding.choicesGroup).getChildAt(i).setVisibility(View.GONE);
+                for (int i = ((McqQuestion) questions.get(position)).getChoices().size(); i < realQuestionHolder.binding.choicesGroup.getChildCount(); i++) {
+                    realQuestionHolder.binding.choicesGroup.getChildAt(i).setVisibility(View.GONE);
                 }
                 break;
 

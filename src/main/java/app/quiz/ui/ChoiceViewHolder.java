@@ -2,7 +2,7 @@ package app.quiz.ui;
 
 import android.view.View;
 
-import app.data.ChoiceBinding;
+import binding.ChoiceLayoutBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +11,7 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
     /**
      * Stays null until it is assigned after construction.
      */
-    public ChoiceBinding binding;
+    public ChoiceLayoutBinding binding;
 
     public ChoiceViewHolder(View itemView) {
         super(itemView);

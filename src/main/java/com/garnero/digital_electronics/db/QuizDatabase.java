@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.data.ChoiceBinding;
+import app.data.WordFavoriteDao;
 import app.data.MockTestDao;
 import app.data.MockTestQuestionDao;
 import app.data.QuizDetailsDao;
@@ -27,7 +27,7 @@ public abstract class QuizDatabase extends RoomDatabase {
 
     public abstract MockTestQuestionDao mockTestQuestionDao();
 
-    public abstract ChoiceBinding wordFavoriteDao();
+    public abstract WordFavoriteDao wordFavoriteDao();
 
     /** One database per process, built from the application context. */
     public static QuizDatabase getInstance(Context context) {

@@ -7,7 +7,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.common.RoomOpenHelperDelegate
-import app.data.ChoiceBinding
+import app.data.WordFavoriteDao
 import app.data.MockTestDao
 import app.data.MockTestQuestionDao
 import app.data.QuizDetailsDao
@@ -30,8 +30,8 @@ class QuizDatabase_Impl : QuizDatabase() {
     MockTestQuestionDao(this)
   }
 
-  private val _wordFavoriteDao: Lazy<ChoiceBinding> = lazy {
-    ChoiceBinding(this)
+  private val _wordFavoriteDao: Lazy<WordFavoriteDao> = lazy {
+    WordFavoriteDao(this)
   }
 
   override fun createInvalidationTracker(): InvalidationTracker {
@@ -69,7 +69,7 @@ class QuizDatabase_Impl : QuizDatabase() {
     _typeConvertersMap.put(QuizDetailsDao::class.java, emptyList())
     _typeConvertersMap.put(MockTestDao::class.java, emptyList())
     _typeConvertersMap.put(MockTestQuestionDao::class.java, emptyList())
-    _typeConvertersMap.put(ChoiceBinding::class.java, emptyList())
+    _typeConvertersMap.put(WordFavoriteDao::class.java, emptyList())
     return _typeConvertersMap
   }
 
@@ -82,5 +82,5 @@ class QuizDatabase_Impl : QuizDatabase() {
 
   public override fun mockTestQuestionDao(): MockTestQuestionDao = _mockTestQuestionDao.value
 
-  public override fun wordFavoriteDao(): ChoiceBinding = _wordFavoriteDao.value
+  public override fun wordFavoriteDao(): WordFavoriteDao = _wordFavoriteDao.value
 }

@@ -5,7 +5,7 @@ import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
-import app.data.ChoiceBinding;
+import binding.ChoiceFragmentBinding;
 
 import app.quiz2.Chapter;
 import app.quiz2.FavoriteMcqsAdapter;
@@ -46,7 +46,7 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
     public HashMap favoriteMcqs;
     public FavoriteMcqsAdapter adapter;
 
-    public ChoiceBinding binding;
+    public ChoiceFragmentBinding binding;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
 
-                this.binding = new ChoiceBinding((FrameLayout) view, textView, recyclerView,3);
+                this.binding = new ChoiceFragmentBinding((FrameLayout) view, textView, recyclerView);
 
                 viewModel.setTitle("All Favorite MCQs");
 
@@ -133,8 +133,8 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
                 // With no favorites, the empty text is shown and the list is hidden. The adapter
                 // is still attached below.
                 if(favoriteMcqs == null || favoriteMcqs.size() == 0) {
-                    ((TextView) this.binding.emptyText).setVisibility(View.VISIBLE);
-                    ((RecyclerView) this.binding.recyclerView).setVisibility(View.GONE);
+                    this.binding.emptyText.setVisibility(View.VISIBLE);
+                    this.binding.recyclerView.setVisibility(View.GONE);
                 }
 
                 FavoriteMcqsAdapter favoriteMcqsAdapter = new FavoriteMcqsAdapter();
@@ -148,9 +148,9 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
                 // One state slot per favorite, all starting at 0.
                 favoriteMcqsAdapter.itemStates = new int[favoriteMcqs.size()];
                 this.adapter = favoriteMcqsAdapter;
-                ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
-                ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
-                return (FrameLayout) this.binding.root;
+                this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                this.binding.recyclerView.setAdapter(this.adapter);
+                return this.binding.root;
             }
         }
         // Reached only when a required child view is missing. i names that view's resource.
