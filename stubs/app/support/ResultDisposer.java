@@ -2,7 +2,7 @@
 package app.support;
 
 import app.consent.ResultCallback;
-import app.dispatch.AlertDialogBuilder;
+import com.google.android.ump.FormError;
 
 public final class ResultDisposer {
     public final ResultCallback callback;
@@ -11,7 +11,7 @@ public final class ResultDisposer {
         this.callback = callback;
     }
 
-    public void onError(AlertDialogBuilder error) {
+    public void onError(FormError error) {
         callback.onResult(error);
     }
 }

@@ -3,7 +3,7 @@ package handlers;
 import android.util.Log;
 
 import app.consent.ConsentErrorCallback;
-import app.dispatch.AlertDialogBuilder;
+import com.google.android.ump.FormError;
 
 /** A failed consent-information update is logged as "code: message"; the app goes on without it. */
 public final class ConsentErrorListener implements ConsentErrorCallback {
@@ -12,7 +12,7 @@ public final class ConsentErrorListener implements ConsentErrorCallback {
     }
 
     @Override
-    public void onLoadFailed(AlertDialogBuilder error) {
-        Log.w("MainActivity", error.code + ": " + ((String) error.data));
+    public void onLoadFailed(FormError error) {
+        Log.w("MainActivity", error.getErrorCode() + ": " + error.getMessage());
     }
 }

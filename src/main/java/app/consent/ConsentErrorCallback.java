@@ -1,8 +1,8 @@
 package app.consent;
 
-import app.dispatch.AlertDialogBuilder;
+import com.google.android.ump.FormError;
 
-/** Called when a consent-information update has failed; the error carries code and data (the message). */
+/** Called when a consent-information update has failed; the error carries a code and a message. */
 public interface ConsentErrorCallback {
-    void onLoadFailed(AlertDialogBuilder error);
+    void onLoadFailed(FormError error);
 }

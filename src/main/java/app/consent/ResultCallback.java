@@ -1,8 +1,8 @@
 package app.consent;
 
-import app.dispatch.AlertDialogBuilder;
+import com.google.android.ump.FormError;
 
 /** Called when a consent form is done; the error is null when there was none. */
 public interface ResultCallback {
-    void onResult(AlertDialogBuilder error);
+    void onResult(FormError error);
 }

@@ -10,13 +10,10 @@ import appcompat.AlertParams;
 import com.garnero.digital_electronics.R;
 
 /**
- * Builds an AppCompat AlertDialog from {@link #params}. The same type also carries a consent form
- * error: {@link #code} and the message in {@link #data}.
+ * Builds an AppCompat AlertDialog from {@link #params}.
  */
 public class AlertDialogBuilder {
     public final AlertParams params = new AlertParams();
-    public Object data;
-    public int code;
     private final Context context;
     private String positiveText, negativeText;
     private DialogInterface.OnClickListener positiveListener, negativeListener;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.consent.ConsentCallback;
 import app.consent.ConsentErrorCallback;
-import app.dispatch.AlertDialogBuilder;
+import com.google.android.ump.FormError;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ public final class ConsentUpdateListener implements ConsentCallback, ConsentErro
     }
 
     @Override
-    public final void onLoadFailed(AlertDialogBuilder error) {
+    public final void onLoadFailed(FormError error) {
         J_2 consentInfo = this.consentInfo;
         // Success and failure leave the same state: g is cleared while holding the lock on e.
         synchronized (consentInfo.e) {

@@ -1,17 +1,17 @@
 package app.ui;
 
 import app.consent.ResultCallback;
-import app.dispatch.AlertDialogBuilder;
+import com.google.android.ump.FormError;
 
 import android.util.Log;
 
 public final class LogResultListener implements ResultCallback {
 
     @Override
-    public final void onResult(AlertDialogBuilder alertDialogBuilder) {
+    public final void onResult(FormError error) {
         // Null results are ignored; others are logged as a warning in the form "code: message".
-        if (alertDialogBuilder != null) {
-            Log.w("MainActivity", alertDialogBuilder.code + ": " + ((String) alertDialogBuilder.data));
+        if (error != null) {
+            Log.w("MainActivity", error.getErrorCode() + ": " + error.getMessage());
         }
     }
 }

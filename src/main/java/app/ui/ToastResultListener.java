@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.consent.ResultCallback;
-import app.dispatch.AlertDialogBuilder;
+import com.google.android.ump.FormError;
 
 import android.widget.Toast;
 
@@ -16,13 +16,13 @@ public final class ToastResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(AlertDialogBuilder alertDialogBuilder) {
+    public final void onResult(FormError error) {
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();
-        // A null result means no error, so nothing is shown. Otherwise data must be a String,
-        // shown as a short toast (0).
-        if (alertDialogBuilder != null) {
-            Toast.makeText(mainActivity, (String) alertDialogBuilder.data, 0).show();
+        // A null result means no error, so nothing is shown. Otherwise its message is
+        // shown as a short toast.
+        if (error != null) {
+            Toast.makeText(mainActivity, error.getMessage(), 0).show();
         }
     }
 }

@@ -357,7 +357,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
                 // Handle privacy settings menu button click.
                 consentManager!!.showPrivacyOptionsForm(this) { formError ->
                     if (formError != null) {
-                        Toast.makeText(this@MainActivity, formError.data as String, Toast.LENGTH_SHORT)
+                        Toast.makeText(this@MainActivity, formError.message, Toast.LENGTH_SHORT)
                             .show()
                     }
                 }

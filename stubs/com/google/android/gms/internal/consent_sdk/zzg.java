@@ -1,7 +1,7 @@
-// Stand-in for UMP's internal error (consent_sdk, not served); a() gives the form error (code, data = message).
+// Stand-in for UMP's internal error (consent_sdk, not served); a() gives the FormError.
 package com.google.android.gms.internal.consent_sdk;
 
-import app.dispatch.AlertDialogBuilder;
+import com.google.android.ump.FormError;
 
 public final class zzg extends Exception {
 
@@ -12,10 +12,7 @@ public final class zzg extends Exception {
         this.code = code;
     }
 
-    public AlertDialogBuilder a() {
-        AlertDialogBuilder error = new AlertDialogBuilder(null);
-        error.code = code;
-        error.data = getMessage();
-        return error;
+    public FormError a() {
+        return new FormError(code, getMessage());
     }
 }
