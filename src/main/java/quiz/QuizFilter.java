@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.InterviewQuestionsAdapter;
 import app.mocktest.MockTestQuestionsAdapter;
 import app.quiz2.Chapter;
-import app.quiz2.McqsAdapter2;
+import app.quiz2.SolvedMcqsAdapter;
 
 import com.garnero.digital_electronics.glossary.Glossary;
 import com.garnero.digital_electronics.interview_questions.InterviewQuestion;
@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Search filter of the list adapters. kind names the adapter: 1 and 4 InterviewQuestionsAdapter,
- * 2 McqsAdapter2, 3 QuizAdapter, 5 MockTestQuestionsAdapter, 6 the glossary word adapter. The
+ * 2 SolvedMcqsAdapter, 3 QuizAdapter, 5 MockTestQuestionsAdapter, 6 the glossary word adapter. The
  * full copy list is filtered case-insensitively and the matches replace the shown list; an empty
  * query restores every item.
  */
@@ -37,7 +37,7 @@ public class QuizFilter extends Filter {
         List all;
         switch (kind) {
             case 1: case 4: all = ((InterviewQuestionsAdapter) adapter).filteredData; break;
-            case 2: all = ((McqsAdapter2) adapter).filteredQuestions; break;
+            case 2: all = ((SolvedMcqsAdapter) adapter).filteredQuestions; break;
             case 3: all = ((QuizAdapter) adapter).filteredData; break;
             case 5: all = ((MockTestQuestionsAdapter) adapter).filteredData; break;
             default: all = ((app.ui.QuizAdapter) adapter).allItems;
@@ -63,8 +63,8 @@ public class QuizFilter extends Filter {
         switch (kind) {
             case 1: case 4: ((InterviewQuestionsAdapter) adapter).data = shown; break;
             case 2:
-                ((McqsAdapter2) adapter).questions = shown;
-                ((McqsAdapter2) adapter).query = constraint == null ? null : constraint.toString();
+                ((SolvedMcqsAdapter) adapter).questions = shown;
+                ((SolvedMcqsAdapter) adapter).query = constraint == null ? null : constraint.toString();
                 break;
             case 3: ((QuizAdapter) adapter).data = shown; break;
             case 5: ((MockTestQuestionsAdapter) adapter).data = shown; break;

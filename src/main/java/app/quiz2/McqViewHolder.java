@@ -16,7 +16,7 @@ import com.garnero.digital_electronics.R;
  * another row.
  */
 public final class McqViewHolder extends RecyclerView.ViewHolder {
-    public final McqsAdapter2 adapter;
+    public final SolvedMcqsAdapter adapter;
     public final TextView numberText;
     public final TextView questionText;
     public final ImageView bookmarkIcon;
@@ -25,9 +25,9 @@ public final class McqViewHolder extends RecyclerView.ViewHolder {
     public final RadioButton choiceC;
     public final RadioButton choiceD;
 
-    public McqViewHolder(McqsAdapter2 adapter2, View view) {
+    public McqViewHolder(SolvedMcqsAdapter solvedMcqsAdapter, View view) {
         super(view);
-        adapter = adapter2;
+        adapter = solvedMcqsAdapter;
         this.numberText = (TextView) view.findViewById(R.id.id_question_number);
         this.questionText = (TextView) view.findViewById(R.id.txt_question);
         this.bookmarkIcon = view.findViewById(R.id.img_bookmark);

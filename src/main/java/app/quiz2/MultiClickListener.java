@@ -23,7 +23,7 @@ import app.data.QuizDetailsRepository;
 import app.dialog.SingleChoiceDialog;
 import app.dispatch.DeleteQuizTask;
 import app.mocktest.ClickHandler;
-import app.quiz.ui.QuizClickListener2;
+import app.quiz.ui.QuizSettingsClickListener;
 import app.quiz.ui.QuizConfig;
 import app.quiz.ui.QuizRepository;
 import app.quiz.ui.QuizTimer;
@@ -89,7 +89,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 break;
             }
             case 4: {
-                QuizClickListener2 listener = (QuizClickListener2) target;
+                QuizSettingsClickListener listener = (QuizSettingsClickListener) target;
                 QuizSettingsFragment fragment = listener.target;
                 // The four branches differ only in their source list. Favorite mode reads
                 // questionBuffer; the others read the current value of questionsLiveData.

@@ -7,7 +7,7 @@ import app.ui.TitleViewModel;
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 
-import app.quiz2.McqsAdapter2;
+import app.quiz2.SolvedMcqsAdapter;
 
 import quiz.QuizFilter;
 
@@ -45,7 +45,7 @@ import javax.crypto.SealedObject;
  */
 public class SolvedMcqsFragment extends BaseFragment {
 
-    public McqsAdapter2 adapter;
+    public SolvedMcqsAdapter adapter;
     public TitleViewModel viewModel;
     public SearchView searchView;
     public ArrayList<McqQuestion> questions;
@@ -110,7 +110,7 @@ public class SolvedMcqsFragment extends BaseFragment {
         }
 
         Context context = getActivity();
-        McqsAdapter2 questionsAdapter = new McqsAdapter2();
+        SolvedMcqsAdapter questionsAdapter = new SolvedMcqsAdapter();
         questionsAdapter.filter = new QuizFilter(questionsAdapter, 2);
         questionsAdapter.questions = questions;
         // This is a separate copy of the full list, so changes to questions leave filteredQuestions

@@ -6,7 +6,7 @@ import app.data.MockTestQuestionsCallable
 import app.databinding.QuizSettingsBinding
 import mocktest.MockTestViewModel
 import app.quiz.ui.QuizCheckedChangeListener
-import app.quiz.ui.QuizClickListener2
+import app.quiz.ui.QuizSettingsClickListener
 import app.quiz.ui.QuizRepository
 import app.quiz.ui.SettingsObserver
 import app.quiz.ui.SettingsSpinnerListener
@@ -349,7 +349,7 @@ class QuizSettingsFragment : Fragment() {
             quizViewModel.answers = placeholderAnswers
         }
 
-        (binding.checkBox as CheckBox).setOnClickListener(QuizClickListener2(this, 0))
+        (binding.checkBox as CheckBox).setOnClickListener(QuizSettingsClickListener(this, 0))
         // Only chapter quizzes have their question count ready at this point. The other modes load
         // questions on another thread or through an observer.
         if (!isMockTestQuiz && !isQuickRandomTest && !isFavoriteQuiz) {
@@ -377,7 +377,7 @@ class QuizSettingsFragment : Fragment() {
         (binding.difficultySpinner as Spinner).adapter = difficultyAdapter
 
         (binding.difficultyToggle as ToggleButton).setOnCheckedChangeListener(QuizCheckedChangeListener(this, 0))
-        (binding.startButton as Button).setOnClickListener(QuizClickListener2(this, 1))
+        (binding.startButton as Button).setOnClickListener(QuizSettingsClickListener(this, 1))
     }
 
     /**

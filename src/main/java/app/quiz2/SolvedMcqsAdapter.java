@@ -26,7 +26,7 @@ import androidx.core.text.HtmlCompat;
 /**
  * Item count and binding read questions; getFilter returns whatever was assigned to filter.
  */
-public final class McqsAdapter2 extends RecyclerView.Adapter implements Filterable {
+public final class SolvedMcqsAdapter extends RecyclerView.Adapter implements Filterable {
 
     public List questions;
     public ArrayList filteredQuestions;

@@ -12,11 +12,11 @@ import com.garnero.digital_electronics.quiz.QuizSettingsFragment;
 /**
  * Quiz settings: kind 0 is the range check box, kind 1 the start button.
  */
-public final class QuizClickListener2 implements View.OnClickListener {
+public final class QuizSettingsClickListener implements View.OnClickListener {
     public final QuizSettingsFragment target;
     public final int kind;
 
-    public QuizClickListener2(QuizSettingsFragment target, int kind) {
+    public QuizSettingsClickListener(QuizSettingsFragment target, int kind) {
         this.target = target;
         this.kind = kind;
     }
