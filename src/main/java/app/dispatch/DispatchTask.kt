@@ -15,11 +15,11 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.actions.IndexedCallback
 import app.adsconfig.AdsFlags
 import app.adslog.AdsLogger
-import app.core.AppInstance as AdsRuntime
+import app.core.AppInstance
 import app.common.AccountAccessor
 import app.remote.BinderProxy
-import com.google.android.gms.common.internal.Preconditions as Checks
-import com.google.android.gms.common.ConnectionResult as ConnectionStatus
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.ConnectionResult
 import app.constraints.ConstraintController
 import app.data.MockTestRepository
 import app.data.QuestionRepository
@@ -29,28 +29,28 @@ import app.deferred.DeferredTask
 import app.model.FavoriteWord
 import app.model.MockTest
 import app.executors.SerialRunner
-import app.ui.listeners.KeyMapper as FavoriteSelector
-import app.ui.listeners.GlossaryHolder as GlossaryPosition
-import androidx.core.provider.FontsContractCompat.FontRequestCallback as TypefaceListener
-import androidx.core.util.Consumer as ValueConsumer
+import app.ui.listeners.KeyMapper
+import app.ui.listeners.GlossaryHolder
+import androidx.core.provider.FontsContractCompat
+import androidx.core.util.Consumer
 import app.futures.ResultFuture
 import app.holders.DaoHolder
-import app.ui.ObserverAdapter as FragmentCallback
+import app.ui.ObserverAdapter
 import app.quiz2.Chapter
 import app.recreate.RecreationWatcher
 import app.recreate.RecreatorMethods
 import app.scheduling.DelayedScheduler
 import app.signin.SignInReply
-import app.mocktest.CreateMockTestObserver as ChapterStatsLoader
+import app.mocktest.CreateMockTestObserver
 import app.stats.QuestionViewHolder
 import app.stats.StatItem
-import app.mocktest.MockTestQuestionsObserver as TopicStatsLoader
+import app.mocktest.MockTestQuestionsObserver
 import app.stats.TrackerTask
 import app.storage.WorkSpecification
 import app.tasks.CompleteListener
 import app.tasks.ContinuationTask
 import app.tasks.ExecutorHolder
-import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import app.tasks.ListenerHolder
 import app.tasks.PendingTask
 import app.tasks.ResultListener
@@ -118,9 +118,9 @@ class DispatchTask(
     private fun getFailureListener() {
         with(target as ListenerHolder) {
             synchronized(lock) {
-                (listener as FailureListener?)?.let { failureListener ->
+                (listener as OnFailureListener?)?.let { failureListener ->
                     (payload as PendingTask<*>).getError().also { exception ->
-                        Checks.checkNotNull(exception)
+                        Preconditions.checkNotNull(exception)
                         failureListener.onFailure(exception)
                     }
                 }
@@ -145,7 +145,7 @@ class DispatchTask(
                 with(target as ConnectionCallback) {
                     val connection = (manager as ApiManager).clients.get(apiKey as ApiKey) as ApiClientConnection?
                         ?: return
-                    (payload as ConnectionStatus).let { status ->
+                    (payload as ConnectionResult).let { status ->
                         if (status.errorCode == 0) {
                             connected = true
                             val apiClient = client as com.google.android.gms.common.api.c_2
@@ -166,7 +166,7 @@ class DispatchTask(
                                 } catch (e: SecurityException) {
                                     Log.e("GoogleApiManager", "Failed to get service from broker. ", e)
                                     apiClient.c("Failed to get service from broker.")
-                                    connection.onConnectionFailed(ConnectionStatus(10), null)
+                                    connection.onConnectionFailed(ConnectionResult(10), null)
                                 }
                             }
                         } else {
@@ -184,7 +184,7 @@ class DispatchTask(
                     val coordinator = target as SignInCoordinator
                     if (status.errorCode == 0) {
                         val resolution = reply.resolution
-                        Checks.checkNotNull(resolution)
+                        Preconditions.checkNotNull(resolution)
                         status = resolution.status
                         if (status.errorCode == 0) {
                             val callback = coordinator.callback
@@ -213,7 +213,7 @@ class DispatchTask(
                                 }
                             } else {
                                 Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", Exception())
-                                callback.onFailure(ConnectionStatus(4))
+                                callback.onFailure(ConnectionResult(4))
                             }
                         } else {
                             Log.wtf(
@@ -277,12 +277,12 @@ class DispatchTask(
 
             6 -> {
                 with(payload as IndexedCallback) {
-                    (receiver as TypefaceListener?)?.onTypefaceRetrieved(target as Typeface)
+                    (receiver as FontsContractCompat.FontRequestCallback?)?.onTypefaceRetrieved(target as Typeface)
                 }
             }
 
             7 -> {
-                (payload as ValueConsumer<Any?>).accept(target)
+                (payload as Consumer<Any?>).accept(target)
             }
 
             // Every controller gets the tracker's current state, stored first and then sent to its
@@ -384,16 +384,16 @@ class DispatchTask(
             }
 
             15 -> {
-                val callback = target as FragmentCallback
+                val callback = target as ObserverAdapter
                 (callback.target as FavoriteWordsFragment).favoriteMap = HashMap()
                 val fragment = callback.target as FavoriteWordsFragment
                 val words = payload as List<*>?
                 if (words != null && words.size > 0) {
                     fragment.favoriteMap = words.stream()
-                        .collect(Collectors.toMap(FavoriteSelector(0), FavoriteSelector(1)))
+                        .collect(Collectors.toMap(KeyMapper(0), KeyMapper(1)))
                 }
                 val letters = ArrayList<Int>()
-                val positions = ArrayList<GlossaryPosition>()
+                val positions = ArrayList<GlossaryHolder>()
                 // Each distinct letter (category_id) is handled once. Its glossary is loaded and then every
                 // word with that letter is collected, so the cost is distinct letters times list
                 // size.
@@ -413,7 +413,7 @@ class DispatchTask(
                         if ((words[i2] as FavoriteWord).category_id == letter) {
                             // word_id is 1-based: word 1 is glossaryList[0].
                             val glossary = fragment.glossaryList.get((words[i2] as FavoriteWord).word_id - 1) as Glossary
-                            val position = GlossaryPosition()
+                            val position = GlossaryHolder()
                             position.glossary = glossary
                             // position records the word's index in the favorites list, not its
                             // place in the glossary.
@@ -423,8 +423,8 @@ class DispatchTask(
                     }
                 }
                 val sorted = positions.stream()
-                    .sorted(Comparator.comparing(FavoriteSelector(2) as java.util.function.Function<GlossaryPosition, Int>))
-                    .collect(Collectors.toList()) as List<GlossaryPosition>
+                    .sorted(Comparator.comparing(KeyMapper(2) as java.util.function.Function<GlossaryHolder, Int>))
+                    .collect(Collectors.toList()) as List<GlossaryHolder>
                 for (position in sorted) {
                     fragment.favoriteList.add(position.glossary)
                 }
@@ -490,7 +490,7 @@ class DispatchTask(
                         val listeners = next.listeners
                         listeners.add(holder)
                         next.flushIfComplete()
-                        listeners.add(ListenerHolder(executor as Executor, it as FailureListener))
+                        listeners.add(ListenerHolder(executor as Executor, it as OnFailureListener))
                         next.flushIfComplete()
                         listeners.add(ListenerHolder(executor, it))
                         next.flushIfComplete()
@@ -523,7 +523,7 @@ class DispatchTask(
             }
 
             22 -> {
-                (((target as DispatchTask).target) as ChapterStatsLoader).fragment.viewModel.selectionSummary = payload as List<StatItem>
+                (((target as DispatchTask).target) as CreateMockTestObserver).fragment.viewModel.selectionSummary = payload as List<StatItem>
             }
 
             23 -> {
@@ -538,7 +538,7 @@ class DispatchTask(
                                             quiz.name,
                                             map[key]!!,
                                             map[key]!!.toDouble()
-                                                .div((target as ChapterStatsLoader).fragment.viewModel.selectedCount.value as Int)
+                                                .div((target as CreateMockTestObserver).fragment.viewModel.selectedCount.value as Int)
                                                 .times(100.0)
                                         )
                                     )
@@ -547,12 +547,12 @@ class DispatchTask(
                         }
                     }
                 }.let {
-                    (target as ChapterStatsLoader).fragment.handler.post(DispatchTask(this, 22, it))
+                    (target as CreateMockTestObserver).fragment.handler.post(DispatchTask(this, 22, it))
                 }
             }
 
             24 -> {
-                (((target as DispatchTask).target) as TopicStatsLoader).fragment.viewModel.selectionSummary = payload as List<StatItem>
+                (((target as DispatchTask).target) as MockTestQuestionsObserver).fragment.viewModel.selectionSummary = payload as List<StatItem>
             }
 
             25 -> {
@@ -566,7 +566,7 @@ class DispatchTask(
                                             quiz.name,
                                             map[key]!!,
                                             map[key]!!.toDouble()
-                                                .div((target as TopicStatsLoader).fragment.viewModel.selectedCount.value as Int)
+                                                .div((target as MockTestQuestionsObserver).fragment.viewModel.selectedCount.value as Int)
                                                 .times(100.0)
                                         )
                                     )
@@ -575,7 +575,7 @@ class DispatchTask(
                         }
                     }
                 }.let {
-                    (target as TopicStatsLoader).fragment.handler.post(DispatchTask(this, 24, it))
+                    (target as MockTestQuestionsObserver).fragment.handler.post(DispatchTask(this, 24, it))
                 }
             }
 
@@ -621,7 +621,7 @@ class DispatchTask(
                         }
                     } catch (e: zzawp) {
                         AdsLogger.warn("Failed to append the click signal to URL: ", e)
-                        AdsRuntime.instance.errorReporter.report("TaggingLibraryJsInterface.recordClick", e)
+                        AppInstance.instance.errorReporter.report("TaggingLibraryJsInterface.recordClick", e)
                     }
                     a2.i.a(uri.toString(), null)
                 }

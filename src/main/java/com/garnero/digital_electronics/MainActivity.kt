@@ -31,15 +31,15 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 
-import app.ui.ActionDispatcher as BackPressCallback
-import app.ui.ConsentUpdateListener as ConsentManager
-import app.ui.NavDestinationListener as DestinationListener
-import app.ui.InstallStateHandler as InstallStateListener
+import app.ui.ActionDispatcher
+import app.ui.ConsentUpdateListener
+import app.ui.NavDestinationListener
+import app.ui.InstallStateHandler
 import app.InterstitialLoadCallback
-import app.ui.ConsentFormLoader as MainSuccessListener
-import app.ui.TitleViewModel as MainViewModel
+import app.ui.ConsentFormLoader
+import app.ui.TitleViewModel
 import app.ReviewCompleteListener
-import app.ui.ObserverAdapter as StateObserver
+import app.ui.ObserverAdapter
 import app.ui.TtsInitListener
 
 import com.google.android.gms.ads.AdRequest
@@ -62,7 +62,7 @@ import handlers.ConsentErrorListener
 import handlers.InstallClickListener
 
 import host.HostCallback
-import app.quiz2.ChapterListHost as HostListener
+import app.quiz2.ChapterListHost
 
 import java.util.Collections
 
@@ -74,9 +74,9 @@ import share.ShareCallback
  * Covers onActivityResult and Resources.getColor(int), which are deprecated platform calls.
  */
 @Suppress("DEPRECATION")
-class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListener {
-    var consentManager: ConsentManager? = null
-    @JvmField var viewModel: MainViewModel? = null
+class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, ChapterListHost {
+    var consentManager: ConsentUpdateListener? = null
+    @JvmField var viewModel: TitleViewModel? = null
     var appBarConfiguration: AppBarConfiguration? = null
     @JvmField var navController: NavController? = null
     @JvmField var drawerLayout: DrawerLayout? = null
@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
     @JvmField var statusText: TextView? = null
     @JvmField var updateBanner: LinearLayout? = null
     @JvmField var textToSpeech: TextToSpeech? = null
-    @JvmField val installStateListener: InstallStateListener = InstallStateListener(this)
+    @JvmField val installStateListener: InstallStateHandler = InstallStateHandler(this)
 
     companion object {
         // Kept in the companion, so the timer outlives activity recreation. It starts when the
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
         // install state changes are received.
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager!!.registerListener(installStateListener)
-        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(MainSuccessListener(this, 0))
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(ConsentFormLoader(this, 0))
     }
 
     /**
@@ -244,15 +244,15 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(TitleViewModel::class.java)
 
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        consentManager = ConsentManager.getInstance(applicationContext)
+        consentManager = ConsentUpdateListener.getInstance(applicationContext)
 
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
-        this.viewModel!!.state.observe(this, StateObserver(this, 0))
+        onBackPressedDispatcher.addCallback(this, ActionDispatcher(this, 0))
+        this.viewModel!!.state.observe(this, ObserverAdapter(this, 0))
 
         statusText = findViewById<TextView>(R.id.statusText)
         updateBanner = findViewById<LinearLayout>(R.id.update_banner)
@@ -291,7 +291,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
         UserMessagingPlatform.getConsentInformation(this).requestConsentInfoUpdate(
             this,
             request,
-            MainSuccessListener(this, 2),
+            ConsentFormLoader(this, 2),
             ConsentErrorListener(1)
         )
 
@@ -322,7 +322,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
         navController = findNavController(R.id.nav_host_fragment_content_main)
         setupActionBarWithNavController(navController!!, appBarConfiguration!!)
         navigationView!!.setupWithNavController(navController!!)
-        navController!!.addOnDestinationChangedListener(DestinationListener(this))
+        navController!!.addOnDestinationChangedListener(NavDestinationListener(this))
         navigationView!!.setNavigationItemSelectedListener(NavItemSelectedListener(this, 7))
     }
 
@@ -415,7 +415,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, HostListe
         // up updates that changed state while the app was in the background.
         appUpdateManager!!
             .appUpdateInfo
-            .addOnSuccessListener(MainSuccessListener(this, 1))
+            .addOnSuccessListener(ConsentFormLoader(this, 1))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
