@@ -38,6 +38,7 @@ import navigation.NavMenuPresenter;
 
 import mocktest.MockTestViewModel;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.mock_tests.CustomRandomMockTestFragment;
 import com.garnero.digital_electronics.mock_tests.MockTestsFragment;
 import com.garnero.digital_electronics.mock_tests.SaveMockTestFragment;
@@ -113,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
                     builder.setDefaultTitle();
                     AlertParams params = (AlertParams) builder.params;
-                    params.iconId = 2131623936;
+                    params.iconId = R.mipmap.ic_launcher;
                     params.message = message;
                     params.cancelable = false;
                     builder.setPositiveButton("OK", new CancelClickListener(5));
@@ -127,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final ObserverAdapter observerAdapter = (ObserverAdapter) this.target;
                 ((AppCompatActivity) ((MockTestsFragment) observerAdapter.target).getActivity()).getSupportActionBar().hide();
                 // The action bar is hidden before navigating away.
-                Navigation.findNavController(((MockTestsFragment) observerAdapter.target).binding.root).navigate(2131230947, null, null);
+                Navigation.findNavController(((MockTestsFragment) observerAdapter.target).binding.root).navigate(R.id.createMockTestFragment, null, null);
                 return;
             }
             case 3: {
@@ -136,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (fragment.binding.titleInput.hasFocus()) {
                     Context context = fragment.getActivity();
                     View root = fragment.binding.root;
-                    ((InputMethodManager) context.getSystemService("input_method"))
+                    ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(root.getWindowToken(), 0);
                 }
                 if (android.support.v4.media.session.a_2.g(fragment.getActivity())) {
@@ -197,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                         context = fragment.requireContext();
                         message = "Title must be minimum 5 characters in length!";
                     }
-                    Toast toast = Toast.makeText(context, message, 0);
+                    Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                     // 81 is BOTTOM | CENTER_HORIZONTAL; the toast sits 250 px above the bottom,
                     // and length 0 is LENGTH_SHORT.
                     toast.setGravity(81, 0, 250);
@@ -209,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlertDialogBuilder builder = new AlertDialogBuilder(((QuizDetailsFragment) this.target).getActivity());
                 AlertParams params = (AlertParams) builder.params;
                 params.title = "Delete Quiz Records";
-                params.iconId = 2131623936;
+                params.iconId = R.mipmap.ic_launcher;
                 params.message = "Are you sure you want to delete all records for this quiz?";
                 params.cancelable = false;
 

@@ -11,6 +11,7 @@ import app.ui.CancelClickListener;
 import appcompat.AlertParams;
 import androidx.fragment.app.FragmentActivity;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.mock_tests.CreateMockTestFragment;
 
 import java.util.ArrayList;
@@ -38,10 +39,10 @@ public final class CreateMockTestClickListener implements View.OnClickListener {
                 String title = "Selection Summary:".toUpperCase();
                 AlertParams params = (AlertParams) builder.params;
                 params.title = title;
-                params.iconId = 2131623936;
+                params.iconId = R.mipmap.ic_launcher;
                 // The inflated view becomes the dialog content.
                 RecyclerView recyclerView = (RecyclerView) (params.view = fragment.getLayoutInflater()
-                        .inflate(2131427359, null)).findViewById(2131231312);
+                        .inflate(R.layout.dialog_selection_summary, null)).findViewById(R.id.rv_selection_summary);
                 // Throws if the fragment is not attached, before any dialog is shown.
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 ArrayList summary = (ArrayList) fragment.viewModel.selectionSummary;

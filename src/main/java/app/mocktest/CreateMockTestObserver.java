@@ -1,6 +1,7 @@
 package app.mocktest;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -48,10 +49,10 @@ public final class CreateMockTestObserver implements Observer {
                 // Zero or a negative count hides the badge (8 is GONE) and shows "0"; for example,
                 // 3 shows "3" with the badge visible.
                 if (intValue <= 0) {
-                    ((LinearLayout) fragment.binding.layout).setVisibility(8);
+                    ((LinearLayout) fragment.binding.layout).setVisibility(View.GONE);
                     ((TextView) fragment.binding.titleView).setText("0");
                 } else {
-                    ((LinearLayout) fragment.binding.layout).setVisibility(0);
+                    ((LinearLayout) fragment.binding.layout).setVisibility(View.VISIBLE);
                     ((TextView) fragment.binding.titleView).setText(String.valueOf(count));
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.mocktest;
 
+import com.garnero.digital_electronics.R;
+
 import android.view.View;
 
 import app.dispatch.AlertDialogBuilder;
@@ -41,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     builder.setDefaultTitle();
 
                     AlertParams params = (AlertParams) builder.params;
-                    params.iconId = 2131623936;
+                    params.iconId = R.mipmap.ic_launcher;
                     // The test's name appears in quotes, and the message warns that its quiz
                     // scores and reports are deleted too.
                     params.message = "Are you sure, you want to delete the mock test \""

@@ -14,6 +14,7 @@ import app.ui.CancelClickListener;
 import appcompat.AlertParams;
 import androidx.fragment.app.FragmentActivity;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.mock_tests.MockTestQuestionsFragment;
 
 import java.util.ArrayList;
@@ -44,10 +45,10 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
                 String title = "Selection Summary:".toUpperCase();
                 AlertParams params = (AlertParams) builder.params;
                 params.title = title;
-                params.iconId = 2131623936;
+                params.iconId = R.mipmap.ic_launcher;
                 // The inflated view becomes the dialog content.
                 RecyclerView recyclerView = (RecyclerView) (params.view = fragment.getLayoutInflater()
-                        .inflate(2131427359, null)).findViewById(2131231312);
+                        .inflate(R.layout.dialog_selection_summary, null)).findViewById(R.id.rv_selection_summary);
                 // Throws if the fragment is not attached, before any dialog is shown.
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 ArrayList summary = (ArrayList) fragment.viewModel.selectionSummary;
@@ -64,13 +65,13 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
                     // Only a quick random test passes arguments; the other route navigates with
                     // none.
                     if (!fragment.viewModel.isQuickRandomTest) {
-                        Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(2131231325, null, null);
+                        Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(R.id.saveMockTestFragment, null, null);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("category_name", "Quick Random Test");
                         // Always true in this branch.
                         bundle.putBoolean("is_quick_random_test", fragment.viewModel.isQuickRandomTest);
-                        Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(2131231270, bundle, null);
+                        Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(R.id.quizSettingsFragment, bundle, null);
                     }
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.mocktest;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,10 +43,10 @@ public final class MockTestQuestionsObserver implements Observer {
                 // Zero or a negative count hides the badge (8 is GONE) and shows "0"; otherwise
                 // the badge is visible and shows the count.
                 if (intValue <= 0) {
-                    ((LinearLayout) fragment.binding.layout).setVisibility(8);
+                    ((LinearLayout) fragment.binding.layout).setVisibility(View.GONE);
                     ((TextView) fragment.binding.titleView).setText("0");
                 } else {
-                    ((LinearLayout) fragment.binding.layout).setVisibility(0);
+                    ((LinearLayout) fragment.binding.layout).setVisibility(View.VISIBLE);
                     ((TextView) fragment.binding.titleView).setText(String.valueOf(count));
                 }
                 return;

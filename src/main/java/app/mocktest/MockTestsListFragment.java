@@ -1,5 +1,7 @@
 package app.mocktest;
 
+import com.garnero.digital_electronics.R;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,7 +38,7 @@ public final class MockTestsListFragment extends RecyclerView.ViewHolder {
                     bundle.putBoolean(which == 0 ? "is_quiz_for_mock_tests" : "is_editing_mock_test", true);
                     bundle.putInt("mock_test_id", test.id);
                     bundle.putString("mock_test_title", test.title);
-                    Navigation.findNavController(holder.itemView).navigate(which == 0 ? 2131231270 : 2131230947, bundle);
+                    Navigation.findNavController(holder.itemView).navigate(which == 0 ? R.id.quizSettingsFragment : R.id.createMockTestFragment, bundle);
                 }).show();
     }
 }

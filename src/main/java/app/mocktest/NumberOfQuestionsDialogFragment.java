@@ -1,5 +1,7 @@
 package app.mocktest;
 
+import com.garnero.digital_electronics.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,19 +28,19 @@ public class NumberOfQuestionsDialogFragment extends DialogFragment {
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Each lookup below first records its id in missingId, so the exception names the first
         // required view that is absent.
-        View view = inflater.inflate(2131427501, container, false);
+        View view = inflater.inflate(R.layout.dialog_number_of_questions, container, false);
         // Id of the first required child that could not be found
-        int missingId = 2131231379;
-        Spinner spinner = (Spinner) ViewFinder.findChildViewById(view, 2131231379);
+        int missingId = R.id.spinner_number_of_questions;
+        Spinner spinner = (Spinner) ViewFinder.findChildViewById(view, R.id.spinner_number_of_questions);
         if (spinner != null) {
-            missingId = 2131231427;
+            missingId = R.id.tv_number_of_questions_label;
             // This view only has to exist; it is not kept in the binding.
-            if ((TextView) ViewFinder.findChildViewById(view, 2131231427) != null) {
-                missingId = 2131231454;
-                TextView firstAction = (TextView) ViewFinder.findChildViewById(view, 2131231454);
+            if ((TextView) ViewFinder.findChildViewById(view, R.id.tv_number_of_questions_label) != null) {
+                missingId = R.id.tv_dialog_action_1;
+                TextView firstAction = (TextView) ViewFinder.findChildViewById(view, R.id.tv_dialog_action_1);
                 if (firstAction != null) {
-                    missingId = 2131231455;
-                    TextView secondAction = (TextView) ViewFinder.findChildViewById(view, 2131231455);
+                    missingId = R.id.tv_dialog_action_2;
+                    TextView secondAction = (TextView) ViewFinder.findChildViewById(view, R.id.tv_dialog_action_2);
                     if (secondAction != null) {
                         binding = new NumberOfQuestionsBinding((ConstraintLayout) view, spinner, firstAction, secondAction);
                         requireDialog().setTitle("NUMBER OF QUESTIONS");
@@ -68,6 +70,6 @@ public class NumberOfQuestionsDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, android.R.style.Theme_Material_Dialog);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Dialog);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 
 import java.util.List;
@@ -23,9 +24,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
     public CategoryViewHolder(MixedItemAdapter mixedItemAdapter, View view) {
         super(view);
         this.adapter = mixedItemAdapter;
-        this.numberText = (TextView) view.findViewById(2131231546);
-        this.titleText = (TextView) view.findViewById(2131231545);
-        this.iconView = view.findViewById(2131230978);
+        this.numberText = (TextView) view.findViewById(R.id.tv_category_number);
+        this.titleText = (TextView) view.findViewById(R.id.tv_category_title);
+        this.iconView = view.findViewById(R.id.view_category_icon);
         view.setOnClickListener(this);
     }
 
@@ -39,7 +40,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
         final androidx.navigation.NavController findNavController = Navigation.findNavController(view);
         // Navigation comes first, then the interstitial. adapter.context is the parent context
         // captured in onCreateViewHolder and must be a MainActivity.
-        findNavController.navigate(2131230910, bundle, null);
+        findNavController.navigate(R.id.categoryWiseFavoriteMcqsFragment, bundle, null);
         ((MainActivity) this.adapter.context).showInterstitialThenContinue();
     }
 }

@@ -1,5 +1,7 @@
 package app.quiz2;
 
+import com.garnero.digital_electronics.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -54,6 +56,6 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         this.context = viewGroup.getContext();
         // Fails with ClassCastException unless the host implements ChapterListHost.
         ChapterListHost host = (ChapterListHost) viewGroup.getContext();
-        return new ChapterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131427424, viewGroup, false));
+        return new ChapterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mcq_category, viewGroup, false));
     }
 }

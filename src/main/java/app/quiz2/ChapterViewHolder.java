@@ -8,6 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 
 /**
@@ -22,9 +23,9 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
     public ChapterViewHolder(final ChapterAdapter chapterAdapter, final View view) {
         super(view);
         this.adapter = chapterAdapter;
-        this.numberText = (TextView) view.findViewById(2131231546);
-        this.titleText = (TextView) view.findViewById(2131231545);
-        this.iconView = view.findViewById(2131230978);
+        this.numberText = (TextView) view.findViewById(R.id.tv_category_number);
+        this.titleText = (TextView) view.findViewById(R.id.tv_category_title);
+        this.iconView = view.findViewById(R.id.view_category_icon);
         view.setOnClickListener(this);
     }
 
@@ -41,7 +42,7 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
             bundle.putInt("category_id", ((Chapter) adapter.chapters.get(this.getAdapterPosition())).categoryId);
             final NavController navController = Navigation.findNavController(view);
             // unlocked takes precedence over premium when picking the destination.
-            navController.navigate(adapter.unlocked ? 2131231369 : (adapter.premium ? 2131231270 : 2131231142), bundle, null);
+            navController.navigate(adapter.unlocked ? R.id.solvedMcqsFragment : (adapter.premium ? R.id.quizSettingsFragment : R.id.mcqsPracticeFragment), bundle, null);
             ((MainActivity) adapter.context).showInterstitialThenContinue();
         }
     }

@@ -80,7 +80,7 @@ public final class FavoriteMcqsAdapter extends RecyclerView.Adapter {
         ((TextView) view.findViewById(R.id.id_question_number)).setText("(" + (position + 1) + ")");
         ((TextView) view.findViewById(R.id.txt_question)).setText(question.getQuestionText());
         boolean bookmarked = preferences(position).getInt(String.valueOf(question.getId()), 0) != 0;
-        ((ImageView) view.findViewById(R.id.img_bookmark)).setImageResource(bookmarked ? 2131165427 : 2131165426);
+        ((ImageView) view.findViewById(R.id.img_bookmark)).setImageResource(bookmarked ? R.drawable.ic_bookmark_added : R.drawable.ic_bookmark_add);
         ((RadioGroup) view.findViewById(R.id.rg_options)).clearCheck();
         int chosen = itemStates[position];
         for (int i = 0; i < OPTIONS.length; i++) {
@@ -90,7 +90,7 @@ public final class FavoriteMcqsAdapter extends RecyclerView.Adapter {
             option.setTextColor(-16777216);
             boolean correct = option.getText().toString().equals(question.getAnswer());
             // Once answered, the correct option turns green and a wrong choice red.
-            option.setBackgroundResource(chosen == 0 ? 2131165584 : correct ? 2131165585 : chosen == i + 1 ? 2131165586 : 2131165584);
+            option.setBackgroundResource(chosen == 0 ? R.drawable.mcq_option_background : correct ? R.drawable.mcq_option_background_correct : chosen == i + 1 ? R.drawable.mcq_option_background_wrong : R.drawable.mcq_option_background);
             if (chosen == i + 1 && !correct) {
                 option.setTextColor(-1);
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.mcqs_quiz.FavoriteMcqsFragment;
 
@@ -28,11 +29,11 @@ public final class FavoriteMcqsClickListener implements View.OnClickListener {
         // The fragment's activity must be a MainActivity, or the cast after navigation throws.
         switch (index) {
             case 0:
-                navController.navigate(2131230832, null, null);
+                navController.navigate(R.id.allFavoriteMcqsFragment, null, null);
                 ((MainActivity) this.fragment.getActivity()).showInterstitialThenContinue();
                 return;
             default:
-                navController.navigate(2131231017, null, null);
+                navController.navigate(R.id.favoriteCategoriesFragment, null, null);
                 ((MainActivity) this.fragment.getActivity()).showInterstitialThenContinue();
         }
     }

@@ -2,6 +2,7 @@ package app.quiz2;
 
 import android.view.View;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
 /** Kind 1 records the tapped option of row position (1-based) and repaints the row; kind 0 toggles the row's bookmark. */
@@ -27,6 +28,6 @@ public final class McqsChoiceListener implements View.OnClickListener {
         String key = String.valueOf(((McqQuestion) adapter.questions.get(holder.getAdapterPosition())).getId());
         boolean bookmarked = adapter.preferences.getInt(key, 0) != 0;
         adapter.preferencesEditor.putInt(key, bookmarked ? 0 : 1).apply();
-        holder.bookmarkIcon.setImageResource(bookmarked ? 2131165426 : 2131165427);
+        holder.bookmarkIcon.setImageResource(bookmarked ? R.drawable.ic_bookmark_add : R.drawable.ic_bookmark_added);
     }
 }

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.mcqs_quiz.McqsPracticeFragment;
@@ -33,7 +34,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getActivity());
                 final appcompat.AlertParams alertParams = (appcompat.AlertParams) alertDialogBuilder.params;
                 alertParams.title = "Quit!";
-                alertParams.iconId = 2131623936;
+                alertParams.iconId = R.mipmap.ic_launcher;
                 alertParams.message = "Are you sure, you want to quit!";
                 alertParams.cancelable = false;
                 alertDialogBuilder.setPositiveButton("YES", new MultiClickListener(fragment, 0));
@@ -89,7 +90,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                     // getText throws.
                     RadioButton radioButton = (RadioButton) fragment3.rootView.findViewById(this.fragment.optionGroup.getCheckedRadioButtonId());
                     if (!radioButton.getText().toString().equals(this.fragment.currentQuestion.getAnswer())) {
-                        radioButton.setBackgroundResource(2131165586);
+                        radioButton.setBackgroundResource(R.drawable.mcq_option_background_wrong);
                         radioButton.setTextColor(-1);
                         this.fragment.wrongCount++;
                     } else {
@@ -107,7 +108,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                     } else {
                         radioButton = this.fragment.optionD;
                     }
-                    radioButton.setBackgroundResource(2131165585);
+                    radioButton.setBackgroundResource(R.drawable.mcq_option_background_correct);
                     this.fragment.nextButton.setEnabled(true);
                     final McqsPracticeFragment fragment4 = this.fragment;
                     // Moves past the answered question. With 10 questions, answering index 9 makes
@@ -139,7 +140,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                     // Running count of bookmarked questions, kept alongside the per-id flags.
                     final int n = this.fragment.preferences.getInt("total_mcqs_in_category", 0) + 1;
                     this.fragment.preferencesEditor.putInt("total_mcqs_in_category", n);
-                    this.fragment.bookmarkIcon.setImageResource(2131165427);
+                    this.fragment.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_added);
                 } else {
                     this.fragment.currentQuestion.setFavorite(0);
                     final SharedPreferences.Editor preferencesEditor2 = this.fragment.preferencesEditor;
@@ -151,7 +152,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                     if (n2 >= 0) {
                         this.fragment.preferencesEditor.putInt("total_mcqs_in_category", n2);
                     }
-                    this.fragment.bookmarkIcon.setImageResource(2131165426);
+                    this.fragment.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_add);
                 }
                 // apply() commits the flag and count writes together, asynchronously.
                 this.fragment.preferencesEditor.apply();

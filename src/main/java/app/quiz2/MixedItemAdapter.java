@@ -1,5 +1,7 @@
 package app.quiz2;
 
+import com.garnero.digital_electronics.R;
+
 import util.ViewFinder;
 import android.content.Context;
 import android.graphics.Color;
@@ -90,29 +92,29 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 // The cast fails here with ClassCastException unless the host implements
                 // CategoryListHost.
                 CategoryListHost host = (CategoryListHost) viewGroup.getContext();
-                return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131427424, viewGroup, false));
+                return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mcq_category, viewGroup, false));
             default:
                 this.context = viewGroup.getContext();
-                final View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427426, viewGroup, false);
+                final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mock_test, viewGroup, false);
                 // id tracks the last child looked up, so the exception below names the first one
                 // missing.
-                int id = 2131230944;
-                final TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131230944);
+                int id = R.id.tv_mock_test_count;
+                final TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_count);
                 if (textView != null) {
-                    id = 2131230960;
-                    final ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131230960);
+                    id = R.id.img_mock_test_delete;
+                    final ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.img_mock_test_delete);
                     if (imageView != null) {
-                        id = 2131230996;
-                        final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, 2131230996);
+                        id = R.id.img_mock_test_edit;
+                        final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.img_mock_test_edit);
                         if (imageView2 != null) {
-                            id = 2131231158;
-                            final TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131231158);
+                            id = R.id.tv_mock_test_number;
+                            final TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_number);
                             if (textView2 != null) {
-                                id = 2131231477;
-                                final TextView textView3 = (TextView) ViewFinder.findChildViewById(view, 2131231477);
+                                id = R.id.tv_mock_test_date;
+                                final TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_date);
                                 if (textView3 != null) {
-                                    id = 2131231486;
-                                    final TextView textView4 = (TextView) ViewFinder.findChildViewById(view, 2131231486);
+                                    id = R.id.tv_mock_test_title;
+                                    final TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_title);
                                     if (textView4 != null) {
                                         return new MockTestsListFragment(this, new ListItemBinding((CardView) view, textView, imageView, imageView2, textView2, textView3, textView4));
                                     }

@@ -10,6 +10,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.mcqs_quiz.McqsPracticeFragment;
@@ -65,9 +66,9 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 // The pop-up-to destination is kept (not inclusive) and no animations are set
                 // (-1). Navigation is issued before the interstitial is requested.
                 controller.navigate(
-                        2131231161,
+                        R.id.mockTestsFragment,
                         null,
-                        new NavOptions(false, false, 2131231160, false, false, -1, -1, -1, -1));
+                        new NavOptions(false, false, R.id.mockTest, false, false, -1, -1, -1, -1));
                 ((MainActivity) fragment.getActivity()).showInterstitialThenContinue();
                 break;
             }
@@ -229,17 +230,17 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     NavController ctrl = Navigation.findNavController(
                             (FrameLayout) f2.binding.root);
                     ctrl.navigate(
-                            2131231268,
+                            R.id.quizPlayFragment,
                             null,
-                            new NavOptions(false, false, 2131231141, false, false, -1, -1, -1, -1));
+                            new NavOptions(false, false, R.id.mcqCategoryFragment, false, false, -1, -1, -1, -1));
                 } else if (f2.quizViewModel.config.quizType.equals("mock")
                         || f2.quizViewModel.config.quizType.equals("quick")) {
                     NavController ctrl = Navigation.findNavController(
                             (FrameLayout) f2.binding.root);
                     ctrl.navigate(
-                            2131231268,
+                            R.id.quizPlayFragment,
                             null,
-                            new NavOptions(false, false, 2131231160, false, false, -1, -1, -1, -1));
+                            new NavOptions(false, false, R.id.mockTest, false, false, -1, -1, -1, -1));
                 }
                 break;
             }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.mcqs_quiz.McqsSummaryFragment;
 
@@ -32,7 +33,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                         (RelativeLayout) fragment.binding.root);
                 // In both branches navigation is issued first, then the interstitial is requested.
                 controller.navigate(
-                        2131231269,
+                        R.id.quizResultFragment,
                         null,
                         null);
                 ((MainActivity) fragment.getActivity()).showInterstitialThenContinue();
@@ -47,7 +48,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 NavController controller = Navigation.findNavController(
                         (RelativeLayout) ((McqsSummaryFragment) fragment).binding.root);
                 controller.navigate(
-                        2131231267,
+                        R.id.quizDetailsFragment,
                         args,
                         null);
                 ((MainActivity) fragment.getActivity()).showInterstitialThenContinue();

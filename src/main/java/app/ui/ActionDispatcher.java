@@ -5,6 +5,7 @@ import app.dispatch.AlertDialogBuilder;
 import androidx.fragment.app.FragmentManager;
 import androidx.activity.OnBackPressedCallback;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.glossary.GlossaryFragment;
 
@@ -45,7 +46,7 @@ public final class ActionDispatcher extends OnBackPressedCallback {
                     alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                     alertDialogBuilder.setDefaultTitle();
                     AlertParams params = (AlertParams) alertDialogBuilder.params;
-                    params.iconId = 2131623936;
+                    params.iconId = R.mipmap.ic_launcher;
                     params.message = "Do you want to exit?";
                     // Not cancelable, so only Yes or No dismisses the dialog.
                     params.cancelable = false;
@@ -56,7 +57,7 @@ public final class ActionDispatcher extends OnBackPressedCallback {
                         alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                         alertDialogBuilder.setDefaultTitle();
                         AlertParams params2 = (AlertParams) alertDialogBuilder.params;
-                        params2.iconId = 2131623936;
+                        params2.iconId = R.mipmap.ic_launcher;
                         params2.message = "Are you sure, you want to leave it un-finished?";
                         params2.cancelable = false;
                         alertDialogBuilder.setPositiveButton("Yes", new DialogClickListener(mainActivity, 0));

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.IntentSender;
+import android.view.View;
 
 import app.consent.ConsentCallback;
 import app.handlers.ContentReplacer;
@@ -10,6 +11,9 @@ import app.tasks.ResultListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.google.android.gms.internal.consent_sdk.A_2;
 import com.google.android.gms.internal.consent_sdk.G_2;
@@ -48,10 +52,10 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
                 MainActivity mainActivity = this.activity;
                 // Fails fast with NullPointerException if no activity was given.
                 mainActivity.getClass();
-                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                     try {
                         AppUpdateManager appUpdateManager = mainActivity.appUpdateManager;
-                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(0);
+                        AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
                         appUpdateManager.getClass();
                         // The manager starts the flow at most once for the same info; the result
                         // comes back to the activity under request code 33.
@@ -64,9 +68,9 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
                         return;
                     }
                 }
-                // With no update to offer, hide the banner (8 is View.GONE) and stop listening for
+                // With no update to offer, hide the banner and stop listening for
                 // install progress.
-                mainActivity.updateBanner.setVisibility(8);
+                mainActivity.updateBanner.setVisibility(View.GONE);
                 AppUpdateManager appUpdateManager2 = mainActivity.appUpdateManager;
                 InstallStateHandler installStateHandler = mainActivity.installStateListener;
                 appUpdateManager2.unregisterListener(installStateHandler);
@@ -74,7 +78,7 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
             default:
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.getClass();
-                if (appUpdateInfo.installStatus() == 11) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     mainActivity2.showUpdateDownloadedSnackbar();
                     return;
                 }

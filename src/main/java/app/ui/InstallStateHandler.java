@@ -1,8 +1,11 @@
 package app.ui;
 
+import android.view.View;
+
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.garnero.digital_electronics.MainActivity;
 
 public final class InstallStateHandler implements InstallStateUpdatedListener {
@@ -17,10 +20,10 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
     public final void onStateUpdate(InstallState installState) {
         int installStatus = installState.installStatus();
         MainActivity mainActivity = this.activity;
-        // Status 2 is shown as download progress; the banner is re-shown only if it is hidden.
-        if (installStatus == 2) {
-            if (mainActivity.updateBanner.getVisibility() != 0) {
-                mainActivity.updateBanner.setVisibility(0);
+        // A download in progress is shown; the banner is re-shown only if it is hidden.
+        if (installStatus == InstallStatus.DOWNLOADING) {
+            if (mainActivity.updateBanner.getVisibility() != View.VISIBLE) {
+                mainActivity.updateBanner.setVisibility(View.VISIBLE);
             }
             // Byte counts become megabytes: 5,000,000 of 20,000,000 bytes prints "5.0/20.0 Mbs
             // [25.00%]".
@@ -33,11 +36,11 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
             mainActivity.statusText.setText(progress);
             return;
         }
-        if (installStatus == 11) {
-            mainActivity.updateBanner.setVisibility(8);
+        if (installStatus == InstallStatus.DOWNLOADED) {
+            mainActivity.updateBanner.setVisibility(View.GONE);
             mainActivity.showUpdateDownloadedSnackbar();
-        } else if (installStatus == 4) {
-            // On status 4 the listener is removed, if a manager exists.
+        } else if (installStatus == InstallStatus.INSTALLED) {
+            // Once installed, the listener is removed, if a manager exists.
             AppUpdateManager appUpdateManager = mainActivity.appUpdateManager;
             if (appUpdateManager != null) {
                 InstallStateHandler installStateHandler = mainActivity.installStateListener;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 
 public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
@@ -21,14 +22,14 @@ public final class NavDestinationListener implements NavController.OnDestination
         MainActivity mainActivity = this.activity;
         // Both flags are recomputed on every destination change, so they clear as soon as another
         // destination is shown.
-        if (i == 2131230954) {
+        if (i == R.id.nav_home) {
             mainActivity.pendingUpdate = true;
-            mainActivity.viewModel.setTitle(mainActivity.getString(2131820576));
+            mainActivity.viewModel.setTitle(mainActivity.getString(R.string.app_name));
         } else {
             mainActivity.pendingUpdate = false;
         }
         int i2 = destination.getId();
-        if (i2 == 2131231268 || i2 == 2131231142) {
+        if (i2 == R.id.quizPlayFragment || i2 == R.id.mcqsPracticeFragment) {
             mainActivity.bannerShown = true;
             mainActivity.getSupportActionBar().hide();
             // 1 locks the drawer closed on these two destinations; 0 unlocks it again everywhere

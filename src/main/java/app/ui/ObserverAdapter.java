@@ -68,8 +68,8 @@ public final class ObserverAdapter implements Observer {
                 // An empty list shows the empty text, hides the list and hides the menu item once
                 // the menu exists.
                 if (size <= 0) {
-                    ((TextView) fragment.binding.emptyText).setVisibility(0);
-                    ((RecyclerView) fragment.binding.wordsList).setVisibility(8);
+                    ((TextView) fragment.binding.emptyText).setVisibility(View.VISIBLE);
+                    ((RecyclerView) fragment.binding.wordsList).setVisibility(View.GONE);
                     MenuItem menuItem = fragment.menuItem;
                     if (menuItem != null) {
                         menuItem.setVisible(false);
@@ -137,9 +137,9 @@ public final class ObserverAdapter implements Observer {
                     secondRecycler.setAdapter(adapter);
                     return;
                 }
-                fragment3.binding.testsList.setVisibility(8);
-                fragment3.binding.emptyText.setVisibility(0);
-                fragment3.binding.addButton.setVisibility(0);
+                fragment3.binding.testsList.setVisibility(View.GONE);
+                fragment3.binding.emptyText.setVisibility(View.VISIBLE);
+                fragment3.binding.addButton.setVisibility(View.VISIBLE);
                 fragment3.binding.addButton.setOnClickListener(new ClickHandler(this, 2));
                 return;
             case 6:
@@ -149,9 +149,9 @@ public final class ObserverAdapter implements Observer {
                 // With no attempts, show the no-data text, hide the title and list, and call
                 // hide() on the fab.
                 if (size3 == 0) {
-                    ((TextView) quizDetailsFragment.binding.noDataText).setVisibility(0);
-                    ((TextView) quizDetailsFragment.binding.titleText).setVisibility(8);
-                    ((RecyclerView) quizDetailsFragment.binding.recyclerView).setVisibility(8);
+                    ((TextView) quizDetailsFragment.binding.noDataText).setVisibility(View.VISIBLE);
+                    ((TextView) quizDetailsFragment.binding.titleText).setVisibility(View.GONE);
+                    ((RecyclerView) quizDetailsFragment.binding.recyclerView).setVisibility(View.GONE);
                     ((FloatingActionButton) quizDetailsFragment.binding.fab).hide();
                     return;
                 }
@@ -160,9 +160,9 @@ public final class ObserverAdapter implements Observer {
                 // A completed quiz keeps the fab hidden after show(). The title comes from the
                 // first attempt.
                 if (bundle != null && bundle.getBoolean("is_quiz_completed")) {
-                    ((FloatingActionButton) quizDetailsFragment.binding.fab).setVisibility(8);
+                    ((FloatingActionButton) quizDetailsFragment.binding.fab).setVisibility(View.GONE);
                 }
-                ((TextView) quizDetailsFragment.binding.titleText).setVisibility(0);
+                ((TextView) quizDetailsFragment.binding.titleText).setVisibility(View.VISIBLE);
                 ((TextView) quizDetailsFragment.binding.titleText).setText(((QuizAttempt) list4.get(0)).title);
                 RecyclerView recycler = (RecyclerView) quizDetailsFragment.binding.recyclerView;
                 recycler.setLayoutManager(new LinearLayoutManager(quizDetailsFragment.requireContext()));

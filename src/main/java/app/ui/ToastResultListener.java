@@ -22,7 +22,7 @@ public final class ToastResultListener implements ResultCallback {
         // A null result means no error, so nothing is shown. Otherwise its message is
         // shown as a short toast.
         if (error != null) {
-            Toast.makeText(mainActivity, error.getMessage(), 0).show();
+            Toast.makeText(mainActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

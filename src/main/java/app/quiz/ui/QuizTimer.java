@@ -6,6 +6,7 @@ import app.dispatch.AlertDialogBuilder;
 
 import app.quiz2.MultiClickListener;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.quiz.QuizFragment;
 
 import java.time.LocalDateTime;
@@ -32,7 +33,7 @@ public final class QuizTimer extends CountDownTimer {
 
         new AlertDialogBuilder(fragment.getContext())
                 .setTitle("Quiz Finished!")
-                .setIcon(2131623936)
+                .setIcon(R.mipmap.ic_launcher)
                 .setMessage("Timeout!")
                 .setCancelable(false)
                 .setPositiveButton("Ok", new MultiClickListener(this, 3))

@@ -143,7 +143,7 @@ public class McqsPracticeFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        preferences = getActivity().getSharedPreferences(chapterFileName, 0);
+        preferences = getActivity().getSharedPreferences(chapterFileName, Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
 
         if (!questions.isEmpty()) {
@@ -186,7 +186,7 @@ public class McqsPracticeFragment extends BaseFragment {
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
             AlertParams dialogParams = (AlertParams) alertDialogBuilder.params;
             dialogParams.title = "Random MCQs Options";
-            dialogParams.iconId = 2131623936;
+            dialogParams.iconId = R.mipmap.ic_launcher;
             dialogParams.message = "Note: All of the MCQs options will be presented randomly!";
             dialogParams.cancelable = false;
             alertDialogBuilder.setPositiveButton("OK", new CancelClickListener(3));

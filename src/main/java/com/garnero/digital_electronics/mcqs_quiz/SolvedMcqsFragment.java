@@ -117,7 +117,7 @@ public class SolvedMcqsFragment extends BaseFragment {
         // intact.
         questionsAdapter.filteredQuestions = new ArrayList<>(questions);
         // McqsPracticeFragment uses the same file name, so bookmarks set there show here.
-        questionsAdapter.preferencesEditor = (questionsAdapter.preferences = context.getSharedPreferences(chapterFileName, 0)).edit();
+        questionsAdapter.preferencesEditor = (questionsAdapter.preferences = context.getSharedPreferences(chapterFileName, Context.MODE_PRIVATE)).edit();
         adapter = questionsAdapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

@@ -187,7 +187,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
                 List<SealedObject> sealedObjects = (List<SealedObject>) objectInputStream.readObject();
                 Cipher cipher = Cipher.getInstance("DES");
                 // 2 is Cipher.DECRYPT_MODE.
-                cipher.init(2, McqCipherUtil.getKey());
+                cipher.init(Cipher.DECRYPT_MODE, McqCipherUtil.getKey());
                 new ArrayList<>();
                 // Questions keep the order they have in the file.
                 for (SealedObject sealedObject : sealedObjects) {

@@ -1,5 +1,7 @@
 package com.garnero.digital_electronics.mock_tests;
 
+import com.garnero.digital_electronics.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,24 +58,24 @@ public class SaveMockTestFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(2131427409, container, false);
+        View view = inflater.inflate(R.layout.fragment_save_mock_test, container, false);
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
-        int id = 2131230871;
-        Button saveButton = (Button) ViewFinder.findChildViewById(view, 2131230871);
+        int id = R.id.btn_save_mock_test;
+        Button saveButton = (Button) ViewFinder.findChildViewById(view, R.id.btn_save_mock_test);
         if (saveButton != null) {
-            id = 2131231009;
-            EditText titleInput = (EditText) ViewFinder.findChildViewById(view, 2131231009);
+            id = R.id.et_mock_test_title;
+            EditText titleInput = (EditText) ViewFinder.findChildViewById(view, R.id.et_mock_test_title);
             if (titleInput != null) {
-                id = 2131231311;
-                RecyclerView topicList = (RecyclerView) ViewFinder.findChildViewById(view, 2131231311);
+                id = R.id.rv_save_mock_test_topics;
+                RecyclerView topicList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_save_mock_test_topics);
                 if (topicList != null) {
-                    id = 2131231451;
+                    id = R.id.tv_save_title_label;
                     // These two views are checked but not kept in the binding; if either is
                     // absent, inflation still fails.
-                    if (ViewFinder.findChildViewById(view, 2131231451) != null) {
-                        id = 2131231452;
-                        if (ViewFinder.findChildViewById(view, 2131231452) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.tv_save_title_label) != null) {
+                        id = R.id.tv_save_topics_label;
+                        if (ViewFinder.findChildViewById(view, R.id.tv_save_topics_label) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             binding = new SaveMockTestBinding(layout, saveButton, titleInput, topicList);
                             return layout;
@@ -148,7 +150,7 @@ public class SaveMockTestFragment extends Fragment {
         final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
         alertDialogBuilder.setDefaultTitle();
         AlertParams params = (AlertParams) alertDialogBuilder.params;
-        params.iconId = 2131623936;
+        params.iconId = R.mipmap.ic_launcher;
         params.message = msg;
         params.cancelable = false;
         alertDialogBuilder.setPositiveButton("OK", new MultiClickListener(this, 1));

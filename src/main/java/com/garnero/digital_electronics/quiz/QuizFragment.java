@@ -1,5 +1,6 @@
 package com.garnero.digital_electronics.quiz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import app.quiz.ui.QuizRepository;
 import app.quiz.ui.QuizTimer;
 import app.ui.ObserverAdapter;
 
+import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
@@ -74,52 +76,52 @@ public class QuizFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(2131427404, container, false);
+        View view = inflater.inflate(R.layout.fragment_quiz, container, false);
         // id always holds the view being looked up, so the exception names the first missing one.
-        int id = 2131230875;
-        Button nextButton = (Button) ViewFinder.findChildViewById(view, 2131230875);
+        int id = R.id.btn_quiz_next;
+        Button nextButton = (Button) ViewFinder.findChildViewById(view, R.id.btn_quiz_next);
         if (nextButton != null) {
-            id = 2131230872;
-            Button skipButton = (Button) ViewFinder.findChildViewById(view, 2131230872);
+            id = R.id.btn_quiz_skip;
+            Button skipButton = (Button) ViewFinder.findChildViewById(view, R.id.btn_quiz_skip);
             if (skipButton != null) {
-                id = 2131231089;
-                ImageView bookmarkButton = (ImageView) ViewFinder.findChildViewById(view, 2131231089);
+                id = R.id.img_quiz_bookmark;
+                ImageView bookmarkButton = (ImageView) ViewFinder.findChildViewById(view, R.id.img_quiz_bookmark);
                 if (bookmarkButton != null) {
-                    id = 2131231261;
-                    ProgressBar timerProgress = (ProgressBar) ViewFinder.findChildViewById(view, 2131231261);
+                    id = R.id.progress_quiz_timer;
+                    ProgressBar timerProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progress_quiz_timer);
                     if (timerProgress != null) {
-                        id = 2131231273;
-                        RadioButton optionA = (RadioButton) ViewFinder.findChildViewById(view, 2131231273);
+                        id = R.id.rb_quiz_option_a;
+                        RadioButton optionA = (RadioButton) ViewFinder.findChildViewById(view, R.id.rb_quiz_option_a);
                         if (optionA != null) {
-                            id = 2131231277;
-                            RadioButton optionB = (RadioButton) ViewFinder.findChildViewById(view, 2131231277);
+                            id = R.id.rb_quiz_option_b;
+                            RadioButton optionB = (RadioButton) ViewFinder.findChildViewById(view, R.id.rb_quiz_option_b);
                             if (optionB != null) {
-                                id = 2131231281;
-                                RadioButton optionC = (RadioButton) ViewFinder.findChildViewById(view, 2131231281);
+                                id = R.id.rb_quiz_option_c;
+                                RadioButton optionC = (RadioButton) ViewFinder.findChildViewById(view, R.id.rb_quiz_option_c);
                                 if (optionC != null) {
-                                    id = 2131231285;
-                                    RadioButton optionD = (RadioButton) ViewFinder.findChildViewById(view, 2131231285);
+                                    id = R.id.rb_quiz_option_d;
+                                    RadioButton optionD = (RadioButton) ViewFinder.findChildViewById(view, R.id.rb_quiz_option_d);
                                     if (optionD != null) {
-                                        id = 2131231290;
-                                        RadioGroup optionsGroup = (RadioGroup) ViewFinder.findChildViewById(view, 2131231290);
+                                        id = R.id.rg_quiz_options;
+                                        RadioGroup optionsGroup = (RadioGroup) ViewFinder.findChildViewById(view, R.id.rg_quiz_options);
                                         if (optionsGroup != null) {
-                                            id = 2131231500;
-                                            TextView progressText = (TextView) ViewFinder.findChildViewById(view, 2131231500);
+                                            id = R.id.tv_quiz_progress;
+                                            TextView progressText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_progress);
                                             if (progressText != null) {
-                                                id = 2131231505;
-                                                TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231505);
+                                                id = R.id.tv_quiz_skipped_count;
+                                                TextView infoText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_skipped_count);
                                                 if (infoText != null) {
-                                                    id = 2131231511;
+                                                    id = R.id.tv_quiz_timer_label;
                                                     // These two views are checked but not kept in the
                                                     // binding.
-                                                    if (ViewFinder.findChildViewById(view, 2131231511) != null) {
-                                                        id = 2131231512;
-                                                        if (ViewFinder.findChildViewById(view, 2131231512) != null) {
-                                                            id = 2131231519;
-                                                            TextView questionText = (TextView) ViewFinder.findChildViewById(view, 2131231519);
+                                                    if (ViewFinder.findChildViewById(view, R.id.tv_quiz_timer_label) != null) {
+                                                        id = R.id.tv_quiz_skipped_label;
+                                                        if (ViewFinder.findChildViewById(view, R.id.tv_quiz_skipped_label) != null) {
+                                                            id = R.id.tv_quiz_question;
+                                                            TextView questionText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_question);
                                                             if (questionText != null) {
-                                                                id = 2131231534;
-                                                                TextView statusText = (TextView) ViewFinder.findChildViewById(view, 2131231534);
+                                                                id = R.id.tv_quiz_timer;
+                                                                TextView statusText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_timer);
                                                                 if (statusText != null) {
                                                                     LinearLayout root = (LinearLayout) view;
                                                                     binding = new QuizBinding(root, nextButton, skipButton,
@@ -220,7 +222,7 @@ public class QuizFragment extends Fragment {
             final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
             AlertParams params = (AlertParams) alertDialogBuilder.params;
             params.title = "Skipped Questions";
-            params.iconId = 2131623936;
+            params.iconId = R.mipmap.ic_launcher;
             params.message = message;
             params.cancelable = false;
             alertDialogBuilder.setPositiveButton("Yes", new QuizDialogListener(this, 1));
@@ -250,22 +252,22 @@ public class QuizFragment extends Fragment {
         // ones. The first question keeps the layout's initial state.
         if (currentIndex > 0 || skippedPromptShown) {
             binding.optionsGroup.clearCheck();
-            binding.optionA.setBackgroundResource(2131165584);
+            binding.optionA.setBackgroundResource(R.drawable.mcq_option_background);
             binding.optionA.setTextColor(Color.BLACK);
-            binding.optionB.setBackgroundResource(2131165584);
+            binding.optionB.setBackgroundResource(R.drawable.mcq_option_background);
             binding.optionB.setTextColor(Color.BLACK);
-            binding.optionC.setBackgroundResource(2131165584);
+            binding.optionC.setBackgroundResource(R.drawable.mcq_option_background);
             binding.optionC.setTextColor(Color.BLACK);
-            binding.optionD.setBackgroundResource(2131165584);
+            binding.optionD.setBackgroundResource(R.drawable.mcq_option_background);
             binding.optionD.setTextColor(Color.BLACK);
         }
         if (viewModel.quizDetails.quizType.equals("default")) {
             // Bookmark state is kept per category, keyed by the question id as text. 1 means
             // bookmarked, and a missing key reads as 0.
             if (preferences.getInt(currentQuestion.getId() + "", 0) == 1) {
-                binding.bookmarkButton.setImageResource(2131165427);
+                binding.bookmarkButton.setImageResource(R.drawable.ic_bookmark_added);
             } else {
-                binding.bookmarkButton.setImageResource(2131165426);
+                binding.bookmarkButton.setImageResource(R.drawable.ic_bookmark_add);
             }
         }
         binding.questionText.setText(currentQuestion.getQuestionText());
@@ -360,17 +362,17 @@ public class QuizFragment extends Fragment {
         ) {
             final NavController navController =
                     Navigation.findNavController(binding.root);
-            final NavOptions options = new NavOptions(false, false, 2131231160, false, false, -1, -1, -1, -1);
+            final NavOptions options = new NavOptions(false, false, R.id.mockTest, false, false, -1, -1, -1, -1);
             navController.navigate(
-                    2131231143,
+                    R.id.summaryFragment,
                     bundle,
                     options
             );
         } else {
             final NavController navController =
                     Navigation.findNavController(binding.root);
-            final NavOptions options = new NavOptions(false, false, viewModel.quizDetails.quizType.equals("favorite") ? com.garnero.digital_electronics.R.id.mcqsFragment : 2131231141, false, false, -1, -1, -1, -1);
-            navController.navigate(2131231143, bundle, options);
+            final NavOptions options = new NavOptions(false, false, viewModel.quizDetails.quizType.equals("favorite") ? com.garnero.digital_electronics.R.id.mcqsFragment : R.id.mcqCategoryFragment, false, false, -1, -1, -1, -1);
+            navController.navigate(R.id.summaryFragment, bundle, options);
         }
         ((MainActivity) getActivity())
                 .showInterstitialThenContinue();
@@ -383,7 +385,7 @@ public class QuizFragment extends Fragment {
         // preferences, stored under the category name, exists only for "default" quizzes. Every
         // use of it is guarded by the same type check.
         if (viewModel.quizDetails.quizType.equals("default")) {
-            preferences = getActivity().getSharedPreferences(viewModel.quizDetails.fileName, 0);
+            preferences = getActivity().getSharedPreferences(viewModel.quizDetails.fileName, Context.MODE_PRIVATE);
             preferencesEditor = preferences.edit();
         }
     }

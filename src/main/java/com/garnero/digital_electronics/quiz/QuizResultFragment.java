@@ -1,5 +1,7 @@
 package com.garnero.digital_electronics.quiz;
 
+import com.garnero.digital_electronics.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,13 +32,13 @@ public class QuizResultFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427406, container, false);
+        View view = inflater.inflate(R.layout.fragment_quiz_result, container, false);
         // id always holds the view being looked up, so the exception names the first missing one.
-        int id = 2131231310;
-        RecyclerView resultList = (RecyclerView) ViewFinder.findChildViewById(view, 2131231310);
+        int id = R.id.rv_quiz_result;
+        RecyclerView resultList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_quiz_result);
         if (resultList != null) {
-            id = 2131231537;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131231537);
+            id = R.id.tv_quiz_result_title;
+            TextView titleText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_result_title);
             if (titleText != null) {
                 RelativeLayout root = (RelativeLayout) view;
                 binding = new QuizResultBinding(root, resultList, titleText);

@@ -31,6 +31,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import com.garnero.digital_electronics.R
 import com.garnero.digital_electronics.db.QuizDatabase
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion
 import java.io.ObjectInputStream
@@ -88,72 +89,72 @@ class QuizSettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131427407, container, false)
+        val view = inflater.inflate(R.layout.fragment_quiz_settings, container, false)
         // id always holds the view being looked up. When a lookup returns null, the nesting falls
         // through to the end, and the exception names exactly that missing view.
-        var id = 2131230867
-        val startButton = ViewFinder.findChildViewById(view, 2131230867) as Button?
+        var id = R.id.btn_start_quiz
+        val startButton = ViewFinder.findChildViewById(view, R.id.btn_start_quiz) as Button?
         if (startButton != null) {
-            id = 2131230922
-            val checkBox = ViewFinder.findChildViewById(view, 2131230922) as CheckBox?
+            id = R.id.cb_select_range
+            val checkBox = ViewFinder.findChildViewById(view, R.id.cb_select_range) as CheckBox?
             if (checkBox != null) {
-                id = 2131231096
-                val firstTextView = ViewFinder.findChildViewById(view, 2131231096) as TextView?
+                id = R.id.tv_count_hint
+                val firstTextView = ViewFinder.findChildViewById(view, R.id.tv_count_hint) as TextView?
                 if (firstTextView != null) {
-                    id = 2131231260
-                    val progressBar = ViewFinder.findChildViewById(view, 2131231260) as ProgressBar?
+                    id = R.id.progress_settings_loading
+                    val progressBar = ViewFinder.findChildViewById(view, R.id.progress_settings_loading) as ProgressBar?
                     if (progressBar != null) {
-                        id = 2131231374
-                        val firstSpinner = ViewFinder.findChildViewById(view, 2131231374) as Spinner?
+                        id = R.id.spinner_count
+                        val firstSpinner = ViewFinder.findChildViewById(view, R.id.spinner_count) as Spinner?
                         if (firstSpinner != null) {
-                            id = 2131231375
-                            val secondSpinner = ViewFinder.findChildViewById(view, 2131231375) as Spinner?
+                            id = R.id.spinner_difficulty
+                            val secondSpinner = ViewFinder.findChildViewById(view, R.id.spinner_difficulty) as Spinner?
                             if (secondSpinner != null) {
-                                id = 2131231376
-                                val thirdSpinner = ViewFinder.findChildViewById(view, 2131231376) as Spinner?
+                                id = R.id.spinner_question_count
+                                val thirdSpinner = ViewFinder.findChildViewById(view, R.id.spinner_question_count) as Spinner?
                                 if (thirdSpinner != null) {
-                                    id = 2131231377
-                                    val fourthSpinner = ViewFinder.findChildViewById(view, 2131231377) as Spinner?
+                                    id = R.id.spinner_range_start
+                                    val fourthSpinner = ViewFinder.findChildViewById(view, R.id.spinner_range_start) as Spinner?
                                     if (fourthSpinner != null) {
-                                        id = 2131231378
-                                        val fifthSpinner = ViewFinder.findChildViewById(view, 2131231378) as Spinner?
+                                        id = R.id.spinner_ratio
+                                        val fifthSpinner = ViewFinder.findChildViewById(view, R.id.spinner_ratio) as Spinner?
                                         if (fifthSpinner != null) {
-                                            id = 2131231428
-                                            val secondTextView = ViewFinder.findChildViewById(view, 2131231428) as TextView?
+                                            id = R.id.tv_count
+                                            val secondTextView = ViewFinder.findChildViewById(view, R.id.tv_count) as TextView?
                                             if (secondTextView != null) {
                                                 // These views are required in the layout but not kept in the binding
-                                                id = 2131231430
-                                                if ((ViewFinder.findChildViewById(view, 2131231430) as TextView?) != null) {
-                                                    id = 2131231431
-                                                    if ((ViewFinder.findChildViewById(view, 2131231431) as TextView?) != null) {
-                                                        id = 2131231432
-                                                        if ((ViewFinder.findChildViewById(view, 2131231432) as TextView?) != null) {
-                                                            id = 2131231442
-                                                            if ((ViewFinder.findChildViewById(view, 2131231442) as TextView?) != null) {
-                                                                id = 2131231448
-                                                                if ((ViewFinder.findChildViewById(view, 2131231448) as TextView?) != null) {
-                                                                    id = 2131231456
-                                                                    val thirdTextView = ViewFinder.findChildViewById(view, 2131231456) as TextView?
+                                                id = R.id.tv_label_ratio
+                                                if ((ViewFinder.findChildViewById(view, R.id.tv_label_ratio) as TextView?) != null) {
+                                                    id = R.id.tv_label_difficulty
+                                                    if ((ViewFinder.findChildViewById(view, R.id.tv_label_difficulty) as TextView?) != null) {
+                                                        id = R.id.tv_label_questions
+                                                        if ((ViewFinder.findChildViewById(view, R.id.tv_label_questions) as TextView?) != null) {
+                                                            id = R.id.tv_label_count
+                                                            if ((ViewFinder.findChildViewById(view, R.id.tv_label_count) as TextView?) != null) {
+                                                                id = R.id.tv_label_range
+                                                                if ((ViewFinder.findChildViewById(view, R.id.tv_label_range) as TextView?) != null) {
+                                                                    id = R.id.tv_error
+                                                                    val thirdTextView = ViewFinder.findChildViewById(view, R.id.tv_error) as TextView?
                                                                     if (thirdTextView != null) {
-                                                                        id = 2131231457
+                                                                        id = R.id.tv_range_hint
                                                                         val fourthTextView = ViewFinder.findChildViewById(view,
-                                                                                2131231457) as TextView?
+                                                                                R.id.tv_range_hint) as TextView?
                                                                         if (fourthTextView != null) {
-                                                                            id = 2131231459
+                                                                            id = R.id.tv_range_start_label
                                                                             val fifthTextView = ViewFinder.findChildViewById(view,
-                                                                                    2131231459) as TextView?
+                                                                                    R.id.tv_range_start_label) as TextView?
                                                                             if (fifthTextView != null) {
-                                                                                id = 2131231481
+                                                                                id = R.id.toggle_difficulty
                                                                                 val toggleButton = ViewFinder.findChildViewById(view,
-                                                                                        2131231481) as ToggleButton?
+                                                                                        R.id.toggle_difficulty) as ToggleButton?
                                                                                 if (toggleButton != null) {
-                                                                                    id = 2131231513
+                                                                                    id = R.id.tv_spinner_label
                                                                                     val sixthTextView = ViewFinder.findChildViewById(view,
-                                                                                            2131231513) as TextView?
+                                                                                            R.id.tv_spinner_label) as TextView?
                                                                                     if (sixthTextView != null) {
-                                                                                        id = 2131231538
+                                                                                        id = R.id.tv_settings_title
                                                                                         val seventhTextView = ViewFinder.findChildViewById(view,
-                                                                                                2131231538) as TextView?
+                                                                                                R.id.tv_settings_title) as TextView?
                                                                                         if (seventhTextView != null) {
                                                                                             // The binding is built only after every required
                                                                                             // view was found. The cast requires the inflated
