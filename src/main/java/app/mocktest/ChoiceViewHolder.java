@@ -1,8 +1,6 @@
 package app.mocktest;
 
-import android.widget.CheckBox;
 
-import androidx.cardview.widget.CardView;
 
 import app.bindings.ViewHolderBinding;
 import quiz.QuizAdapter;
@@ -17,12 +15,12 @@ public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
     public final ViewHolderBinding binding;
 
     public ChoiceViewHolder(final QuizAdapter adapter, final ViewHolderBinding binding) {
-        super((CardView) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
 
         // The listener holds this holder, so the position is looked up at click time.
         ClickHandler listener = new ClickHandler(this, 0);
-        ((CheckBox) binding.checkBox).setOnClickListener(listener);
+        binding.checkBox.setOnClickListener(listener);
     }
 }

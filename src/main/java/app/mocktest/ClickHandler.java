@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Message;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
@@ -47,7 +46,6 @@ import com.garnero.digital_electronics.quiz.QuizDetailsFragment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Click listener shared by several views; {@code kind} selects the action and the type of {@code target}.
@@ -86,10 +84,10 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean enabled;
                 // Proceed is enabled only while at least one chapter is selected.
                 if (size > 0) {
-                    button = (Button) adapter.button;
+                    button = adapter.button;
                     enabled = true;
                 } else {
-                    button = (Button) adapter.button;
+                    button = adapter.button;
                     enabled = false;
                 }
                 button.setEnabled(enabled);
@@ -113,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (invalid) {
                     AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
                     builder.setDefaultTitle();
-                    AlertParams params = (AlertParams) builder.params;
+                    AlertParams params = builder.params;
                     params.iconId = R.mipmap.ic_launcher;
                     params.message = message;
                     params.cancelable = false;
@@ -145,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String message;
                     // Checks run in order (at least 10 questions, non-empty title, at least 5
                     // characters), and only the first failing message is shown.
-                    if (((Integer) fragment.viewModel.selectedCount.getValue()).intValue() < 10) {
+                    if (fragment.viewModel.selectedCount.getValue().intValue() < 10) {
                         context = fragment.requireContext();
                         message = "Select at least 10 questions!";
                     } else if (fragment.binding.titleInput.getText().toString().trim().length() == 0) {
@@ -170,23 +168,23 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                                 // The remaining tasks run on every edit, even when the title is
                                 // unchanged.
-                                int count = (Integer) viewModel.selectedCount.getValue();
+                                int count = viewModel.selectedCount.getValue();
                                 int mockTestId = fragment.viewModel.mockTestId;
                                 ReportRepository reportRepository = viewModel.reportRepository;
                                 reportRepository.executor.execute(new RepositoryTask(reportRepository, count, mockTestId, 0));
                                 int questionsMockTestId = fragment.viewModel.mockTestId;
                                 QuestionRepository questionRepository = fragment.viewModel.questionRepository;
-                                ((ExecutorService) questionRepository.executor).execute(new IdDispatchTask(questionsMockTestId, 3, questionRepository));
+                                questionRepository.executor.execute(new IdDispatchTask(questionsMockTestId, 3, questionRepository));
                                 // One record per selected question key, all tagged with the edited
                                 // test's id.
                                 ArrayList records = new ArrayList<>();
                                 for (String key : (Set<String>) fragment.viewModel.selectedQuestions.keySet()) {
-                                    records.add(new MockTestQuestion(((QuestionKey) fragment.viewModel.selectedQuestions.get(key)).categoryId,
-                                            ((QuestionKey) fragment.viewModel.selectedQuestions.get(key)).questionId, fragment.viewModel.mockTestId));
+                                    records.add(new MockTestQuestion(fragment.viewModel.selectedQuestions.get(key).categoryId,
+                                            fragment.viewModel.selectedQuestions.get(key).questionId, fragment.viewModel.mockTestId));
                                 }
                                 QuestionRepository repository = fragment.viewModel.questionRepository;
                                 DispatchTask task = new DispatchTask(repository, 10, records);
-                                ((ExecutorService) repository.executor).execute(task);
+                                repository.executor.execute(task);
                                 fragment.showMessage("Mock test edited successfully!");
                                 return;
                             }
@@ -208,7 +206,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 AlertDialogBuilder builder = new AlertDialogBuilder(((QuizDetailsFragment) this.target).getActivity());
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = "Delete Quiz Records";
                 params.iconId = R.mipmap.ic_launcher;
                 params.message = "Are you sure you want to delete all records for this quiz?";

@@ -37,7 +37,7 @@ public final class CreateMockTestClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 String title = "Selection Summary:".toUpperCase();
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = title;
                 params.iconId = R.mipmap.ic_launcher;
                 // The inflated view becomes the dialog content.

@@ -2,9 +2,6 @@ package app.mocktest;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -39,7 +36,7 @@ public final class CreateMockTestObserver implements Observer {
                 // The value is passed to setVisibility as it is, so it must be a View visibility
                 // constant.
                 Integer visibility = (Integer) o;
-                ((ProgressBar) this.fragment.binding.progressBar).setVisibility(visibility);
+                this.fragment.binding.progressBar.setVisibility(visibility);
                 return;
             }
             case 1: {
@@ -49,11 +46,11 @@ public final class CreateMockTestObserver implements Observer {
                 // Zero or a negative count hides the badge (8 is GONE) and shows "0"; for example,
                 // 3 shows "3" with the badge visible.
                 if (intValue <= 0) {
-                    ((LinearLayout) fragment.binding.layout).setVisibility(View.GONE);
-                    ((TextView) fragment.binding.titleView).setText("0");
+                    fragment.binding.layout.setVisibility(View.GONE);
+                    fragment.binding.titleView.setText("0");
                 } else {
-                    ((LinearLayout) fragment.binding.layout).setVisibility(View.VISIBLE);
-                    ((TextView) fragment.binding.titleView).setText(String.valueOf(count));
+                    fragment.binding.layout.setVisibility(View.VISIBLE);
+                    fragment.binding.titleView.setText(String.valueOf(count));
                 }
                 return;
             }

@@ -42,7 +42,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     final AlertDialogBuilder builder = new AlertDialogBuilder(adapter.context);
                     builder.setDefaultTitle();
 
-                    AlertParams params = (AlertParams) builder.params;
+                    AlertParams params = builder.params;
                     params.iconId = R.mipmap.ic_launcher;
                     // The test's name appears in quotes, and the message warns that its quiz
                     // scores and reports are deleted too.

@@ -2,7 +2,6 @@ package app.mocktest;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +42,7 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
                 FragmentActivity activity = fragment.getActivity();
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 String title = "Selection Summary:".toUpperCase();
-                AlertParams params = (AlertParams) builder.params;
+                AlertParams params = builder.params;
                 params.title = title;
                 params.iconId = R.mipmap.ic_launcher;
                 // The inflated view becomes the dialog content.
@@ -65,13 +64,13 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
                     // Only a quick random test passes arguments; the other route navigates with
                     // none.
                     if (!fragment.viewModel.isQuickRandomTest) {
-                        Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(R.id.saveMockTestFragment, null, null);
+                        Navigation.findNavController(fragment.binding.root).navigate(R.id.saveMockTestFragment, null, null);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("category_name", "Quick Random Test");
                         // Always true in this branch.
                         bundle.putBoolean("is_quick_random_test", fragment.viewModel.isQuickRandomTest);
-                        Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(R.id.quizSettingsFragment, bundle, null);
+                        Navigation.findNavController(fragment.binding.root).navigate(R.id.quizSettingsFragment, bundle, null);
                     }
                 }
                 return;

@@ -1,8 +1,6 @@
 package app.mocktest;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -43,11 +41,11 @@ public final class MockTestQuestionsObserver implements Observer {
                 // Zero or a negative count hides the badge (8 is GONE) and shows "0"; otherwise
                 // the badge is visible and shows the count.
                 if (intValue <= 0) {
-                    ((LinearLayout) fragment.binding.layout).setVisibility(View.GONE);
-                    ((TextView) fragment.binding.titleView).setText("0");
+                    fragment.binding.layout.setVisibility(View.GONE);
+                    fragment.binding.titleView.setText("0");
                 } else {
-                    ((LinearLayout) fragment.binding.layout).setVisibility(View.VISIBLE);
-                    ((TextView) fragment.binding.titleView).setText(String.valueOf(count));
+                    fragment.binding.layout.setVisibility(View.VISIBLE);
+                    fragment.binding.titleView.setText(String.valueOf(count));
                 }
                 return;
             }

@@ -46,7 +46,7 @@ public class NumberOfQuestionsDialogFragment extends DialogFragment {
                         requireDialog().setTitle("NUMBER OF QUESTIONS");
 
                         // The range end is exclusive, so this yields 50, 60, 70, 80, 90 and 100.
-                        final Integer[] source = (Integer[]) IntStream.range(50, 101).boxed().filter(x -> x % 10 == 0).toArray(Integer[]::new);
+                        final Integer[] source = IntStream.range(50, 101).boxed().filter(x -> x % 10 == 0).toArray(Integer[]::new);
                         final ArrayAdapter<Integer> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, source);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         binding.spinner.setAdapter(adapter);

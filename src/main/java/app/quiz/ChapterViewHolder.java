@@ -43,8 +43,8 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(final View view /* clicked view */) {
         // The entry is looked up at click time, using the holder's index at that moment.
-        final String path = (String) ((ChapterItem[]) adapter.data)[getAdapterPosition()].path;
-        final String title = (String) ((ChapterItem[]) adapter.data)[getAdapterPosition()].title;
+        final String path = ((ChapterItem[]) adapter.data)[getAdapterPosition()].path;
+        final String title = ((ChapterItem[]) adapter.data)[getAdapterPosition()].title;
         final Bundle bundle = new Bundle();
 
         // Save the path and the chapter title in the bundle

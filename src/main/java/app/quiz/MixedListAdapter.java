@@ -11,7 +11,6 @@ import scores.ScoreBinding;
 
 import chapters.ChapterItem;
 
-
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -222,7 +221,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final ChapterViewHolder realChapterHolder = (ChapterViewHolder) holder;
                 final ChapterItem item = ((ChapterItem[]) data)[position];
                 realChapterHolder.imageView.setImageResource(item.imageRes);
-                realChapterHolder.titleView.setText((String) item.title);
+                realChapterHolder.titleView.setText(item.title);
                 break;
             case 1:
                 final ChoiceViewHolder realQuestionHolder = (ChoiceViewHolder) holder;
@@ -283,13 +282,13 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final ScoreViewHolder realScoreHolder = (ScoreViewHolder) holder;
                 // numberView shows "#" plus the 1-based position, for example "#3" for the third
                 // row.
-                final TextView dateTextView = (TextView) realScoreHolder.binding.numberView;
+                final TextView dateTextView = realScoreHolder.binding.numberView;
                 dateTextView.setText("#" + (position + 1));
                 final List scores = (List) data;
-                final TextView _weightView = (TextView) realScoreHolder.binding.weightView;
-                final TextView _totalView = (TextView) realScoreHolder.binding.totalView;
-                final TextView _percentView = (TextView) realScoreHolder.binding.ratioView;
-                final TextView timestampView = (TextView) realScoreHolder.binding.timestampView;
+                final TextView _weightView = realScoreHolder.binding.weightView;
+                final TextView _totalView = realScoreHolder.binding.totalView;
+                final TextView _percentView = realScoreHolder.binding.ratioView;
+                final TextView timestampView = realScoreHolder.binding.timestampView;
                 final double score = ((HistoryItem) scores.get(position)).weight;
                 // A weight of zero or less shows red, and anything above shows the correct color.
                 // The color is resolved through context, which was stored when the row was
@@ -301,8 +300,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 _weightView.setText(String.valueOf(((HistoryItem) scores.get(position)).weight));
                 _percentView.setText(String.valueOf(((HistoryItem) scores.get(position)).ratio));
                 // Set the count and index
-                ((TextView) realScoreHolder.binding.countView).setText(String.valueOf(((HistoryItem) scores.get(position)).count));
-                ((TextView) realScoreHolder.binding.indexView).setText(String.valueOf(((HistoryItem) scores.get(position)).index));
+                realScoreHolder.binding.countView.setText(String.valueOf(((HistoryItem) scores.get(position)).count));
+                realScoreHolder.binding.indexView.setText(String.valueOf(((HistoryItem) scores.get(position)).index));
                 // Set the timestamp
                 try {
                     // The timestamp, taken with the system default zone, is formatted as RFC 1123.
@@ -319,9 +318,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     timestampView.setText(((HistoryItem) scores.get(position)).timestamp.toString());
                 }
                 // Set the offset, limit, label and total
-                ((TextView) realScoreHolder.binding.offsetView).setText(String.valueOf(((HistoryItem) scores.get(position)).offset));
-                ((TextView) realScoreHolder.binding.limitView).setText(String.valueOf(((HistoryItem) scores.get(position)).limit));
-                ((TextView) realScoreHolder.binding.labelView).setText(String.valueOf(((HistoryItem) scores.get(position)).label));
+                realScoreHolder.binding.offsetView.setText(String.valueOf(((HistoryItem) scores.get(position)).offset));
+                realScoreHolder.binding.limitView.setText(String.valueOf(((HistoryItem) scores.get(position)).limit));
+                realScoreHolder.binding.labelView.setText(String.valueOf(((HistoryItem) scores.get(position)).label));
                 _totalView.setText(String.valueOf(((HistoryItem) scores.get(position)).total));
 
                 break;

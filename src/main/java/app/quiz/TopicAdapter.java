@@ -8,7 +8,6 @@ import app.mocktest.QuestionViewHolder;
 
 import topics.TopicItem;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,17 +107,17 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             default:
                 // The number shown is the 1-based position, so the first score shows "1".
                 final QuestionViewHolder scoreHolder = (QuestionViewHolder) holder;
-                ((TextView) scoreHolder.binding.indexView).setText(String.valueOf(position + 1));
+                scoreHolder.binding.indexView.setText(String.valueOf(position + 1));
                 final QuestionBinding binding = scoreHolder.binding;
-                final TextView titleView = (TextView) binding.titleView;
+                final TextView titleView = binding.titleView;
                 final List scores = (List) data;
                 titleView.setText(((StatItem) scores.get(position)).title);
                 final String score = String.valueOf(((StatItem) scores.get(position)).score);
-                ((TextView) binding.scoreView).setText(score);
+                binding.scoreView.setText(score);
                 // Two decimals in the default locale, then a percent sign: 66.666 gives "66.67%",
                 // or "66,67%" where the decimal separator is a comma.
                 final String percent = String.format("%.2f", Double.valueOf(((StatItem) scores.get(position)).percentage)).concat("%");
-                ((TextView) binding.percentView).setText(percent);
+                binding.percentView.setText(percent);
                 break;
         }
     }

@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 
 import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
-import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.mcqs_quiz.McqsPracticeFragment;
 
 /**
@@ -32,7 +31,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
             case 0:
                 final McqsPracticeFragment fragment = this.fragment;
                 final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getActivity());
-                final appcompat.AlertParams alertParams = (appcompat.AlertParams) alertDialogBuilder.params;
+                final appcompat.AlertParams alertParams = alertDialogBuilder.params;
                 alertParams.title = "Quit!";
                 alertParams.iconId = R.mipmap.ic_launcher;
                 alertParams.message = "Are you sure, you want to quit!";
@@ -66,7 +65,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                     this.fragment.optionB.setClickable(true);
                     this.fragment.optionC.setClickable(true);
                     this.fragment.optionD.setClickable(true);
-                    this.fragment.currentQuestion = (McqQuestion) this.fragment.questions.get(this.fragment.currentIndex);
+                    this.fragment.currentQuestion = this.fragment.questions.get(this.fragment.currentIndex);
                     this.fragment.showQuestion();
                 } else {
                     this.fragment.showSummary();

@@ -63,18 +63,18 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 MockTestsListFragment mockTestsListFragment = (MockTestsListFragment) viewHolder;
-                ((TextView) mockTestsListFragment.binding.numberText).setText(String.valueOf(i + 1));
+                mockTestsListFragment.binding.numberText.setText(String.valueOf(i + 1));
                 ListItemBinding binding = mockTestsListFragment.binding;
-                ((TextView) binding.titleText).setText(((MockTest) this.items.get(i)).title);
-                ((TextView) binding.categoryText).setText(String.valueOf(((MockTest) this.items.get(i)).number_of_questions));
+                binding.titleText.setText(((MockTest) this.items.get(i)).title);
+                binding.categoryText.setText(String.valueOf(((MockTest) this.items.get(i)).number_of_questions));
                 // With no creation time the date view is left empty.
-                ((TextView) binding.dateText).setText("");
+                binding.dateText.setText("");
                 if (((MockTest) this.items.get(i)).creation_date_time != null) {
                     try {
-                        ((TextView) binding.dateText).setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((MockTest) this.items.get(i)).creation_date_time.atZone(ZoneId.systemDefault()))));
+                        binding.dateText.setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((MockTest) this.items.get(i)).creation_date_time.atZone(ZoneId.systemDefault()))));
                         return;
                     } catch (Exception unused) {
-                        ((TextView) binding.dateText).setText(((MockTest) this.items.get(i)).creation_date_time.toString());
+                        binding.dateText.setText(((MockTest) this.items.get(i)).creation_date_time.toString());
                         return;
                     }
                 }

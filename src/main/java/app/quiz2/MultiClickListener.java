@@ -2,7 +2,6 @@ package app.quiz2;
 
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
@@ -30,7 +29,6 @@ import app.quiz.ui.QuizRepository;
 import app.quiz.ui.QuizTimer;
 import app.support.Refreshable;
 import app.support.SupportLinkHolder;
-
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -228,7 +226,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 if (f2.quizViewModel.config.quizType.equals("default")
                         || f2.quizViewModel.config.quizType.equals("favorite")) {
                     NavController ctrl = Navigation.findNavController(
-                            (FrameLayout) f2.binding.root);
+                            f2.binding.root);
                     ctrl.navigate(
                             R.id.quizPlayFragment,
                             null,
@@ -236,7 +234,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 } else if (f2.quizViewModel.config.quizType.equals("mock")
                         || f2.quizViewModel.config.quizType.equals("quick")) {
                     NavController ctrl = Navigation.findNavController(
-                            (FrameLayout) f2.binding.root);
+                            f2.binding.root);
                     ctrl.navigate(
                             R.id.quizPlayFragment,
                             null,

@@ -73,7 +73,7 @@ public final class SolvedMcqsAdapter extends RecyclerView.Adapter implements Fil
 
         // Every option is reset because holders are recycled. Otherwise the correct-answer
         // background from an earlier row would stay.
-        RadioButton optionA = (RadioButton) holder.choiceA;
+        RadioButton optionA = holder.choiceA;
         optionA.setBackgroundResource(R.drawable.rounded_corner_custom_quiz_question);
         optionA.setTextColor(Color.BLACK);
 
@@ -85,7 +85,7 @@ public final class SolvedMcqsAdapter extends RecyclerView.Adapter implements Fil
         optionC.setBackgroundResource(R.drawable.rounded_corner_custom_quiz_question);
         optionC.setTextColor(Color.BLACK);
 
-        RadioButton d = (RadioButton) holder.choiceD;
+        RadioButton d = holder.choiceD;
         d.setBackgroundResource(R.drawable.rounded_corner_custom_quiz_question);
         d.setTextColor(Color.BLACK);
 

@@ -2,7 +2,6 @@ package app.quiz2;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -30,7 +29,7 @@ public final class SummaryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NavController controller = Navigation.findNavController(
-                        (RelativeLayout) fragment.binding.root);
+                        fragment.binding.root);
                 // In both branches navigation is issued first, then the interstitial is requested.
                 controller.navigate(
                         R.id.quizResultFragment,
@@ -46,7 +45,7 @@ public final class SummaryClickListener implements View.OnClickListener {
                 args.putInt("category_id", categoryId);
                 args.putBoolean("is_quiz_completed", true);
                 NavController controller = Navigation.findNavController(
-                        (RelativeLayout) ((McqsSummaryFragment) fragment).binding.root);
+                        fragment.binding.root);
                 controller.navigate(
                         R.id.quizDetailsFragment,
                         args,

@@ -9,7 +9,6 @@ import com.garnero.digital_electronics.R;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.glossary.GlossaryFragment;
 
-
 /**
  * Runs one back-navigation action chosen by type. payload holds the object that action works on
  * and must match the type, or the cast fails.
@@ -45,7 +44,7 @@ public final class ActionDispatcher extends OnBackPressedCallback {
                 if (mainActivity.pendingUpdate) {
                     alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                     alertDialogBuilder.setDefaultTitle();
-                    AlertParams params = (AlertParams) alertDialogBuilder.params;
+                    AlertParams params = alertDialogBuilder.params;
                     params.iconId = R.mipmap.ic_launcher;
                     params.message = "Do you want to exit?";
                     // Not cancelable, so only Yes or No dismisses the dialog.
@@ -56,7 +55,7 @@ public final class ActionDispatcher extends OnBackPressedCallback {
                     if (mainActivity.bannerShown) {
                         alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                         alertDialogBuilder.setDefaultTitle();
-                        AlertParams params2 = (AlertParams) alertDialogBuilder.params;
+                        AlertParams params2 = alertDialogBuilder.params;
                         params2.iconId = R.mipmap.ic_launcher;
                         params2.message = "Are you sure, you want to leave it un-finished?";
                         params2.cancelable = false;

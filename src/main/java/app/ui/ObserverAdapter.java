@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +21,6 @@ import app.ui.listeners.KeyMapper;
 import app.ui.listeners.WordStore;
 import com.garnero.digital_electronics.glossary.GlossaryFragment;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnero.digital_electronics.MainActivity;
 import com.garnero.digital_electronics.favorite_words.FavoriteWordsFragment;
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
@@ -68,8 +65,8 @@ public final class ObserverAdapter implements Observer {
                 // An empty list shows the empty text, hides the list and hides the menu item once
                 // the menu exists.
                 if (size <= 0) {
-                    ((TextView) fragment.binding.emptyText).setVisibility(View.VISIBLE);
-                    ((RecyclerView) fragment.binding.wordsList).setVisibility(View.GONE);
+                    fragment.binding.emptyText.setVisibility(View.VISIBLE);
+                    fragment.binding.wordsList.setVisibility(View.GONE);
                     MenuItem menuItem = fragment.menuItem;
                     if (menuItem != null) {
                         menuItem.setVisible(false);
@@ -113,7 +110,7 @@ public final class ObserverAdapter implements Observer {
                 // The value goes straight to setVisibility, so it must be a View visibility
                 // constant such as 0 or 8. A null value fails when unboxed.
                 Integer num = (Integer) obj;
-                ((LinearLayout) ((CustomRandomMockTestFragment) this.target).binding.extraView).setVisibility(num);
+                (((CustomRandomMockTestFragment) this.target).binding.extraView).setVisibility(num);
                 return;
             case 4:
                 Integer num2 = (Integer) obj;
@@ -149,24 +146,24 @@ public final class ObserverAdapter implements Observer {
                 // With no attempts, show the no-data text, hide the title and list, and call
                 // hide() on the fab.
                 if (size3 == 0) {
-                    ((TextView) quizDetailsFragment.binding.noDataText).setVisibility(View.VISIBLE);
-                    ((TextView) quizDetailsFragment.binding.titleText).setVisibility(View.GONE);
-                    ((RecyclerView) quizDetailsFragment.binding.recyclerView).setVisibility(View.GONE);
-                    ((FloatingActionButton) quizDetailsFragment.binding.fab).hide();
+                    quizDetailsFragment.binding.noDataText.setVisibility(View.VISIBLE);
+                    quizDetailsFragment.binding.titleText.setVisibility(View.GONE);
+                    quizDetailsFragment.binding.recyclerView.setVisibility(View.GONE);
+                    quizDetailsFragment.binding.fab.hide();
                     return;
                 }
-                ((FloatingActionButton) quizDetailsFragment.binding.fab).show();
+                quizDetailsFragment.binding.fab.show();
                 Bundle bundle = quizDetailsFragment.getArguments();
                 // A completed quiz keeps the fab hidden after show(). The title comes from the
                 // first attempt.
                 if (bundle != null && bundle.getBoolean("is_quiz_completed")) {
-                    ((FloatingActionButton) quizDetailsFragment.binding.fab).setVisibility(View.GONE);
+                    quizDetailsFragment.binding.fab.setVisibility(View.GONE);
                 }
-                ((TextView) quizDetailsFragment.binding.titleText).setVisibility(View.VISIBLE);
-                ((TextView) quizDetailsFragment.binding.titleText).setText(((QuizAttempt) list4.get(0)).title);
-                RecyclerView recycler = (RecyclerView) quizDetailsFragment.binding.recyclerView;
+                quizDetailsFragment.binding.titleText.setVisibility(View.VISIBLE);
+                quizDetailsFragment.binding.titleText.setText(((QuizAttempt) list4.get(0)).title);
+                RecyclerView recycler = quizDetailsFragment.binding.recyclerView;
                 recycler.setLayoutManager(new LinearLayoutManager(quizDetailsFragment.requireContext()));
-                RecyclerView recyclerView = (RecyclerView) quizDetailsFragment.binding.recyclerView;
+                RecyclerView recyclerView = quizDetailsFragment.binding.recyclerView;
                 boolean completed = quizDetailsFragment.isQuizCompleted;
                 recyclerView.setAdapter(new ResultsAdapter(list4, completed));
                 return;
@@ -186,9 +183,9 @@ public final class ObserverAdapter implements Observer {
             case 8:
                 List list6 = (List) obj;
                 QuizResultFragment fragment5 = (QuizResultFragment) this.target;
-                RecyclerView recyclerView2 = (RecyclerView) fragment5.binding.resultsList;
+                RecyclerView recyclerView2 = fragment5.binding.resultsList;
                 recyclerView2.setLayoutManager(new LinearLayoutManager(fragment5.requireContext()));
-                RecyclerView recyclerView3 = (RecyclerView) fragment5.binding.resultsList;
+                RecyclerView recyclerView3 = fragment5.binding.resultsList;
                 Integer[] userAnswers = fragment5.viewModel.answers;
                 MixedListAdapter listAdapter = new MixedListAdapter(1);
                 listAdapter.data = list6;

@@ -1,7 +1,6 @@
 package app.quiz.ui;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -36,7 +35,7 @@ public final class SettingsObserver implements Observer {
             case 0:
                 // A null value throws when compared with View.GONE through unboxing.
                 Integer isVisible = (Integer) value;
-                ((ProgressBar) fragment.binding.progressBar).setVisibility(isVisible);
+                fragment.binding.progressBar.setVisibility(isVisible);
                 if (isVisible == View.GONE) {
                     fragment.setupQuestionCountSpinner();
                 }
@@ -44,7 +43,7 @@ public final class SettingsObserver implements Observer {
 
             case 1:
                 Integer isCountVisible = (Integer) value;
-                ((ProgressBar) fragment.binding.progressBar).setVisibility(isCountVisible);
+                fragment.binding.progressBar.setVisibility(isCountVisible);
                 if (isCountVisible == View.GONE) {
                     fragment.setupQuestionCountSpinner();
                 }
@@ -87,7 +86,7 @@ public final class SettingsObserver implements Observer {
 
             default:
                 Integer isFilteredCountVisible = (Integer) value;
-                ((ProgressBar) fragment.binding.progressBar).setVisibility(isFilteredCountVisible);
+                fragment.binding.progressBar.setVisibility(isFilteredCountVisible);
                 if (isFilteredCountVisible == View.GONE) {
                     fragment.setupQuestionCountSpinner();
                 }

@@ -34,7 +34,7 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
         {
             case 0:
             {
-                ((QuizFilter)((FavoriteWordsFragment)fragment).adapter.filter).filter(text);
+                (((FavoriteWordsFragment)fragment).adapter.filter).filter(text);
                 return false;
             }
             case 1:
@@ -63,18 +63,18 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
                     wordListFragment.adapter = new QuizAdapter(wordListFragment.items, wordListFragment.wordStore, wordListFragment.entryMap);
                     wordListFragment.recyclerView.setAdapter(wordListFragment.adapter);
                 }
-                ((QuizFilter)wordListFragment.adapter.filter).filter(text);
+                wordListFragment.adapter.filter.filter(text);
                 return false;
             }
-            case 2: {((QuizFilter)((InterviewQuestionsDetailFragment)fragment).adapter.filter).filter(text);
+            case 2: {(((InterviewQuestionsDetailFragment)fragment).adapter.filter).filter(text);
                 return false;}
             // This adapter's filter is used through its declared type, without the
             // QuizFilter cast.
             case 3: {((SolvedMcqsFragment)fragment).adapter.filter.filter(text);
                 return false;}
-            case 4: {((QuizFilter)((CreateMockTestFragment)fragment).adapter.filter).filter(text);
+            case 4: {(((CreateMockTestFragment)fragment).adapter.filter).filter(text);
                 return false;}
-            case 5: {((QuizFilter)((CustomRandomMockTestFragment)fragment).adapter.filter).filter(text);
+            case 5: {(((CustomRandomMockTestFragment)fragment).adapter.filter).filter(text);
                 return false;}
             default:{((MockTestQuestionsFragment)fragment).adapter.filter.filter(text);
              return false;}

@@ -184,7 +184,7 @@ public class McqsPracticeFragment extends BaseFragment {
             editor.apply();
 
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
-            AlertParams dialogParams = (AlertParams) alertDialogBuilder.params;
+            AlertParams dialogParams = alertDialogBuilder.params;
             dialogParams.title = "Random MCQs Options";
             dialogParams.iconId = R.mipmap.ic_launcher;
             dialogParams.message = "Note: All of the MCQs options will be presented randomly!";

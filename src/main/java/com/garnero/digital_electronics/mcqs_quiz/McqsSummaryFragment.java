@@ -170,8 +170,8 @@ public class McqsSummaryFragment extends BaseFragment {
                                                             pieChart.invalidate();
                                                             pieChart.a();
 
-                                                            ((Button) binding.primaryButton).setOnClickListener(new SummaryClickListener(McqsSummaryFragment.this, 0));
-                                                            ((Button) binding.secondaryButton).setOnClickListener(new SummaryClickListener(McqsSummaryFragment.this, 1));
+                                                            binding.primaryButton.setOnClickListener(new SummaryClickListener(McqsSummaryFragment.this, 0));
+                                                            binding.secondaryButton.setOnClickListener(new SummaryClickListener(McqsSummaryFragment.this, 1));
                                                             // This leaves the block without reaching the
                                                             // exception below, which runs only when a view check
                                                             // fails.
@@ -255,35 +255,35 @@ public class McqsSummaryFragment extends BaseFragment {
             // "Try Again!" with red text, and a null grade throws.
             switch (viewModel.quizConfig.grade) {
                 case "A":
-                    ((TextView) binding.gradeText).setText("Excellent");
-                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_winner);
+                    binding.gradeText.setText("Excellent");
+                    binding.gradeIcon.setImageResource(R.drawable.ic_smile_winner);
                     break;
                 case "A+":
-                    ((TextView) binding.gradeText).setText("Remarkable");
-                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_very_happy);
+                    binding.gradeText.setText("Remarkable");
+                    binding.gradeIcon.setImageResource(R.drawable.ic_smile_very_happy);
                     break;
                 case "B":
-                    ((TextView) binding.gradeText).setText("Good");
-                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_happy);
+                    binding.gradeText.setText("Good");
+                    binding.gradeIcon.setImageResource(R.drawable.ic_smile_happy);
                     break;
                 case "C":
-                    ((TextView) binding.gradeText).setText("Average");
-                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_sad);
+                    binding.gradeText.setText("Average");
+                    binding.gradeIcon.setImageResource(R.drawable.ic_smile_sad);
                     break;
                 default:
-                    ((TextView) binding.gradeText).setText("Try Again!");
-                    ((TextView) binding.gradeText).setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
-                    ((ImageView) binding.gradeIcon).setImageResource(R.drawable.ic_smile_very_sad);
+                    binding.gradeText.setText("Try Again!");
+                    binding.gradeText.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
+                    binding.gradeIcon.setImageResource(R.drawable.ic_smile_very_sad);
                     break;
             }
 
             // A zero or negative score turns both the score and the percentage text red.
             if (viewModel.quizConfig.score <= 0) {
-                ((TextView) binding.scoreText).setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
-                ((TextView) binding.percentageText).setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
+                binding.scoreText.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
+                binding.percentageText.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.holo_red_light));
             }
-            ((TextView) binding.scoreText).setText(String.valueOf(viewModel.quizConfig.score));
-            ((TextView) binding.percentageText).setText(String.format("%.2f", viewModel.quizConfig.percentage) + "%");
+            binding.scoreText.setText(String.valueOf(viewModel.quizConfig.score));
+            binding.percentageText.setText(String.format("%.2f", viewModel.quizConfig.percentage) + "%");
         }
 
         return view;

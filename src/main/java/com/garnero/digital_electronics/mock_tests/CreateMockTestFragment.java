@@ -45,7 +45,6 @@ import com.garnero.digital_electronics.R;
 import app.mocktest.CreateMockTestClickListener;
 import app.mocktest.CreateMockTestObserver;
 
-
 import quiz.QuizFilter;
 
 import app.base.BaseFragment;
@@ -75,12 +74,12 @@ public class CreateMockTestFragment extends BaseFragment {
     public static void navigate(CreateMockTestFragment fragment) {
         if (a_2.g(fragment.getActivity())) {
             if (!fragment.isQuickRandomTest) {
-                Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(R.id.action_createMockTestFragment_to_settingFragment, null, null);
+                Navigation.findNavController(fragment.binding.root).navigate(R.id.action_createMockTestFragment_to_settingFragment, null, null);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("category_name", "Quick Random Test");
                 bundle.putBoolean("is_quick_random_test", fragment.isQuickRandomTest);
-                Navigation.findNavController((RelativeLayout)fragment.binding.root).navigate(R.id.action_createMockTestFragment_to_mockTestsDashboardFragment, bundle, null);
+                Navigation.findNavController(fragment.binding.root).navigate(R.id.action_createMockTestFragment_to_mockTestsDashboardFragment, bundle, null);
             }
         }
     }
@@ -144,7 +143,7 @@ public class CreateMockTestFragment extends BaseFragment {
                                         } else if (arguments != null && arguments.containsKey("mock_test_title")) {
                                             titleViewModel.setTitle(arguments.getString("mock_test_title"));
                                         }
-                                        return (RelativeLayout) binding.root;
+                                        return binding.root;
                                     }
                                 }
                             }
@@ -175,7 +174,7 @@ public class CreateMockTestFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         ArrayList onlyCategories = Chapter.getChapters();
-        RecyclerView r = (RecyclerView) binding.recyclerView;
+        RecyclerView r = binding.recyclerView;
         r.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new InterviewQuestionsAdapter(1);
         adapter.filter = new QuizFilter(adapter, 4);
@@ -183,7 +182,7 @@ public class CreateMockTestFragment extends BaseFragment {
         // filteredData is a separate copy, so filtering can shrink it while data keeps every
         // chapter.
         adapter.filteredData = new ArrayList<>(onlyCategories);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // Indexes 0, 1 and 2 choose what each CreateMockTestObserver handles for title, questions
         // and status.
         viewModel.titleLiveData.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 0));

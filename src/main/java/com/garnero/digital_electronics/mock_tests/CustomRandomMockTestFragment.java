@@ -98,7 +98,7 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
                     binding = new CustomRandomMockTestBinding((FrameLayout) view, button, linearLayout, recyclerView);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     ArrayList chapters = Chapter.getChapters();
-                    Button startButton = (Button) binding.button;
+                    Button startButton = binding.button;
                     QuizAdapter quizAdapter = new QuizAdapter();
                     quizAdapter.filter = new QuizFilter(quizAdapter, 3);
                     quizAdapter.data = chapters;
@@ -110,9 +110,9 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
                     new Handler();
                     quizAdapter.selectedMap = selectedMap;
                     adapter = quizAdapter;
-                    ((RecyclerView) binding.recyclerView).setAdapter(quizAdapter);
+                    binding.recyclerView.setAdapter(quizAdapter);
                     binding.button.setOnClickListener(new ClickHandler( this, 1));
-                    return (FrameLayout) binding.root;
+                    return binding.root;
                 }
             }
         }

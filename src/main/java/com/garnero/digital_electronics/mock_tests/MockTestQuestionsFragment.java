@@ -121,7 +121,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
                                         titleViewModel.setTitle(arguments.getString("category_name"));
                                     }
 
-                                    RecyclerView r = (RecyclerView) binding.recyclerView;
+                                    RecyclerView r = binding.recyclerView;
                                     r.setLayoutManager(new LinearLayoutManager(getContext()));
                                     MockTestQuestionsAdapter questionsAdapter = new MockTestQuestionsAdapter();
                                     questionsAdapter.filter = new QuizFilter(questionsAdapter, 5);
@@ -133,8 +133,8 @@ public class MockTestQuestionsFragment extends BaseFragment {
                                     questionsAdapter.categoryId = categoryId;
                                     questionsAdapter.viewModel = viewModel;
                                     adapter = questionsAdapter;
-                                    ((RecyclerView) binding.recyclerView).setAdapter(questionsAdapter);
-                                    return (RelativeLayout) binding.root;
+                                    binding.recyclerView.setAdapter(questionsAdapter);
+                                    return binding.root;
                                 }
                             }
                         }

@@ -23,7 +23,6 @@ import app.dispatch.DispatchTask;
 import app.quiz2.MultiClickListener;
 import app.mocktest.ClickHandler;
 import mocktest.MockTestViewModel;
-import app.mocktest.QuestionKey;
 import app.mocktest.SaveMockTestObserver;
 import app.model.MockTestQuestion;
 import app.model.MockTest;
@@ -35,7 +34,6 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
 import util.ViewFinder;
 import app.dispatch.AlertDialogBuilder;
@@ -100,7 +98,7 @@ public class SaveMockTestFragment extends Fragment {
         MockTest mockTest = new MockTest(
                 saveMockTestFragment.viewModel.mockTestId,
                 saveMockTestFragment.binding.titleInput.getText().toString().trim(),
-                (Integer) saveMockTestFragment.viewModel.selectedCount.getValue(),
+                saveMockTestFragment.viewModel.selectedCount.getValue(),
                 LocalDateTime.now()
         );
         MockTestRepository mockTestRepository = saveMockTestFragment.viewModel.mockTestRepository;
@@ -110,8 +108,8 @@ public class SaveMockTestFragment extends Fragment {
         List<MockTestQuestion> list = new ArrayList<>();
         for (String key : (Set<String>) saveMockTestFragment.viewModel.selectedQuestions.keySet()) {
             list.add(new MockTestQuestion(
-                            ((QuestionKey) saveMockTestFragment.viewModel.selectedQuestions.get(key)).categoryId,
-                            ((QuestionKey) saveMockTestFragment.viewModel.selectedQuestions.get(key)).questionId,
+                            saveMockTestFragment.viewModel.selectedQuestions.get(key).categoryId,
+                            saveMockTestFragment.viewModel.selectedQuestions.get(key).questionId,
                             saveMockTestFragment.viewModel.mockTestId
                     )
             );
@@ -119,7 +117,7 @@ public class SaveMockTestFragment extends Fragment {
         // Both writes go to executors, and the success message is shown right after they are
         // submitted, without waiting for either to finish.
         QuestionRepository questionDao = saveMockTestFragment.viewModel.questionRepository;
-        ((ExecutorService) questionDao.executor).execute(new DispatchTask(questionDao, 10, list));
+        questionDao.executor.execute(new DispatchTask(questionDao, 10, list));
         saveMockTestFragment.showMessage(
                 "Mock Test Created Successfully!"
         );
@@ -149,7 +147,7 @@ public class SaveMockTestFragment extends Fragment {
     public void showMessage(String msg) {
         final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
         alertDialogBuilder.setDefaultTitle();
-        AlertParams params = (AlertParams) alertDialogBuilder.params;
+        AlertParams params = alertDialogBuilder.params;
         params.iconId = R.mipmap.ic_launcher;
         params.message = msg;
         params.cancelable = false;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
@@ -20,8 +19,6 @@ import data.QuizDetailsCallable;
 import app.mocktest.ClickHandler;
 import app.ui.ObserverAdapter;
 import app.ui.TitleViewModel;
-
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Lists the past attempts for one category. Rows are read live from quiz_details.
@@ -43,7 +40,7 @@ public class QuizDetailsFragment extends Fragment {
         binding = ScoresBinding.inflate(inflater, container);
         // toolbarViewModel is assigned in onCreate, which runs before onCreateView.
         toolbarViewModel.setTitle("Quiz Details");
-        return (FrameLayout) binding.root;
+        return binding.root;
 
     }
 
@@ -66,7 +63,7 @@ public class QuizDetailsFragment extends Fragment {
                 getViewLifecycleOwner(),
                 new ObserverAdapter(this, 6)
         );
-        ((FloatingActionButton) binding.fab).setOnClickListener(new ClickHandler(this, 4));
+        binding.fab.setOnClickListener(new ClickHandler(this, 4));
     }
 
     @Override

@@ -220,7 +220,7 @@ public class QuizFragment extends Fragment {
             String message =
                     "You have skipped total " + skippedQuestions.size() + " questions. Would you like to attempt those skipped questions before proceeding to finish the quiz?";
             final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(getActivity());
-            AlertParams params = (AlertParams) alertDialogBuilder.params;
+            AlertParams params = alertDialogBuilder.params;
             params.title = "Skipped Questions";
             params.iconId = R.mipmap.ic_launcher;
             params.message = message;

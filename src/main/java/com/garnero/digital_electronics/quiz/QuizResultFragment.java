@@ -51,7 +51,7 @@ public class QuizResultFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ((TextView) binding.titleText).setText(viewModel.quizDetails.name);
+        binding.titleText.setText(viewModel.quizDetails.name);
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
         viewModel.liveQuiz.observe(
                 getViewLifecycleOwner(),

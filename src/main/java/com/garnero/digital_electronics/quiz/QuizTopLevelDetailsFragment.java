@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
@@ -37,7 +36,7 @@ public class QuizTopLevelDetailsFragment extends Fragment {
         // Inflate the layout for this fragment
         binding = ScoresBinding.inflate(inflater, container);
         toolbarViewModel.setTitle("Top Scores");
-        return (FrameLayout) binding.root;
+        return binding.root;
 
     }
 

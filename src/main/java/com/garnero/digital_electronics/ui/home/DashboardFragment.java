@@ -76,15 +76,15 @@ public class DashboardFragment extends Fragment {
         // binding is set in onCreateView, which runs first. Mock test, chapters, survival kit and
         // others use DashboardCardListener with codes 1, 2, 3 and 0. MCQs uses
         // NavigationClickListener(2) instead.
-        CardView card = (CardView) this.binding.btnMockTest;
+        CardView card = this.binding.btnMockTest;
         card.setOnClickListener(new DashboardCardListener(this, 1));
-        card = (CardView) this.binding.btnChapters;
+        card = this.binding.btnChapters;
         card.setOnClickListener(new DashboardCardListener(this, 2));
-        card = (CardView) this.binding.btnMcqs;
+        card = this.binding.btnMcqs;
         card.setOnClickListener(new NavigationClickListener(2));
-        card = (CardView) this.binding.btnSurvivalKit;
+        card = this.binding.btnSurvivalKit;
         card.setOnClickListener(new DashboardCardListener(this, 3));
-        card = (CardView) this.binding.btnOthers;
+        card = this.binding.btnOthers;
         card.setOnClickListener(this.cardClickListener);
     }
 

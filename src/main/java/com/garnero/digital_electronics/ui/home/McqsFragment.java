@@ -98,22 +98,22 @@ public class McqsFragment extends Fragment {
 
         // TestCardListener codes 0–3 go to survival, national, postqual and PhD public tests.
         // McqsCardListener codes 0 and 1 go to revision and international.
-        CardView card = (CardView) this.binding.btnPhdSurvivalTest;
+        CardView card = this.binding.btnPhdSurvivalTest;
         card.setOnClickListener(new TestCardListener(this, args, 0));
 
-        card = (CardView) this.binding.btnPostqRevisionTest;
+        card = this.binding.btnPostqRevisionTest;
         card.setOnClickListener(new McqsCardListener(this, 0));
 
-        card = (CardView) this.binding.btnNationalTest;
+        card = this.binding.btnNationalTest;
         card.setOnClickListener(new TestCardListener(this, args, 1));
 
-        card = (CardView) this.binding.btnPostqualTest;
+        card = this.binding.btnPostqualTest;
         card.setOnClickListener(new TestCardListener(this, args, 2));
 
-        card = (CardView) this.binding.btnInternationalTest;
+        card = this.binding.btnInternationalTest;
         card.setOnClickListener(new McqsCardListener(this, 1));
 
-        card = (CardView) this.binding.btnPhdPublicTest;
+        card = this.binding.btnPhdPublicTest;
         card.setOnClickListener(new TestCardListener(this, args, 3));
     }
 
