@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 6 (favourite MCQs), 9 (interview questions with search) and 10 (glossary and favourite words). */
+/** Favourite MCQs, interview questions with search, and the glossary with favourite words. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     private static final String Q2_CH3 = "Question 2 of chapter 3: pick the right option.";

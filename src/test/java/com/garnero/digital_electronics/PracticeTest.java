@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** MCQ practice (job 4) and solved MCQs (job 5), reached from the dashboard's MCQs card. */
+/** MCQ practice and solved MCQs, reached from the dashboard's MCQs card. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 

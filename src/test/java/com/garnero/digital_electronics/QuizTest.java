@@ -34,7 +34,7 @@ import app.data.QuizDetailsRepository;
 import app.quiz.MixedListAdapter;
 import app.dispatch.DispatchTask;
 
-/** Job 7: quiz categories, settings, the timed quiz, summary, review, attempt history and top scores. */
+/** Quiz categories, settings, the timed quiz, summary, review, attempt history and top scores. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 

@@ -137,7 +137,7 @@ public class InterviewQuestionsDetailFragment extends BaseFragment {
 
         setHasOptionsMenu(true);
 
-        // B reads viewModel, so it has to be assigned here first.
+        // onCreateView reads viewModel, so it has to be assigned here first.
         viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 

@@ -48,7 +48,7 @@ public class FavoriteMcqsFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // B reads viewModel, so it must be assigned here first.
+        // onCreateView reads viewModel, so it must be assigned here first.
         viewModel = new ViewModelProvider(requireActivity()).get(TitleViewModel.class);
     }
 }

@@ -36,10 +36,10 @@ import java.util.concurrent.Executors;
 
 import mocktest.MockTestViewModel;
 
-/** Job 8, mock tests: dashboard, create, saved list (live), take, edit, delete, quick and custom random tests. */
+/** Mock tests: dashboard, create, saved list (live), take, edit, delete, quick and custom random tests. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
-public class MockTestJobTest {
+public class MockTestsTest {
 
     @Test
     public void createsAMockTest() throws Exception {
