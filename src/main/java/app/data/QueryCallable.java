@@ -49,20 +49,20 @@ public final class QueryCallable implements Callable
                 // lookup or the date conversion throws.
                 try {
                     // Column positions are looked up once, before the loop, not once per row.
-                    int index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
-                    int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
-                    int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int wordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+                    int creationDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
                     // The list is sized to the row count up front.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        int wordId = cursor.getInt(index2);
-                        int categoryId = cursor.getInt(index3);
+                        int wordId = cursor.getInt(wordIdIndex);
+                        int categoryId = cursor.getInt(categoryIdIndex);
                         // A NULL date column is passed to the converter as null rather than read
                         // as a string.
-                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
+                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(creationDateTimeIndex) ? null : cursor.getString(creationDateTimeIndex));
                         FavoriteWord favoriteWord = new FavoriteWord(wordId, categoryId, creationDateTime);
-                        favoriteWord.id = cursor.getInt(index);
+                        favoriteWord.id = cursor.getInt(idIndex);
                         result.add(favoriteWord);
                     }
                     return result;
@@ -74,17 +74,17 @@ public final class QueryCallable implements Callable
             Cursor cursor = dao.database.query(query, null);
 
                 try {
-                    int index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
-                    int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
-                    int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int wordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+                    int creationDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        int wordId = cursor.getInt(index2);
-                        int categoryId = cursor.getInt(index3);
-                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
+                        int wordId = cursor.getInt(wordIdIndex);
+                        int categoryId = cursor.getInt(categoryIdIndex);
+                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(creationDateTimeIndex) ? null : cursor.getString(creationDateTimeIndex));
                         FavoriteWord favoriteWord = new FavoriteWord(wordId, categoryId, creationDateTime);
-                        favoriteWord.id = cursor.getInt(index);
+                        favoriteWord.id = cursor.getInt(idIndex);
                         result.add(favoriteWord);
                     }
                     return result;
@@ -97,17 +97,17 @@ public final class QueryCallable implements Callable
         Cursor cursor = dao.database.query(query, null);
 
                 try {
-                    int index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
-                    int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
-                    int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int wordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
+                    int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+                    int creationDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "creation_date_time");
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        int wordId = cursor.getInt(index2);
-                        int categoryId = cursor.getInt(index3);
-                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(index4) ? null : cursor.getString(index4));
+                        int wordId = cursor.getInt(wordIdIndex);
+                        int categoryId = cursor.getInt(categoryIdIndex);
+                        LocalDateTime creationDateTime = DateTimeConverter.toLocalDateTime(cursor.isNull(creationDateTimeIndex) ? null : cursor.getString(creationDateTimeIndex));
                         FavoriteWord favoriteWord = new FavoriteWord(wordId, categoryId, creationDateTime);
-                        favoriteWord.id = cursor.getInt(index);
+                        favoriteWord.id = cursor.getInt(idIndex);
                         result.add(favoriteWord);
                     }
                     return result;

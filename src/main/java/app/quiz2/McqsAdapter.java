@@ -31,79 +31,79 @@ public final class McqsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         McqsViewHolder mcqsViewHolder = (McqsViewHolder) viewHolder;
-        mcqsViewHolder.numberText.setText("(" + (i + 1) + ")");
-        final List list = this.questions;
-        mcqsViewHolder.titleText.setText(((McqQuestion) list.get(i)).getQuestionText());
+        mcqsViewHolder.numberText.setText("(" + (position + 1) + ")");
+        final List questionList = this.questions;
+        mcqsViewHolder.titleText.setText(((McqQuestion) questionList.get(position)).getQuestionText());
         // Bookmarks are stored per question under its id as a string key. Any nonzero value counts
         // as bookmarked.
-        int i2 = preferences.getInt(String.valueOf(((McqQuestion) list.get(i)).getId()), 0);
-        mcqsViewHolder.bookmarkIcon.setImageResource(i2 != 0 ? R.drawable.ic_bookmark_added : R.drawable.ic_bookmark_add);
-        RadioButton radioButton = mcqsViewHolder.optionA;
-        radioButton.setBackgroundResource(R.drawable.mcq_option_background);
-        radioButton.setTextColor(-16777216);
-        RadioButton radioButton2 = mcqsViewHolder.optionB;
-        radioButton2.setBackgroundResource(R.drawable.mcq_option_background);
-        radioButton2.setTextColor(-16777216);
-        RadioButton radioButton3 = mcqsViewHolder.optionC;
-        radioButton3.setBackgroundResource(R.drawable.mcq_option_background);
-        radioButton3.setTextColor(-16777216);
-        RadioButton radioButton4 = mcqsViewHolder.optionD;
-        radioButton4.setBackgroundResource(R.drawable.mcq_option_background);
-        radioButton4.setTextColor(-16777216);
+        int bookmarkFlag = preferences.getInt(String.valueOf(((McqQuestion) questionList.get(position)).getId()), 0);
+        mcqsViewHolder.bookmarkIcon.setImageResource(bookmarkFlag != 0 ? R.drawable.ic_bookmark_added : R.drawable.ic_bookmark_add);
+        RadioButton optionAButton = mcqsViewHolder.optionA;
+        optionAButton.setBackgroundResource(R.drawable.mcq_option_background);
+        optionAButton.setTextColor(-16777216);
+        RadioButton optionBButton = mcqsViewHolder.optionB;
+        optionBButton.setBackgroundResource(R.drawable.mcq_option_background);
+        optionBButton.setTextColor(-16777216);
+        RadioButton optionCButton = mcqsViewHolder.optionC;
+        optionCButton.setBackgroundResource(R.drawable.mcq_option_background);
+        optionCButton.setTextColor(-16777216);
+        RadioButton optionDButton = mcqsViewHolder.optionD;
+        optionDButton.setBackgroundResource(R.drawable.mcq_option_background);
+        optionDButton.setTextColor(-16777216);
         // Choices go into the group's children by position, so the group's first size children
         // must be the option RadioButtons.
-        final int size = ((McqQuestion) list.get(i)).getChoices().size();
+        final int size = ((McqQuestion) questionList.get(position)).getChoices().size();
         // Options past the question's choices are hidden, as a recycled row may have shown more.
-        for (int i3 = size; i3 < mcqsViewHolder.optionGroup.getChildCount(); i3++) {
-            mcqsViewHolder.optionGroup.getChildAt(i3).setVisibility(View.GONE);
+        for (int hiddenIndex = size; hiddenIndex < mcqsViewHolder.optionGroup.getChildCount(); hiddenIndex++) {
+            mcqsViewHolder.optionGroup.getChildAt(hiddenIndex).setVisibility(View.GONE);
         }
         // Unanswered: options stay clickable so a choice can be recorded.
-        if (this.selectedAnswers[i] == 0) {
+        if (this.selectedAnswers[position] == 0) {
             // A recycled row may still hold another question's checked option.
             ((RadioGroup) mcqsViewHolder.optionGroup).clearCheck();
-            for (int i3 = 0; i3 < size; i3++) {
-                final ViewGroup viewGroup = mcqsViewHolder.optionGroup;
-                ((RadioButton) viewGroup.getChildAt(i3)).setVisibility(View.VISIBLE);
-                ((RadioButton) viewGroup.getChildAt(i3)).setText((CharSequence) ((McqQuestion) list.get(i)).getChoices().get(i3));
-                ((RadioButton) viewGroup.getChildAt(i3)).setClickable(true);
-                ((RadioButton) viewGroup.getChildAt(i3)).setOnClickListener(new McqsChoiceListener(this, i, mcqsViewHolder, 1));
+            for (int choiceIndex = 0; choiceIndex < size; choiceIndex++) {
+                final ViewGroup optionGroup = mcqsViewHolder.optionGroup;
+                ((RadioButton) optionGroup.getChildAt(choiceIndex)).setVisibility(View.VISIBLE);
+                ((RadioButton) optionGroup.getChildAt(choiceIndex)).setText((CharSequence) ((McqQuestion) questionList.get(position)).getChoices().get(choiceIndex));
+                ((RadioButton) optionGroup.getChildAt(choiceIndex)).setClickable(true);
+                ((RadioButton) optionGroup.getChildAt(choiceIndex)).setOnClickListener(new McqsChoiceListener(this, position, mcqsViewHolder, 1));
             }
             return;
         }
         // Answered: options are locked and the result is painted.
-        int i4 = 0;
-        while (i4 < size) {
-            final ViewGroup viewGroup2 = mcqsViewHolder.optionGroup;
-            ((RadioButton) viewGroup2.getChildAt(i4)).setVisibility(View.VISIBLE);
-            ((RadioButton) viewGroup2.getChildAt(i4)).setText((CharSequence) ((McqQuestion) list.get(i)).getChoices().get(i4));
-            ((RadioButton) viewGroup2.getChildAt(i4)).setClickable(false);
-            ((RadioButton) viewGroup2.getChildAt(i4)).setOnClickListener(null);
+        int optionIndex = 0;
+        while (optionIndex < size) {
+            final ViewGroup lockedOptionGroup = mcqsViewHolder.optionGroup;
+            ((RadioButton) lockedOptionGroup.getChildAt(optionIndex)).setVisibility(View.VISIBLE);
+            ((RadioButton) lockedOptionGroup.getChildAt(optionIndex)).setText((CharSequence) ((McqQuestion) questionList.get(position)).getChoices().get(optionIndex));
+            ((RadioButton) lockedOptionGroup.getChildAt(optionIndex)).setClickable(false);
+            ((RadioButton) lockedOptionGroup.getChildAt(optionIndex)).setOnClickListener(null);
             // selectedAnswers is 1-based, so 3 means the child at index 2.
-            int i5 = this.selectedAnswers[i] - 1;
-            if (i4 == i5) {
-                RadioButton radioButton5 = (RadioButton) viewGroup2.getChildAt(i5);
+            int chosenIndex = this.selectedAnswers[position] - 1;
+            if (optionIndex == chosenIndex) {
+                RadioButton chosenOption = (RadioButton) lockedOptionGroup.getChildAt(chosenIndex);
                 // Correctness is an exact comparison of the option's displayed text with the
                 // answer string.
-                if (!radioButton5.getText().toString().equals(((McqQuestion) list.get(i)).getAnswer())) {
-                    radioButton5.setBackgroundResource(R.drawable.mcq_option_background_wrong);
-                    radioButton5.setTextColor(-1);
-                } else if (radioButton5.getText().toString().equals(((McqQuestion) list.get(i)).getAnswer())) {
-                    radioButton5.setBackgroundResource(R.drawable.mcq_option_background_correct);
+                if (!chosenOption.getText().toString().equals(((McqQuestion) questionList.get(position)).getAnswer())) {
+                    chosenOption.setBackgroundResource(R.drawable.mcq_option_background_wrong);
+                    chosenOption.setTextColor(-1);
+                } else if (chosenOption.getText().toString().equals(((McqQuestion) questionList.get(position)).getAnswer())) {
+                    chosenOption.setBackgroundResource(R.drawable.mcq_option_background_correct);
                 }
             }
             // This runs after the chosen-option check, so the correct option always ends with the
             // correct-answer background, chosen or not.
-            if (((RadioButton) viewGroup2.getChildAt(i4)).getText().toString().equals(((McqQuestion) list.get(i)).getAnswer())) {
-                ((RadioButton) viewGroup2.getChildAt(i4)).setBackgroundResource(R.drawable.mcq_option_background_correct);
+            if (((RadioButton) lockedOptionGroup.getChildAt(optionIndex)).getText().toString().equals(((McqQuestion) questionList.get(position)).getAnswer())) {
+                ((RadioButton) lockedOptionGroup.getChildAt(optionIndex)).setBackgroundResource(R.drawable.mcq_option_background_correct);
             }
-            i4++;
+            optionIndex++;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new McqsViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_question, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new McqsViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question, parent, false));
     }
 }

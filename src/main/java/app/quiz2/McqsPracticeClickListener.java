@@ -77,17 +77,17 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                final McqsPracticeFragment fragment3 = this.fragment;
+                final McqsPracticeFragment checkAnswerFragment = this.fragment;
                 // The answered flag keeps a second tap from scoring the same question twice.
-                if (!fragment3.answered) {
-                    fragment3.answered = true;
-                    fragment3.optionA.setClickable(false);
-                    fragment3.optionB.setClickable(false);
-                    fragment3.optionC.setClickable(false);
-                    fragment3.optionD.setClickable(false);
+                if (!checkAnswerFragment.answered) {
+                    checkAnswerFragment.answered = true;
+                    checkAnswerFragment.optionA.setClickable(false);
+                    checkAnswerFragment.optionB.setClickable(false);
+                    checkAnswerFragment.optionC.setClickable(false);
+                    checkAnswerFragment.optionD.setClickable(false);
                     // Assumes an option is checked. With none, findViewById returns null and
                     // getText throws.
-                    RadioButton radioButton = (RadioButton) fragment3.rootView.findViewById(this.fragment.optionGroup.getCheckedRadioButtonId());
+                    RadioButton radioButton = (RadioButton) checkAnswerFragment.rootView.findViewById(this.fragment.optionGroup.getCheckedRadioButtonId());
                     if (!radioButton.getText().toString().equals(this.fragment.currentQuestion.getAnswer())) {
                         radioButton.setBackgroundResource(R.drawable.mcq_option_background_wrong);
                         radioButton.setTextColor(-1);
@@ -109,10 +109,10 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                     }
                     radioButton.setBackgroundResource(R.drawable.mcq_option_background_correct);
                     this.fragment.nextButton.setEnabled(true);
-                    final McqsPracticeFragment fragment4 = this.fragment;
+                    final McqsPracticeFragment answeredFragment = this.fragment;
                     // Moves past the answered question. With 10 questions, answering index 9 makes
                     // currentIndex 10 and switches to finish mode.
-                    if (++fragment4.currentIndex >= fragment4.questions.size()) {
+                    if (++answeredFragment.currentIndex >= answeredFragment.questions.size()) {
                         this.fragment.nextButton.setText("Finish");
                         this.fragment.nextButton.setTextColor(-1);
                         this.fragment.nextButton.setBackgroundColor(-65536);
@@ -127,29 +127,29 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 ((MainActivity) view.getContext()).shareMcq(this.fragment.currentQuestion);
                 break;
             default:
-                final McqsPracticeFragment fragment5 = this.fragment;
+                final McqsPracticeFragment bookmarkFragment = this.fragment;
                 // A stored 0 or no entry means not bookmarked. The key is the same id string the
                 // review list reads.
-                if (fragment5.preferences.getInt(String.valueOf(fragment5.currentQuestion.getId()), 0) == 0) {
+                if (bookmarkFragment.preferences.getInt(String.valueOf(bookmarkFragment.currentQuestion.getId()), 0) == 0) {
                     this.fragment.currentQuestion.setFavorite(1);
                     final SharedPreferences.Editor preferencesEditor = this.fragment.preferencesEditor;
-                    final String string = "" + this.fragment.currentQuestion.getId();
+                    final String bookmarkKey = "" + this.fragment.currentQuestion.getId();
                     final int favorite = this.fragment.currentQuestion.getFavorite();
-                    preferencesEditor.putInt(string, favorite);
+                    preferencesEditor.putInt(bookmarkKey, favorite);
                     // Running count of bookmarked questions, kept alongside the per-id flags.
-                    final int n = this.fragment.preferences.getInt("total_mcqs_in_category", 0) + 1;
-                    this.fragment.preferencesEditor.putInt("total_mcqs_in_category", n);
+                    final int increasedCount = this.fragment.preferences.getInt("total_mcqs_in_category", 0) + 1;
+                    this.fragment.preferencesEditor.putInt("total_mcqs_in_category", increasedCount);
                     this.fragment.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_added);
                 } else {
                     this.fragment.currentQuestion.setFavorite(0);
-                    final SharedPreferences.Editor preferencesEditor2 = this.fragment.preferencesEditor;
-                    final String string2 = "" + this.fragment.currentQuestion.getId();
-                    final int favorite2 = this.fragment.currentQuestion.getFavorite();
-                    preferencesEditor2.putInt(string2, favorite2);
+                    final SharedPreferences.Editor unbookmarkEditor = this.fragment.preferencesEditor;
+                    final String unbookmarkKey = "" + this.fragment.currentQuestion.getId();
+                    final int clearedFavorite = this.fragment.currentQuestion.getFavorite();
+                    unbookmarkEditor.putInt(unbookmarkKey, clearedFavorite);
                     // The count is never written below 0, so removing at 0 leaves it at 0.
-                    final int n2 = this.fragment.preferences.getInt("total_mcqs_in_category", 0) - 1;
-                    if (n2 >= 0) {
-                        this.fragment.preferencesEditor.putInt("total_mcqs_in_category", n2);
+                    final int decreasedCount = this.fragment.preferences.getInt("total_mcqs_in_category", 0) - 1;
+                    if (decreasedCount >= 0) {
+                        this.fragment.preferencesEditor.putInt("total_mcqs_in_category", decreasedCount);
                     }
                     this.fragment.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_add);
                 }

@@ -34,8 +34,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public List items;
 
-    public MixedItemAdapter(int i) {
-        this.viewType = i;
+    public MixedItemAdapter(int viewType) {
+        this.viewType = viewType;
     }
 
     @Override
@@ -49,32 +49,32 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-                categoryViewHolder.numberText.setText(String.valueOf(i + 1));
-                categoryViewHolder.titleText.setText((CharSequence) this.items.get(i));
+                categoryViewHolder.numberText.setText(String.valueOf(position + 1));
+                categoryViewHolder.titleText.setText((CharSequence) this.items.get(position));
                 // This yields 10000000..12345677, which is 0x989680..0xBC614D. That is always six
                 // hex digits, so "#" plus the hex is a valid opaque RRGGBB color. A new color is
                 // rolled on every bind.
-                int nextInt = new Random().nextInt(2345678) + 10000000;
-                categoryViewHolder.iconView.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(nextInt)));
+                int colorValue = new Random().nextInt(2345678) + 10000000;
+                categoryViewHolder.iconView.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(colorValue)));
                 return;
             default:
-                MockTestsListFragment mockTestsListFragment = (MockTestsListFragment) viewHolder;
-                mockTestsListFragment.binding.numberText.setText(String.valueOf(i + 1));
-                ListItemBinding binding = mockTestsListFragment.binding;
-                binding.titleText.setText(((MockTest) this.items.get(i)).title);
-                binding.categoryText.setText(String.valueOf(((MockTest) this.items.get(i)).number_of_questions));
+                MockTestsListFragment mockTestHolder = (MockTestsListFragment) viewHolder;
+                mockTestHolder.binding.numberText.setText(String.valueOf(position + 1));
+                ListItemBinding binding = mockTestHolder.binding;
+                binding.titleText.setText(((MockTest) this.items.get(position)).title);
+                binding.categoryText.setText(String.valueOf(((MockTest) this.items.get(position)).number_of_questions));
                 // With no creation time the date view is left empty.
                 binding.dateText.setText("");
-                if (((MockTest) this.items.get(i)).creation_date_time != null) {
+                if (((MockTest) this.items.get(position)).creation_date_time != null) {
                     try {
-                        binding.dateText.setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((MockTest) this.items.get(i)).creation_date_time.atZone(ZoneId.systemDefault()))));
+                        binding.dateText.setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((MockTest) this.items.get(position)).creation_date_time.atZone(ZoneId.systemDefault()))));
                         return;
                     } catch (Exception unused) {
-                        binding.dateText.setText(((MockTest) this.items.get(i)).creation_date_time.toString());
+                        binding.dateText.setText(((MockTest) this.items.get(position)).creation_date_time.toString());
                         return;
                     }
                 }
@@ -83,40 +83,40 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (this.viewType) {
             case 0:
                 // The context is cached for CategoryViewHolder's click handler, which casts it to
                 // MainActivity.
-                this.context = viewGroup.getContext();
+                this.context = parent.getContext();
                 // The cast fails here with ClassCastException unless the host implements
                 // CategoryListHost.
-                CategoryListHost host = (CategoryListHost) viewGroup.getContext();
-                return new CategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mcq_category, viewGroup, false));
+                CategoryListHost host = (CategoryListHost) parent.getContext();
+                return new CategoryViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mcq_category, parent, false));
             default:
-                this.context = viewGroup.getContext();
-                final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mock_test, viewGroup, false);
+                this.context = parent.getContext();
+                final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mock_test, parent, false);
                 // id tracks the last child looked up, so the exception below names the first one
                 // missing.
                 int id = R.id.tv_mock_test_count;
-                final TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_count);
-                if (textView != null) {
+                final TextView countText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_count);
+                if (countText != null) {
                     id = R.id.img_mock_test_delete;
-                    final ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.img_mock_test_delete);
-                    if (imageView != null) {
+                    final ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.img_mock_test_delete);
+                    if (deleteIcon != null) {
                         id = R.id.img_mock_test_edit;
-                        final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.img_mock_test_edit);
-                        if (imageView2 != null) {
+                        final ImageView editIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.img_mock_test_edit);
+                        if (editIcon != null) {
                             id = R.id.tv_mock_test_number;
-                            final TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_number);
-                            if (textView2 != null) {
+                            final TextView numberText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_number);
+                            if (numberText != null) {
                                 id = R.id.tv_mock_test_date;
-                                final TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_date);
-                                if (textView3 != null) {
+                                final TextView dateText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_date);
+                                if (dateText != null) {
                                     id = R.id.tv_mock_test_title;
-                                    final TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_title);
-                                    if (textView4 != null) {
-                                        return new MockTestsListFragment(this, new ListItemBinding((CardView) view, textView, imageView, imageView2, textView2, textView3, textView4));
+                                    final TextView titleText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_title);
+                                    if (titleText != null) {
+                                        return new MockTestsListFragment(this, new ListItemBinding((CardView) view, countText, deleteIcon, editIcon, numberText, dateText, titleText));
                                     }
                                 }
                             }

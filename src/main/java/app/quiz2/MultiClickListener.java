@@ -220,21 +220,21 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     }
                 }
 
-                QuizSettingsFragment f2 = listener.target;
+                QuizSettingsFragment settingsFragment = listener.target;
                 // The destination is chosen from config.quizType, not from the flags above. Only the
                 // four listed modes navigate, and a null mode throws NullPointerException.
-                if (f2.quizViewModel.config.quizType.equals("default")
-                        || f2.quizViewModel.config.quizType.equals("favorite")) {
+                if (settingsFragment.quizViewModel.config.quizType.equals("default")
+                        || settingsFragment.quizViewModel.config.quizType.equals("favorite")) {
                     NavController ctrl = Navigation.findNavController(
-                            f2.binding.root);
+                            settingsFragment.binding.root);
                     ctrl.navigate(
                             R.id.quizPlayFragment,
                             null,
                             new NavOptions(false, false, R.id.mcqCategoryFragment, false, false, -1, -1, -1, -1));
-                } else if (f2.quizViewModel.config.quizType.equals("mock")
-                        || f2.quizViewModel.config.quizType.equals("quick")) {
+                } else if (settingsFragment.quizViewModel.config.quizType.equals("mock")
+                        || settingsFragment.quizViewModel.config.quizType.equals("quick")) {
                     NavController ctrl = Navigation.findNavController(
-                            f2.binding.root);
+                            settingsFragment.binding.root);
                     ctrl.navigate(
                             R.id.quizPlayFragment,
                             null,

@@ -18,11 +18,11 @@ public final class ActionDispatcher extends OnBackPressedCallback {
     public int type;
     public Object payload;
 
-    public ActionDispatcher(int i, Object obj, boolean z) {
-        // Starts with enabled false; z is not stored.
+    public ActionDispatcher(int type, Object payload, boolean unusedFlag) {
+        // Starts with enabled false; unusedFlag is not stored.
         this(false);
-        this.type = i;
-        this.payload = obj;
+        this.type = type;
+        this.payload = payload;
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class ActionDispatcher extends OnBackPressedCallback {
                     if (mainActivity.bannerShown) {
                         alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                         alertDialogBuilder.setDefaultTitle();
-                        AlertParams params2 = alertDialogBuilder.params;
-                        params2.iconId = R.mipmap.ic_launcher;
-                        params2.message = "Are you sure, you want to leave it un-finished?";
-                        params2.cancelable = false;
+                        AlertParams params = alertDialogBuilder.params;
+                        params.iconId = R.mipmap.ic_launcher;
+                        params.message = "Are you sure, you want to leave it un-finished?";
+                        params.cancelable = false;
                         alertDialogBuilder.setPositiveButton("Yes", new DialogClickListener(mainActivity, 0));
                         cancelClickListener = new CancelClickListener(0);
                     } else {
@@ -76,25 +76,25 @@ public final class ActionDispatcher extends OnBackPressedCallback {
                 ((androidx.navigation.NavController) this.payload).popBackStack();
                 return;
             default:
-                FragmentManager fragmentManager2 = (FragmentManager) this.payload;
+                FragmentManager fragmentManager = (FragmentManager) this.payload;
                 // Pending actions run first, so the decision below sees the current back stack.
-                fragmentManager2.executePendingTransactions();
+                fragmentManager.executePendingTransactions();
                 // The manager pops only when its back stack holds an entry.
-                if (fragmentManager2.getBackStackEntryCount() > 0) {
-                    fragmentManager2.popBackStackImmediate();
+                if (fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStackImmediate();
                 }
                 return;
         }
     }
 
-    public ActionDispatcher(Object obj, int i) {
+    public ActionDispatcher(Object payload, int type) {
         // This constructor starts enabled.
         this(true);
-        this.type = i;
-        this.payload = obj;
+        this.type = type;
+        this.payload = payload;
     }
 
-    public ActionDispatcher(boolean z) {
-        super(z);
+    public ActionDispatcher(boolean enabled) {
+        super(enabled);
     }
 }

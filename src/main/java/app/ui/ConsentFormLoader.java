@@ -36,8 +36,8 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
     public final int action;
     public final MainActivity activity;
 
-    public ConsentFormLoader(MainActivity activity, int i) {
-        this.action = i;
+    public ConsentFormLoader(MainActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -71,15 +71,15 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
                 // With no update to offer, hide the banner and stop listening for
                 // install progress.
                 mainActivity.updateBanner.setVisibility(View.GONE);
-                AppUpdateManager appUpdateManager2 = mainActivity.appUpdateManager;
+                AppUpdateManager updateManager = mainActivity.appUpdateManager;
                 InstallStateHandler installStateHandler = mainActivity.installStateListener;
-                appUpdateManager2.unregisterListener(installStateHandler);
+                updateManager.unregisterListener(installStateHandler);
                 return;
             default:
-                MainActivity mainActivity2 = this.activity;
-                mainActivity2.getClass();
+                MainActivity activity = this.activity;
+                activity.getClass();
                 if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
-                    mainActivity2.showUpdateDownloadedSnackbar();
+                    activity.showUpdateDownloadedSnackbar();
                     return;
                 }
                 return;
@@ -118,22 +118,22 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
         formFactory.getClass();
         c_2 component = formFactory.a;
         ContextHolder holder = (ContextHolder) component.o;
-        G_2 obtain = G_2.b(new g_2(holder, 2));
-        ContextHolder holder2 = new ContextHolder(formConfig);
+        G_2 holderProvider = G_2.b(new g_2(holder, 2));
+        ContextHolder configHolder = new ContextHolder(formConfig);
         g_2 delegate = new g_2();
-        ContextHolder holder3 = (ContextHolder) component.o;
+        ContextHolder contextHolder = (ContextHolder) component.o;
         G_2 sharedProvider = (G_2) component.p;
-        u_2 formBuilder = new u_2(holder3, obtain, (G_2) component.s, (e_2) component.u, delegate, sharedProvider);
-        s_2 formSupplier = new s_2(obtain, formBuilder);
-        G_2 obtain2 = G_2.b(new k_2(holder3, (G_2) component.q, obtain, sharedProvider, holder2, formSupplier));
+        u_2 formBuilder = new u_2(contextHolder, holderProvider, (G_2) component.s, (e_2) component.u, delegate, sharedProvider);
+        s_2 formSupplier = new s_2(holderProvider, formBuilder);
+        G_2 loaderProvider = G_2.b(new k_2(contextHolder, (G_2) component.q, holderProvider, sharedProvider, configHolder, formSupplier));
         // delegate is handed to the form builder before its target exists, which closes a
-        // dependency cycle. o may be set only once, and only after obtain2 is built. Results and
+        // dependency cycle. o may be set only once, and only after loaderProvider is built. Results and
         // errors then reach contentReplacer and resultDisposer, both of which report to the same
         // log listener.
         if (delegate.o != null) {
             throw new IllegalStateException();
         }
-        delegate.o = obtain2;
+        delegate.o = loaderProvider;
         ((j_2) delegate.a_4()).b(contentReplacer, resultDisposer);
     }
 }

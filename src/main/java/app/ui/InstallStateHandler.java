@@ -27,12 +27,12 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
             }
             // Byte counts become megabytes: 5,000,000 of 20,000,000 bytes prints "5.0/20.0 Mbs
             // [25.00%]".
-            double d = installState.totalBytesToDownload() / 1000000.0d;
-            double d2 = installState.bytesDownloaded() / 1000000.0d;
+            double totalMb = installState.totalBytesToDownload() / 1000000.0d;
+            double downloadedMb = installState.bytesDownloaded() / 1000000.0d;
             // "%]" is appended after formatting because a bare % in the pattern would be read as a
             // conversion.
-            String progress = String.format("Downloading update... %.1f/%.1f Mbs [%.2f", Double.valueOf(d2), Double.valueOf(d),
-                    Double.valueOf(d2 / d * 100.0d)).concat("%]");
+            String progress = String.format("Downloading update... %.1f/%.1f Mbs [%.2f", Double.valueOf(downloadedMb), Double.valueOf(totalMb),
+                    Double.valueOf(downloadedMb / totalMb * 100.0d)).concat("%]");
             mainActivity.statusText.setText(progress);
             return;
         }

@@ -18,18 +18,18 @@ public final class NavDestinationListener implements NavController.OnDestination
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
-        int i = destination.getId();
+        int destinationId = destination.getId();
         MainActivity mainActivity = this.activity;
         // Both flags are recomputed on every destination change, so they clear as soon as another
         // destination is shown.
-        if (i == R.id.nav_home) {
+        if (destinationId == R.id.nav_home) {
             mainActivity.pendingUpdate = true;
             mainActivity.viewModel.setTitle(mainActivity.getString(R.string.app_name));
         } else {
             mainActivity.pendingUpdate = false;
         }
-        int i2 = destination.getId();
-        if (i2 == R.id.quizPlayFragment || i2 == R.id.mcqsPracticeFragment) {
+        int currentDestinationId = destination.getId();
+        if (currentDestinationId == R.id.quizPlayFragment || currentDestinationId == R.id.mcqsPracticeFragment) {
             mainActivity.bannerShown = true;
             mainActivity.getSupportActionBar().hide();
             // 1 locks the drawer closed on these two destinations; 0 unlocks it again everywhere

@@ -46,106 +46,106 @@ public final class ObserverAdapter implements Observer {
     public final int kind;
     public final Object target;
 
-    public ObserverAdapter(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ObserverAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                String s = (String) obj;
+                String s = (String) value;
                 ((MainActivity) this.target).toolbar.setTitle(s);
                 return;
             case 1:
-                List list = (List) obj;
-                int size = list.size();
-                FavoriteWordsFragment fragment = (FavoriteWordsFragment) this.target;
+                List favoriteWords = (List) value;
+                int size = favoriteWords.size();
+                FavoriteWordsFragment favoriteWordsFragment = (FavoriteWordsFragment) this.target;
                 // An empty list shows the empty text, hides the list and hides the menu item once
                 // the menu exists.
                 if (size <= 0) {
-                    fragment.binding.emptyText.setVisibility(View.VISIBLE);
-                    fragment.binding.wordsList.setVisibility(View.GONE);
-                    MenuItem menuItem = fragment.menuItem;
+                    favoriteWordsFragment.binding.emptyText.setVisibility(View.VISIBLE);
+                    favoriteWordsFragment.binding.wordsList.setVisibility(View.GONE);
+                    MenuItem menuItem = favoriteWordsFragment.menuItem;
                     if (menuItem != null) {
                         menuItem.setVisible(false);
                     }
                 } else {
-                    MenuItem menuItem2 = fragment.menuItem;
-                    if (menuItem2 != null) {
-                        menuItem2.setVisible(true);
+                    MenuItem menuItem = favoriteWordsFragment.menuItem;
+                    if (menuItem != null) {
+                        menuItem.setVisible(true);
                     }
                 }
                 // Unless skipReload is set, favoriteList is cleared and rebuilt on a new thread, and this
                 // observer leaves loadItems(0).
-                if (!fragment.skipReload) {
-                    if (fragment.favoriteList.size() > 0) {
-                        fragment.favoriteList.clear();
+                if (!favoriteWordsFragment.skipReload) {
+                    if (favoriteWordsFragment.favoriteList.size() > 0) {
+                        favoriteWordsFragment.favoriteList.clear();
                     }
-                    DispatchTask dispatchTask = new DispatchTask(this, 15, list);
+                    DispatchTask dispatchTask = new DispatchTask(this, 15, favoriteWords);
                     new Thread(dispatchTask).start();
-                    fragment.wordStore.loadItems(0).removeObserver(this);
+                    favoriteWordsFragment.wordStore.loadItems(0).removeObserver(this);
                     return;
                 }
                 return;
             case 2:
-                List list2 = (List) obj;
-                GlossaryFragment fragment2 = (GlossaryFragment) this.target;
+                List glossaryFavorites = (List) value;
+                GlossaryFragment glossaryFragment = (GlossaryFragment) this.target;
                 // entryMap is rebuilt only from a non-empty list; a null or empty list keeps the
                 // previous map. Duplicate keys make toMap throw IllegalStateException.
-                if (list2 != null && list2.size() > 0) {
-                    fragment2.entryMap = (Map) list2.stream().collect(Collectors.toMap(new KeyMapper(3), new KeyMapper(4)));
+                if (glossaryFavorites != null && glossaryFavorites.size() > 0) {
+                    glossaryFragment.entryMap = (Map) glossaryFavorites.stream().collect(Collectors.toMap(new KeyMapper(3), new KeyMapper(4)));
                 }
-                ArrayList items = fragment2.items;
-                WordStore store = fragment2.wordStore;
-                Map entryMap = fragment2.entryMap;
-                fragment2.adapter = new QuizAdapter(items, store, entryMap);
-                RecyclerView wordRecycler = fragment2.recyclerView;
-                wordRecycler.setLayoutManager(new LinearLayoutManager(fragment2.getContext()));
-                fragment2.recyclerView.setAdapter(fragment2.adapter);
-                fragment2.wordStore.loadItems(0).removeObserver(this);
+                ArrayList items = glossaryFragment.items;
+                WordStore store = glossaryFragment.wordStore;
+                Map entryMap = glossaryFragment.entryMap;
+                glossaryFragment.adapter = new QuizAdapter(items, store, entryMap);
+                RecyclerView wordRecycler = glossaryFragment.recyclerView;
+                wordRecycler.setLayoutManager(new LinearLayoutManager(glossaryFragment.getContext()));
+                glossaryFragment.recyclerView.setAdapter(glossaryFragment.adapter);
+                glossaryFragment.wordStore.loadItems(0).removeObserver(this);
                 return;
             case 3:
                 // The value goes straight to setVisibility, so it must be a View visibility
                 // constant such as 0 or 8. A null value fails when unboxed.
-                Integer num = (Integer) obj;
-                (((CustomRandomMockTestFragment) this.target).binding.extraView).setVisibility(num);
+                Integer extraViewVisibility = (Integer) value;
+                (((CustomRandomMockTestFragment) this.target).binding.extraView).setVisibility(extraViewVisibility);
                 return;
             case 4:
-                Integer num2 = (Integer) obj;
-                ((MockTestsDashboardFragment) this.target).binding.containerLayout.setVisibility(num2);
+                Integer containerVisibility = (Integer) value;
+                ((MockTestsDashboardFragment) this.target).binding.containerLayout.setVisibility(containerVisibility);
                 return;
             case 5:
-                List list3 = (List) obj;
-                MockTestsFragment fragment3 = (MockTestsFragment) this.target;
+                List loadedMockTests = (List) value;
+                MockTestsFragment mockTestsFragment = (MockTestsFragment) this.target;
                 // The list is stored even when it is null or empty. That case shows the empty text
                 // and a button handled by ClickHandler kind 2.
-                fragment3.items = list3;
-                if (list3 != null && list3.size() != 0) {
-                    RecyclerView firstRecycler = fragment3.binding.testsList;
-                    firstRecycler.setLayoutManager(new LinearLayoutManager(fragment3.requireContext()));
-                    RecyclerView secondRecycler = fragment3.binding.testsList;
-                    List mockTests = fragment3.items;
-                    MockTestState state = fragment3.mockTestState;
+                mockTestsFragment.items = loadedMockTests;
+                if (loadedMockTests != null && loadedMockTests.size() != 0) {
+                    RecyclerView firstRecycler = mockTestsFragment.binding.testsList;
+                    firstRecycler.setLayoutManager(new LinearLayoutManager(mockTestsFragment.requireContext()));
+                    RecyclerView secondRecycler = mockTestsFragment.binding.testsList;
+                    List mockTests = mockTestsFragment.items;
+                    MockTestState state = mockTestsFragment.mockTestState;
                     MixedItemAdapter adapter = new MixedItemAdapter(1);
                     adapter.items = mockTests;
                     adapter.chapterNames = state;
                     secondRecycler.setAdapter(adapter);
                     return;
                 }
-                fragment3.binding.testsList.setVisibility(View.GONE);
-                fragment3.binding.emptyText.setVisibility(View.VISIBLE);
-                fragment3.binding.addButton.setVisibility(View.VISIBLE);
-                fragment3.binding.addButton.setOnClickListener(new ClickHandler(this, 2));
+                mockTestsFragment.binding.testsList.setVisibility(View.GONE);
+                mockTestsFragment.binding.emptyText.setVisibility(View.VISIBLE);
+                mockTestsFragment.binding.addButton.setVisibility(View.VISIBLE);
+                mockTestsFragment.binding.addButton.setOnClickListener(new ClickHandler(this, 2));
                 return;
             case 6:
-                List list4 = (List) obj;
-                int size3 = list4.size();
+                List attempts = (List) value;
+                int attemptCount = attempts.size();
                 QuizDetailsFragment quizDetailsFragment = (QuizDetailsFragment) this.target;
                 // With no attempts, show the no-data text, hide the title and list, and call
                 // hide() on the fab.
-                if (size3 == 0) {
+                if (attemptCount == 0) {
                     quizDetailsFragment.binding.noDataText.setVisibility(View.VISIBLE);
                     quizDetailsFragment.binding.titleText.setVisibility(View.GONE);
                     quizDetailsFragment.binding.recyclerView.setVisibility(View.GONE);
@@ -160,42 +160,42 @@ public final class ObserverAdapter implements Observer {
                     quizDetailsFragment.binding.fab.setVisibility(View.GONE);
                 }
                 quizDetailsFragment.binding.titleText.setVisibility(View.VISIBLE);
-                quizDetailsFragment.binding.titleText.setText(((QuizAttempt) list4.get(0)).title);
+                quizDetailsFragment.binding.titleText.setText(((QuizAttempt) attempts.get(0)).title);
                 RecyclerView recycler = quizDetailsFragment.binding.recyclerView;
                 recycler.setLayoutManager(new LinearLayoutManager(quizDetailsFragment.requireContext()));
                 RecyclerView recyclerView = quizDetailsFragment.binding.recyclerView;
                 boolean completed = quizDetailsFragment.isQuizCompleted;
-                recyclerView.setAdapter(new ResultsAdapter(list4, completed));
+                recyclerView.setAdapter(new ResultsAdapter(attempts, completed));
                 return;
             case 7:
-                List list5 = (List) obj;
+                List quizQuestions = (List) value;
                 // questions and answeredQuestions are separate copies, so changing one leaves the
                 // other and the emitted list untouched.
-                ArrayList questionList = new ArrayList(list5);
-                QuizFragment fragment4 = (QuizFragment) this.target;
-                fragment4.questions = questionList;
-                fragment4.answeredQuestions = new ArrayList(list5);
-                fragment4.skippedQuestions = new ArrayList();
+                ArrayList questionList = new ArrayList(quizQuestions);
+                QuizFragment quizFragment = (QuizFragment) this.target;
+                quizFragment.questions = questionList;
+                quizFragment.answeredQuestions = new ArrayList(quizQuestions);
+                quizFragment.skippedQuestions = new ArrayList();
                 // currentIndex must lie within the list, or get throws IndexOutOfBoundsException.
-                fragment4.currentQuestion = (McqQuestion) fragment4.questions.get(fragment4.currentIndex);
-                fragment4.showQuestion();
+                quizFragment.currentQuestion = (McqQuestion) quizFragment.questions.get(quizFragment.currentIndex);
+                quizFragment.showQuestion();
                 return;
             case 8:
-                List list6 = (List) obj;
-                QuizResultFragment fragment5 = (QuizResultFragment) this.target;
-                RecyclerView recyclerView2 = fragment5.binding.resultsList;
-                recyclerView2.setLayoutManager(new LinearLayoutManager(fragment5.requireContext()));
-                RecyclerView recyclerView3 = fragment5.binding.resultsList;
-                Integer[] userAnswers = fragment5.viewModel.answers;
+                List resultQuestions = (List) value;
+                QuizResultFragment quizResultFragment = (QuizResultFragment) this.target;
+                RecyclerView resultsRecycler = quizResultFragment.binding.resultsList;
+                resultsRecycler.setLayoutManager(new LinearLayoutManager(quizResultFragment.requireContext()));
+                RecyclerView resultsRecyclerView = quizResultFragment.binding.resultsList;
+                Integer[] userAnswers = quizResultFragment.viewModel.answers;
                 MixedListAdapter listAdapter = new MixedListAdapter(1);
-                listAdapter.data = list6;
+                listAdapter.data = resultQuestions;
                 listAdapter.context = userAnswers;
-                recyclerView3.setAdapter(listAdapter);
+                resultsRecyclerView.setAdapter(listAdapter);
                 return;
             default:
                 // For the default kind, once a non-null value arrives, the dialog fragment's view
                 // becomes the dialog's content.
-                if ((androidx.lifecycle.LifecycleOwner) obj != null) {
+                if ((androidx.lifecycle.LifecycleOwner) value != null) {
                     DialogFragment dialogFragment = (DialogFragment) this.target;
                     if (dialogFragment.getShowsDialog()) {
                         View view = dialogFragment.requireView();

@@ -32,52 +32,52 @@ public final class FocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public final void onFocusChange(View focus, boolean answer) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch(kind)
         {
             case 0:
             {
-                FavoriteWordsFragment fgFragment = (FavoriteWordsFragment)fragment;
+                FavoriteWordsFragment favoriteWordsFragment = (FavoriteWordsFragment)fragment;
                // Only this case tracks isvisible, and it is set before the keyboard request.
-               if(answer)
+               if(hasFocus)
                {
-                   fgFragment.isvisible = true;
-                   InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   favoriteWordsFragment.isvisible = true;
+                   InputMethodManager imm = (InputMethodManager) favoriteWordsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                    // getSystemService can return null, so the keyboard call is skipped rather than
                    // crashing.
                    if (imm != null) {
-                       imm.showSoftInput(fgFragment.searchView, 0);
+                       imm.showSoftInput(favoriteWordsFragment.searchView, 0);
                    }
                }
                else
                {
-                   fgFragment.isvisible = false;
+                   favoriteWordsFragment.isvisible = false;
                    // setQuery with false does not submit, but it still fires onQueryTextChange
                    // with an empty string, which resets the list filter. The query is cleared
                    // before focus is dropped.
-                   fgFragment.searchView.setQuery("", false);
-                   fgFragment.searchView.clearFocus();
-                   InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   if (imm2 != null) {
+                   favoriteWordsFragment.searchView.setQuery("", false);
+                   favoriteWordsFragment.searchView.clearFocus();
+                   InputMethodManager imm = (InputMethodManager) favoriteWordsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   if (imm != null) {
                        // Hiding needs the window token of the search view, so this only has an
                        // effect while the view is attached.
-                       imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
+                       imm.hideSoftInputFromWindow(favoriteWordsFragment.searchView.getWindowToken(), 0);
                    }
                    // The host must be a MainActivity, or this cast throws. Only cases 0 and 1 go
                    // on to the interstitial when focus is lost.
-                   MainActivity activity = (MainActivity) fgFragment.getActivity();
+                   MainActivity activity = (MainActivity) favoriteWordsFragment.getActivity();
                    activity.showInterstitialThenContinue();
                }
                break;
             }
             case 1:
             {
-                GlossaryFragment wlFragment = (GlossaryFragment)fragment;
-                if(answer)
+                GlossaryFragment glossaryFragment = (GlossaryFragment)fragment;
+                if(hasFocus)
                 {
-                    InputMethodManager imm = (InputMethodManager) wlFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) glossaryFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        imm.showSoftInput(wlFragment.searchView, 0);
+                        imm.showSoftInput(glossaryFragment.searchView, 0);
                     }
                 }
                 else
@@ -85,13 +85,13 @@ public final class FocusListener implements View.OnFocusChangeListener
                     // As in case 0, clearing the text triggers a refilter with an empty query.
                     // Here that keeps the current letter, because an empty string matches neither
                     // the letter branch nor the digit branch.
-                    wlFragment.searchView.setQuery("", false);
-                    wlFragment.searchView.clearFocus();
-                    InputMethodManager imm2 = (InputMethodManager) wlFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm2 != null) {
-                        imm2.hideSoftInputFromWindow(wlFragment.searchView.getWindowToken(), 0);
+                    glossaryFragment.searchView.setQuery("", false);
+                    glossaryFragment.searchView.clearFocus();
+                    InputMethodManager imm = (InputMethodManager) glossaryFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(glossaryFragment.searchView.getWindowToken(), 0);
                     }
-                    MainActivity activity = (MainActivity) wlFragment.getActivity();
+                    MainActivity activity = (MainActivity) glossaryFragment.getActivity();
                     activity.showInterstitialThenContinue();
                 }
                 break;
@@ -99,105 +99,105 @@ public final class FocusListener implements View.OnFocusChangeListener
             case 2: {
                 // Cases 2 to 6 only show or hide the keyboard and clear the query. They have no
                 // interstitial and no visibility flag.
-                InterviewQuestionsDetailFragment fgFragment = (InterviewQuestionsDetailFragment)fragment;
-             if(answer)
+                InterviewQuestionsDetailFragment interviewQuestionsFragment = (InterviewQuestionsDetailFragment)fragment;
+             if(hasFocus)
              {
-                 InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                 InputMethodManager imm = (InputMethodManager) interviewQuestionsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                  if (imm != null) {
-                     imm.showSoftInput(fgFragment.searchView, 0);
+                     imm.showSoftInput(interviewQuestionsFragment.searchView, 0);
                  }
 
              }
 
              else {
-                 fgFragment.searchView.setQuery("", false);
-                 fgFragment.searchView.clearFocus();
-                 InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                 if (imm2 != null) {
-                     imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
+                 interviewQuestionsFragment.searchView.setQuery("", false);
+                 interviewQuestionsFragment.searchView.clearFocus();
+                 InputMethodManager imm = (InputMethodManager) interviewQuestionsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                 if (imm != null) {
+                     imm.hideSoftInputFromWindow(interviewQuestionsFragment.searchView.getWindowToken(), 0);
                  }
              }
 
             break; }
             case 3: {
-                SolvedMcqsFragment fgFragment = (SolvedMcqsFragment)fragment;
-                if(answer)
+                SolvedMcqsFragment solvedMcqsFragment = (SolvedMcqsFragment)fragment;
+                if(hasFocus)
                 {
-                    InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) solvedMcqsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        imm.showSoftInput(fgFragment.searchView, 0);
+                        imm.showSoftInput(solvedMcqsFragment.searchView, 0);
                     }
 
                 }
 
                 else {
-                    fgFragment.searchView.setQuery("", false);
-                    fgFragment.searchView.clearFocus();
-                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm2 != null) {
-                        imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
+                    solvedMcqsFragment.searchView.setQuery("", false);
+                    solvedMcqsFragment.searchView.clearFocus();
+                    InputMethodManager imm = (InputMethodManager) solvedMcqsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(solvedMcqsFragment.searchView.getWindowToken(), 0);
                     }
                 }
                  break; }
             case 4: {
-                CreateMockTestFragment fgFragment = (CreateMockTestFragment)fragment;
-                if(answer)
+                CreateMockTestFragment createMockTestFragment = (CreateMockTestFragment)fragment;
+                if(hasFocus)
                 {
-                    InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) createMockTestFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        imm.showSoftInput(fgFragment.searchView, 0);
+                        imm.showSoftInput(createMockTestFragment.searchView, 0);
                     }
 
                 }
 
                 else {
-                    fgFragment.searchView.setQuery("", false);
-                    fgFragment.searchView.clearFocus();
-                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm2 != null) {
-                        imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
+                    createMockTestFragment.searchView.setQuery("", false);
+                    createMockTestFragment.searchView.clearFocus();
+                    InputMethodManager imm = (InputMethodManager) createMockTestFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(createMockTestFragment.searchView.getWindowToken(), 0);
                     }
                 }
 
             break; }
-            case 5: {       CustomRandomMockTestFragment fgFragment = (CustomRandomMockTestFragment)fragment;
-                if(answer)
+            case 5: {       CustomRandomMockTestFragment customRandomMockTestFragment = (CustomRandomMockTestFragment)fragment;
+                if(hasFocus)
                 {
-                    InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) customRandomMockTestFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        imm.showSoftInput(fgFragment.searchView, 0);
+                        imm.showSoftInput(customRandomMockTestFragment.searchView, 0);
                     }
 
                 }
 
                 else {
-                    fgFragment.searchView.setQuery("", false);
-                    fgFragment.searchView.clearFocus();
-                    InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm2 != null) {
-                        imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
+                    customRandomMockTestFragment.searchView.setQuery("", false);
+                    customRandomMockTestFragment.searchView.clearFocus();
+                    InputMethodManager imm = (InputMethodManager) customRandomMockTestFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(customRandomMockTestFragment.searchView.getWindowToken(), 0);
                     }
                 }
                 break;
             }
             default: {
-                MockTestQuestionsFragment fgFragment = (MockTestQuestionsFragment)fragment;
+                MockTestQuestionsFragment mockTestQuestionsFragment = (MockTestQuestionsFragment)fragment;
 
-                if(answer)
+                if(hasFocus)
                 {
-                    InputMethodManager imm = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) mockTestQuestionsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
-                        imm.showSoftInput(fgFragment.searchView, 0);
+                        imm.showSoftInput(mockTestQuestionsFragment.searchView, 0);
                     }
 
                 }
 
                 else {
-                    fgFragment.searchView.setQuery("", false);
-                    fgFragment.searchView.clearFocus();
-                   InputMethodManager imm2 = (InputMethodManager) fgFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm2 != null) {
-                        imm2.hideSoftInputFromWindow(fgFragment.searchView.getWindowToken(), 0);
+                    mockTestQuestionsFragment.searchView.setQuery("", false);
+                    mockTestQuestionsFragment.searchView.clearFocus();
+                   InputMethodManager imm = (InputMethodManager) mockTestQuestionsFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(mockTestQuestionsFragment.searchView.getWindowToken(), 0);
                     }
                 }
              break; }

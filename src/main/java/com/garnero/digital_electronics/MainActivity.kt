@@ -208,15 +208,15 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, ChapterLi
         // Shuffles the caller's choices list in place, so the question object keeps the new order
         // after sharing.
         Collections.shuffle(question.choices)
-        val qq = Html.fromHtml(question.questionText, Html.FROM_HTML_MODE_LEGACY).toString()+"\n"
-        var str = ""
+        val questionPart = Html.fromHtml(question.questionText, Html.FROM_HTML_MODE_LEGACY).toString()+"\n"
+        var choicesText = ""
         for (i in 0..<question.choices.size) {
             // Choices are lettered from code 65 upward: index 0 gives "(A) ", index 2 gives "(C)
             // ".
-            str += "\n(${(65 + i).toChar()}) "+question.choices[i]
+            choicesText += "\n(${(65 + i).toChar()}) "+question.choices[i]
 
         }
-        val str1 = qq+str+"\n\n"
+        val mcqText = questionPart+choicesText+"\n\n"
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             type = "text/plain"
@@ -224,7 +224,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, ChapterLi
             putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
             putExtra(
                 Intent.EXTRA_TEXT,
-                str1+"Reference: ${getString(R.string.app_name)} app.\n"+ getString(R.string.play_store_link) + packageName
+                mcqText+"Reference: ${getString(R.string.app_name)} app.\n"+ getString(R.string.play_store_link) + packageName
             )
         }
         startActivity(Intent.createChooser(sendIntent, "Share MCQ!"))
@@ -282,8 +282,8 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, ChapterLi
             sharedPref.getInt("times_opened_app", 0) % 10 == 0
         ) {
             val reviewManager: ReviewManager = ReviewManagerFactory.create(this)
-            val task1 = reviewManager.requestReviewFlow()
-            task1.addOnCompleteListener(ReviewCompleteListener(this, reviewManager))
+            val reviewRequest = reviewManager.requestReviewFlow()
+            reviewRequest.addOnCompleteListener(ReviewCompleteListener(this, reviewManager))
         }
 
         // Request consent information update

@@ -96,11 +96,11 @@ public class McqsPracticeFragment extends BaseFragment {
 
         // The four options share one listener instance with code 2, while the buttons and icons
         // get codes 0, 1, 3 and 4.
-        McqsPracticeClickListener newClickListener = new McqsPracticeClickListener(McqsPracticeFragment.this, 2);
-        optionA.setOnClickListener(newClickListener);
-        optionB.setOnClickListener(newClickListener);
-        optionC.setOnClickListener(newClickListener);
-        optionD.setOnClickListener(newClickListener);
+        McqsPracticeClickListener optionClickListener = new McqsPracticeClickListener(McqsPracticeFragment.this, 2);
+        optionA.setOnClickListener(optionClickListener);
+        optionB.setOnClickListener(optionClickListener);
+        optionC.setOnClickListener(optionClickListener);
+        optionD.setOnClickListener(optionClickListener);
 
         ImageView backIcon = rootView.findViewById(R.id.backIcon);
         backIcon.setOnClickListener(new McqsPracticeClickListener(McqsPracticeFragment.this, 3));
@@ -201,16 +201,16 @@ public class McqsPracticeFragment extends BaseFragment {
      */
     public final void showSummary() {
         double correctInPercentage = (double) correctCount;
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("category_name", arguments.getString("category_name"));
-        bundle1.putInt("total_questions", questions.size());
-        bundle1.putInt("correct_questions", correctCount);
-        bundle1.putInt("wrong_questions", wrongCount);
+        Bundle summaryArgs = new Bundle();
+        summaryArgs.putString("category_name", arguments.getString("category_name"));
+        summaryArgs.putInt("total_questions", questions.size());
+        summaryArgs.putInt("correct_questions", correctCount);
+        summaryArgs.putInt("wrong_questions", wrongCount);
         // Double division avoids integer truncation: 7 correct of 20 gives 35.0, and zero
         // questions gives NaN.
-        bundle1.putDouble("percentage", (correctInPercentage / (double) questions.size()) * 100);
+        summaryArgs.putDouble("percentage", (correctInPercentage / (double) questions.size()) * 100);
 
-        Navigation.findNavController(rootView).navigate(R.id.summaryFragment, bundle1, new NavOptions(
+        Navigation.findNavController(rootView).navigate(R.id.summaryFragment, summaryArgs, new NavOptions(
                         false, false, R.id.mcqsPracticeFragment, false, false,
                         -1, -1, -1, -1
                 )

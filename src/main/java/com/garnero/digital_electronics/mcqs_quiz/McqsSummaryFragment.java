@@ -71,46 +71,46 @@ public class McqsSummaryFragment extends BaseFragment {
         View view;
         chartSetup:
         {
-            // Each check sets i before looking up the view, so the exception below names the first
+            // Each check sets checkedViewId before looking up the view, so the exception below names the first
             // missing view. The card views and layouts are only checked for presence and are not
             // kept.
             if (isQuizSummary) {
                 view = inflater.inflate(R.layout.fragment_quiz_summary, container, false);
-                // i holds the id of the view being checked, reported if it is missing
-                int i = R.id.closeButton;
-                Button button = (Button) ViewFinder.findChildViewById(view, R.id.closeButton);
-                if (button != null) {
-                    i = R.id.continueButton;
-                    Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.continueButton);
-                    if (button2 != null) {
-                        i = R.id.incorrectCardView;
+                // checkedViewId holds the id of the view being checked, reported if it is missing
+                int checkedViewId = R.id.closeButton;
+                Button closeButton = (Button) ViewFinder.findChildViewById(view, R.id.closeButton);
+                if (closeButton != null) {
+                    checkedViewId = R.id.continueButton;
+                    Button continueButton = (Button) ViewFinder.findChildViewById(view, R.id.continueButton);
+                    if (continueButton != null) {
+                        checkedViewId = R.id.incorrectCardView;
                         if ((CardView) ViewFinder.findChildViewById(view, R.id.incorrectCardView) != null) {
-                            i = R.id.noOfAttemptedCardView;
+                            checkedViewId = R.id.noOfAttemptedCardView;
                             if ((CardView) ViewFinder.findChildViewById(view, R.id.noOfAttemptedCardView) != null) {
-                                i = R.id.noOfUnAttemptedCardView;
+                                checkedViewId = R.id.noOfUnAttemptedCardView;
                                 if ((CardView) ViewFinder.findChildViewById(view, R.id.noOfUnAttemptedCardView) != null) {
-                                    i = R.id.performanceIcon;
-                                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.performanceIcon);
-                                    if (imageView != null) {
-                                        i = R.id.pieChartLayout;
+                                    checkedViewId = R.id.performanceIcon;
+                                    ImageView gradeIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.performanceIcon);
+                                    if (gradeIcon != null) {
+                                        checkedViewId = R.id.pieChartLayout;
                                         if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.pieChartLayout) != null) {
-                                            i = R.id.pieChartSummary;
+                                            checkedViewId = R.id.pieChartSummary;
                                             if ((PieChart) ViewFinder.findChildViewById(view, R.id.pieChartSummary) != null) {
-                                                i = R.id.title;
-                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.title);
-                                                if (textView != null) {
-                                                    i = R.id.txtAttemptedCount;
-                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.txtAttemptedCount);
-                                                    if (textView2 != null) {
-                                                        i = R.id.txtPercentage;
-                                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.txtPercentage);
-                                                        if (textView3 != null) {
+                                                checkedViewId = R.id.title;
+                                                TextView gradeText = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                                                if (gradeText != null) {
+                                                    checkedViewId = R.id.txtAttemptedCount;
+                                                    TextView scoreText = (TextView) ViewFinder.findChildViewById(view, R.id.txtAttemptedCount);
+                                                    if (scoreText != null) {
+                                                        checkedViewId = R.id.txtPercentage;
+                                                        TextView percentageText = (TextView) ViewFinder.findChildViewById(view, R.id.txtPercentage);
+                                                        if (percentageText != null) {
                                                             // The layout's root view must be a RelativeLayout
                                                             // for this cast.
-                                                            RelativeLayout title = (RelativeLayout) view;
-                                                            binding = new QuizSummaryBinding(title, button, button2, imageView, textView, textView2, textView3);
+                                                            RelativeLayout rootLayout = (RelativeLayout) view;
+                                                            binding = new QuizSummaryBinding(rootLayout, closeButton, continueButton, gradeIcon, gradeText, scoreText, percentageText);
 
-                                                            pieChart = title.findViewById(R.id.pieChartSummary);
+                                                            pieChart = rootLayout.findViewById(R.id.pieChartSummary);
                                                             // In this mode setupChart reads the category name
                                                             // from viewModel, so onCreate must already have set
                                                             // viewModel.
@@ -146,9 +146,9 @@ public class McqsSummaryFragment extends BaseFragment {
                                                             dataSet.colors = colors;
                                                             PieChartData data = new PieChartData(dataSet);
 
-                                                            Iterator it = data.dataSets.iterator();
-                                                            while (it.hasNext()) {
-                                                                PieChartDataSet dataSetIterated = (PieChartDataSet) it.next();
+                                                            Iterator drawIterator = data.dataSets.iterator();
+                                                            while (drawIterator.hasNext()) {
+                                                                PieChartDataSet dataSetIterated = (PieChartDataSet) drawIterator.next();
                                                                 dataSetIterated.drawValues = true;
                                                             }
 
@@ -156,9 +156,9 @@ public class McqsSummaryFragment extends BaseFragment {
                                                             // slices show shares of the total: 6 correct, 2
                                                             // wrong and 2 skipped show as 60%, 20% and 20%.
                                                             PercentValueFormatter valueFormatter = new PercentValueFormatter(pieChart);
-                                                            Iterator it2 = data.dataSets.iterator();
-                                                            while (it2.hasNext()) {
-                                                                PieChartDataSet dataSetIterated = (PieChartDataSet) it2.next();
+                                                            Iterator formatterIterator = data.dataSets.iterator();
+                                                            while (formatterIterator.hasNext()) {
+                                                                PieChartDataSet dataSetIterated = (PieChartDataSet) formatterIterator.next();
                                                                 dataSetIterated.valueFormatter = valueFormatter;
                                                             }
 
@@ -187,7 +187,7 @@ public class McqsSummaryFragment extends BaseFragment {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(checkedViewId)));
             }
 
             // Practice mode: the layout's root must be a LinearLayout and must hold the pie chart.
@@ -230,16 +230,16 @@ public class McqsSummaryFragment extends BaseFragment {
             dataSet.colors = colors;
             PieChartData data = new PieChartData(dataSet);
 
-            Iterator it = data.dataSets.iterator();
-            while (it.hasNext()) {
-                PieChartDataSet dataSetIterated = (PieChartDataSet) it.next();
+            Iterator drawIterator = data.dataSets.iterator();
+            while (drawIterator.hasNext()) {
+                PieChartDataSet dataSetIterated = (PieChartDataSet) drawIterator.next();
                 dataSetIterated.drawValues = true;
             }
 
             PercentValueFormatter valueFormatter = new PercentValueFormatter(pieChart);
-            Iterator it2 = data.dataSets.iterator();
-            while (it2.hasNext()) {
-                PieChartDataSet dataSetIterated = (PieChartDataSet) it2.next();
+            Iterator formatterIterator = data.dataSets.iterator();
+            while (formatterIterator.hasNext()) {
+                PieChartDataSet dataSetIterated = (PieChartDataSet) formatterIterator.next();
                 dataSetIterated.valueFormatter = valueFormatter;
             }
 

@@ -28,11 +28,11 @@ public class AboutFragment extends PreferenceFragmentCompat {
             setPreferencesFromResource(R.xml.pref_about, rootKey);
 
 
-            Preference parser1 = this.findPreference("app_version");
+            Preference versionPreference = this.findPreference("app_version");
 
             // Skipped quietly if the XML has no "app_version" entry.
-            if (parser1 != null) {
-                parser1.setSummary("6.4.38");
+            if (versionPreference != null) {
+                versionPreference.setSummary("6.4.38");
             }
 
         }
