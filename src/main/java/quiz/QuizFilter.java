@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Search filter of the list adapters. kind names the adapter: 1 and 4 InterviewQuestionsAdapter,
- * 2 SolvedMcqsAdapter, 3 QuizAdapter, 5 MockTestQuestionsAdapter, 6 the glossary word adapter. The
+ * 2 SolvedMcqsAdapter, 3 ChapterSelectionAdapter, 5 MockTestQuestionsAdapter, 6 GlossaryAdapter. The
  * full copy list is filtered case-insensitively and the matches replace the shown list; an empty
  * query restores every item.
  */
@@ -38,9 +38,9 @@ public class QuizFilter extends Filter {
         switch (kind) {
             case 1: case 4: all = ((InterviewQuestionsAdapter) adapter).filteredData; break;
             case 2: all = ((SolvedMcqsAdapter) adapter).filteredQuestions; break;
-            case 3: all = ((QuizAdapter) adapter).filteredData; break;
+            case 3: all = ((ChapterSelectionAdapter) adapter).filteredData; break;
             case 5: all = ((MockTestQuestionsAdapter) adapter).filteredData; break;
-            default: all = ((app.ui.QuizAdapter) adapter).allItems;
+            default: all = ((app.ui.GlossaryAdapter) adapter).allItems;
         }
         ArrayList matches = new ArrayList();
         for (Object item : all) {
@@ -66,9 +66,9 @@ public class QuizFilter extends Filter {
                 ((SolvedMcqsAdapter) adapter).questions = shown;
                 ((SolvedMcqsAdapter) adapter).query = constraint == null ? null : constraint.toString();
                 break;
-            case 3: ((QuizAdapter) adapter).data = shown; break;
+            case 3: ((ChapterSelectionAdapter) adapter).data = shown; break;
             case 5: ((MockTestQuestionsAdapter) adapter).data = shown; break;
-            default: ((app.ui.QuizAdapter) adapter).items = shown;
+            default: ((app.ui.GlossaryAdapter) adapter).items = shown;
         }
         ((RecyclerView.Adapter) adapter).notifyDataSetChanged();
     }

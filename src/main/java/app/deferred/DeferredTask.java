@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.dispatch.DispatchTask;
 import app.ui.ObserverAdapter;
-import app.ui.QuizAdapter;
+import app.ui.GlossaryAdapter;
 
 import com.garnero.digital_electronics.favorite_words.FavoriteWordsFragment;
 
@@ -22,7 +22,7 @@ public final class DeferredTask implements Runnable {
     public void run() {
         FavoriteWordsFragment fragment = (FavoriteWordsFragment) ((ObserverAdapter) ((DispatchTask) target).target).target;
         if (fragment.getView() == null) return;
-        fragment.adapter = new QuizAdapter(fragment.favoriteList, fragment.wordStore, fragment.favoriteMap);
+        fragment.adapter = new GlossaryAdapter(fragment.favoriteList, fragment.wordStore, fragment.favoriteMap);
         fragment.binding.wordsList.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
         fragment.binding.wordsList.setAdapter(fragment.adapter);
     }

@@ -3,18 +3,18 @@ package app.mocktest;
 
 
 import app.bindings.ViewHolderBinding;
-import quiz.QuizAdapter;
+import quiz.ChapterSelectionAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for one chapter; its checkbox adds or removes that chapter from the adapter's selection.
  */
 public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
-    public final QuizAdapter adapter;
+    public final ChapterSelectionAdapter adapter;
 
     public final ViewHolderBinding binding;
 
-    public ChoiceViewHolder(final QuizAdapter adapter, final ViewHolderBinding binding) {
+    public ChoiceViewHolder(final ChapterSelectionAdapter adapter, final ViewHolderBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -23,7 +23,7 @@ import app.dispatch.IdDispatchTask;
 import app.model.MockTestQuestion;
 import app.quiz2.Chapter;
 import app.quiz2.MultiClickListener;
-import quiz.QuizAdapter;
+import quiz.ChapterSelectionAdapter;
 import app.tasks.RenameTask;
 import app.ui.CancelClickListener;
 import app.ui.ObserverAdapter;
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                     holder.adapter.selectedMap.remove(Integer.valueOf(((Chapter) holder.adapter.data.get(holder.getAdapterPosition())).categoryId));
                 }
                 int size = ((List) holder.adapter.selectedItems).size();
-                QuizAdapter adapter = holder.adapter;
+                ChapterSelectionAdapter adapter = holder.adapter;
                 View button;
                 boolean enabled;
                 // Proceed is enabled only while at least one chapter is selected.

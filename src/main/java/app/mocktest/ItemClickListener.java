@@ -15,9 +15,9 @@ import appcompat.AlertParams;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final MockTestsListFragment owner;
+    public final MockTestViewHolder owner;
 
-    public ItemClickListener(MockTestsListFragment owner, int kind) {
+    public ItemClickListener(MockTestViewHolder owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -26,14 +26,14 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.kind) {
             case 0:
-                MockTestsListFragment.openMockTest(this.owner);
+                MockTestViewHolder.openMockTest(this.owner);
                 return;
             case 1:
-                MockTestsListFragment.openMockTest(this.owner);
+                MockTestViewHolder.openMockTest(this.owner);
                 return;
             default: {
                 // Asks for confirmation before deleting the mock test of this item
-                final MockTestsListFragment owner = this.owner;
+                final MockTestViewHolder owner = this.owner;
                 if (android.support.v4.media.session.a_2.g(owner.adapter.context)) {
                     final MixedItemAdapter adapter = owner.adapter;
                     // The id is read at click time, before the dialog opens, and the Yes listener

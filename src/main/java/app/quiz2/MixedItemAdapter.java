@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
 import app.model.MockTest;
-import app.mocktest.MockTestsListFragment;
+import app.mocktest.MockTestViewHolder;
 
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -62,7 +62,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 categoryViewHolder.iconView.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(colorValue)));
                 return;
             default:
-                MockTestsListFragment mockTestHolder = (MockTestsListFragment) viewHolder;
+                MockTestViewHolder mockTestHolder = (MockTestViewHolder) viewHolder;
                 mockTestHolder.binding.numberText.setText(String.valueOf(position + 1));
                 ListItemBinding binding = mockTestHolder.binding;
                 binding.titleText.setText(((MockTest) this.items.get(position)).title);
@@ -116,7 +116,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                                     id = R.id.tv_mock_test_title;
                                     final TextView titleText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_mock_test_title);
                                     if (titleText != null) {
-                                        return new MockTestsListFragment(this, new ListItemBinding((CardView) view, countText, deleteIcon, editIcon, numberText, dateText, titleText));
+                                        return new MockTestViewHolder(this, new ListItemBinding((CardView) view, countText, deleteIcon, editIcon, numberText, dateText, titleText));
                                     }
                                 }
                             }

@@ -100,7 +100,7 @@ public final class ObserverAdapter implements Observer {
                 ArrayList items = glossaryFragment.items;
                 WordStore store = glossaryFragment.wordStore;
                 Map entryMap = glossaryFragment.entryMap;
-                glossaryFragment.adapter = new QuizAdapter(items, store, entryMap);
+                glossaryFragment.adapter = new GlossaryAdapter(items, store, entryMap);
                 RecyclerView wordRecycler = glossaryFragment.recyclerView;
                 wordRecycler.setLayoutManager(new LinearLayoutManager(glossaryFragment.getContext()));
                 glossaryFragment.recyclerView.setAdapter(glossaryFragment.adapter);

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import app.base.BaseFragment;
-import app.ui.QuizAdapter;
+import app.ui.GlossaryAdapter;
 import quiz.QuizFilter;
 import com.garnero.digital_electronics.glossary.GlossaryFragment;
 
@@ -53,14 +53,14 @@ public final class QueryListener implements SearchView.OnQueryTextListener {
                         // The new adapter is built from items after loadWordsForLetter, so loading
                         // has to come first.
                         wordListFragment.recyclerView.setAdapter(null);
-                        wordListFragment.adapter = new QuizAdapter(wordListFragment.items, wordListFragment.wordStore, wordListFragment.entryMap);
+                        wordListFragment.adapter = new GlossaryAdapter(wordListFragment.items, wordListFragment.wordStore, wordListFragment.entryMap);
                         wordListFragment.recyclerView.setAdapter(wordListFragment.adapter);
                     }
                 } else if (text != null && text.length() > 0 && Character.isDigit(text.charAt(0)) && wordListFragment.currentLetter != 0) {
                     wordListFragment.currentLetter = 0;
                     wordListFragment.loadWordsForLetter(0);
                     wordListFragment.recyclerView.setAdapter(null);
-                    wordListFragment.adapter = new QuizAdapter(wordListFragment.items, wordListFragment.wordStore, wordListFragment.entryMap);
+                    wordListFragment.adapter = new GlossaryAdapter(wordListFragment.items, wordListFragment.wordStore, wordListFragment.entryMap);
                     wordListFragment.recyclerView.setAdapter(wordListFragment.adapter);
                 }
                 wordListFragment.adapter.filter.filter(text);

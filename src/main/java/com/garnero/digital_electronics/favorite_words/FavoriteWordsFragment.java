@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import app.ui.ObserverAdapter;
-import app.ui.QuizAdapter;
+import app.ui.GlossaryAdapter;
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 import app.ui.listeners.WordStore;
@@ -41,7 +41,7 @@ public class FavoriteWordsFragment extends BaseFragment {
     public boolean skipReload;
     public boolean isvisible;
     public WordStore wordStore;
-    public QuizAdapter adapter;
+    public GlossaryAdapter adapter;
     public SearchView searchView;
     public Map<Object, Object> favoriteMap = new HashMap<>();
     public List glossaryList = new ArrayList();

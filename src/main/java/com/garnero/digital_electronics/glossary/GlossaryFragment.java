@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseFragment;
 import app.ui.ActionDispatcher;
 import app.ui.ObserverAdapter;
-import app.ui.QuizAdapter;
+import app.ui.GlossaryAdapter;
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 import app.ui.listeners.WordStore;
@@ -34,7 +34,7 @@ public class GlossaryFragment extends BaseFragment {
     public ArrayList items = new ArrayList();
     public WordStore wordStore;
     public Map entryMap = new HashMap();
-    public QuizAdapter adapter;
+    public GlossaryAdapter adapter;
     public RecyclerView recyclerView;
     public SearchView searchView;
     public int currentLetter = 'a';

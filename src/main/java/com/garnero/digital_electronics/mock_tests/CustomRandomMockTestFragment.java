@@ -11,7 +11,7 @@ import app.ui.ObserverAdapter;
 import app.ui.listeners.FocusListener;
 import app.ui.listeners.QueryListener;
 
-import quiz.QuizAdapter;
+import quiz.ChapterSelectionAdapter;
 import quiz.QuizFilter;
 
 import app.quiz2.Chapter;
@@ -56,7 +56,7 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
 
     public CustomRandomMockTestBinding binding;
     public MockTestViewModel viewModel;
-    public QuizAdapter adapter;
+    public ChapterSelectionAdapter adapter;
     public SearchView searchView;
     /**
      * These are handed to the adapter by reference, so the adapter and this fragment see the same
@@ -99,18 +99,18 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     ArrayList chapters = Chapter.getChapters();
                     Button startButton = binding.button;
-                    QuizAdapter quizAdapter = new QuizAdapter();
-                    quizAdapter.filter = new QuizFilter(quizAdapter, 3);
-                    quizAdapter.data = chapters;
-                    quizAdapter.filteredData = new ArrayList<>(chapters);
+                    ChapterSelectionAdapter chapterSelectionAdapter = new ChapterSelectionAdapter();
+                    chapterSelectionAdapter.filter = new QuizFilter(chapterSelectionAdapter, 3);
+                    chapterSelectionAdapter.data = chapters;
+                    chapterSelectionAdapter.filteredData = new ArrayList<>(chapters);
                     // The adapter receives the start button and both selection collections, so it
                     // can act on them directly.
-                    quizAdapter.selectedItems = selectedItems;
-                    quizAdapter.button = startButton;
+                    chapterSelectionAdapter.selectedItems = selectedItems;
+                    chapterSelectionAdapter.button = startButton;
                     new Handler();
-                    quizAdapter.selectedMap = selectedMap;
-                    adapter = quizAdapter;
-                    binding.recyclerView.setAdapter(quizAdapter);
+                    chapterSelectionAdapter.selectedMap = selectedMap;
+                    adapter = chapterSelectionAdapter;
+                    binding.recyclerView.setAdapter(chapterSelectionAdapter);
                     binding.button.setOnClickListener(new ClickHandler( this, 1));
                     return binding.root;
                 }

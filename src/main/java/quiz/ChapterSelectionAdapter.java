@@ -22,7 +22,7 @@ import java.util.List;
  * Chapter rows with a check box for the custom random mock test. The selection lists and the start
  * button are the fragment's own; ChoiceViewHolder's ClickHandler updates them.
  */
-public final class QuizAdapter extends RecyclerView.Adapter {
+public final class ChapterSelectionAdapter extends RecyclerView.Adapter {
     public QuizFilter filter;
     public List data;
     public ArrayList filteredData;

@@ -16,11 +16,11 @@ import app.quiz2.MixedItemAdapter;
  * Row of a saved mock test in MixedItemAdapter. The card and the edit icon open the test (start it
  * or edit it); the delete icon asks before deleting it.
  */
-public final class MockTestsListFragment extends RecyclerView.ViewHolder {
+public final class MockTestViewHolder extends RecyclerView.ViewHolder {
     public final MixedItemAdapter adapter;
     public final ListItemBinding binding;
 
-    public MockTestsListFragment(MixedItemAdapter adapter, ListItemBinding binding) {
+    public MockTestViewHolder(MixedItemAdapter adapter, ListItemBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
@@ -30,7 +30,7 @@ public final class MockTestsListFragment extends RecyclerView.ViewHolder {
     }
 
     /** Offers to start the test (quiz settings) or to edit it (create screen in edit mode). */
-    public static void openMockTest(MockTestsListFragment holder) {
+    public static void openMockTest(MockTestViewHolder holder) {
         MockTest test = (MockTest) holder.adapter.items.get(holder.getAdapterPosition());
         new AlertDialog.Builder(holder.itemView.getContext()).setTitle(test.title)
                 .setItems(new String[]{"Start Test", "Edit Test"}, (dialog, which) -> {

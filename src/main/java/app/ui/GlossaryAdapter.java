@@ -24,14 +24,14 @@ import quiz.QuizFilter;
  * Glossary words with their meaning and a favourite toggle. entryMap holds "wordId:categoryId" of
  * every favourite; a tap adds or removes the word through the store and updates the map at once.
  */
-public final class QuizAdapter extends RecyclerView.Adapter {
+public final class GlossaryAdapter extends RecyclerView.Adapter {
     public List items;
     public final ArrayList allItems;
     public final WordStore store;
     public final Map entryMap;
     public final QuizFilter filter = new QuizFilter(this, 6);
 
-    public QuizAdapter(List items, WordStore store, Map entryMap) {
+    public GlossaryAdapter(List items, WordStore store, Map entryMap) {
         this.items = items;
         this.allItems = new ArrayList(items);
         this.store = store;
