@@ -50,16 +50,16 @@ public final class QuizDetailsCallable implements Callable<List<Object>> {
                     result.add(a);
                 } else {
                     HistoryItem h = new HistoryItem();
-                    h.score = c.getInt(c.getColumnIndexOrThrow("cat_id"));
-                    h.label = text(c, "title");
-                    h.weight = c.getDouble(c.getColumnIndexOrThrow("score"));
-                    h.ratio = c.getDouble(c.getColumnIndexOrThrow("percentage"));
-                    h.total = c.getInt(c.getColumnIndexOrThrow("number_of_questions"));
+                    h.categoryId = c.getInt(c.getColumnIndexOrThrow("cat_id"));
+                    h.title = text(c, "title");
+                    h.score = c.getDouble(c.getColumnIndexOrThrow("score"));
+                    h.percentage = c.getDouble(c.getColumnIndexOrThrow("percentage"));
+                    h.numberOfQuestions = c.getInt(c.getColumnIndexOrThrow("number_of_questions"));
                     h.timestamp = DateTimeConverter.toLocalDateTime(text(c, "quiz_start_date_time"));
-                    h.index = c.getInt(c.getColumnIndexOrThrow("best"));
-                    h.offset = c.getInt(c.getColumnIndexOrThrow("gold_cups"));
-                    h.limit = c.getInt(c.getColumnIndexOrThrow("silver_cups"));
-                    h.count = c.getInt(c.getColumnIndexOrThrow("bronze_cups"));
+                    h.best = c.getInt(c.getColumnIndexOrThrow("best"));
+                    h.goldCups = c.getInt(c.getColumnIndexOrThrow("gold_cups"));
+                    h.silverCups = c.getInt(c.getColumnIndexOrThrow("silver_cups"));
+                    h.bronzeCups = c.getInt(c.getColumnIndexOrThrow("bronze_cups"));
                     result.add(h);
                 }
             }

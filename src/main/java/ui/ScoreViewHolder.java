@@ -15,7 +15,7 @@ import app.quiz.MixedListAdapter;
 
 import scores.ScoreBinding;
 
-/** Score-history row of MixedListAdapter. A tap opens the attempts of the row's category (its score holds cat_id). */
+/** Score-history row of MixedListAdapter. A tap opens the attempts of the row's category (its categoryId). */
 public final class ScoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MixedListAdapter adapter;
     public final ScoreBinding binding;
@@ -31,7 +31,7 @@ public final class ScoreViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View view) {
         Bundle args = new Bundle();
-        args.putInt("category_id", ((HistoryItem) ((List) adapter.data).get(getAdapterPosition())).score);
+        args.putInt("category_id", ((HistoryItem) ((List) adapter.data).get(getAdapterPosition())).categoryId);
         Navigation.findNavController(view).navigate(R.id.quizDetailsFragment, args);
     }
 }

@@ -7,15 +7,15 @@ import java.time.LocalDateTime;
  */
 public final class HistoryItem {
 
-        public int index;
-        public int offset;
+        public int best;
+        public int goldCups;
         public LocalDateTime timestamp;
-        public String label;
-        public int score;
-        public double ratio;
-        public int limit;
-        public int count;
-        public double weight;
-        public int total;
+        public String title;
+        public int categoryId;
+        public double percentage;
+        public int silverCups;
+        public int bronzeCups;
+        public double score;
+        public int numberOfQuestions;
 
 }

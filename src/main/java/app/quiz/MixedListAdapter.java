@@ -289,7 +289,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final TextView _totalView = realScoreHolder.binding.totalView;
                 final TextView _percentView = realScoreHolder.binding.ratioView;
                 final TextView timestampView = realScoreHolder.binding.timestampView;
-                final double score = ((HistoryItem) scores.get(position)).weight;
+                final double score = ((HistoryItem) scores.get(position)).score;
                 // A weight of zero or less shows red, and anything above shows the correct color.
                 // The color is resolved through context, which was stored when the row was
                 // created.
@@ -297,11 +297,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 _weightView.setTextColor(ContextCompat.getColor((Context) context, color));
                 _percentView.setTextColor(ContextCompat.getColor((Context) context, color));
                 // Set the score and ratio
-                _weightView.setText(String.valueOf(((HistoryItem) scores.get(position)).weight));
-                _percentView.setText(String.valueOf(((HistoryItem) scores.get(position)).ratio));
+                _weightView.setText(String.valueOf(((HistoryItem) scores.get(position)).score));
+                _percentView.setText(String.valueOf(((HistoryItem) scores.get(position)).percentage));
                 // Set the count and index
-                realScoreHolder.binding.countView.setText(String.valueOf(((HistoryItem) scores.get(position)).count));
-                realScoreHolder.binding.indexView.setText(String.valueOf(((HistoryItem) scores.get(position)).index));
+                realScoreHolder.binding.countView.setText(String.valueOf(((HistoryItem) scores.get(position)).bronzeCups));
+                realScoreHolder.binding.indexView.setText(String.valueOf(((HistoryItem) scores.get(position)).best));
                 // Set the timestamp
                 try {
                     // The timestamp, taken with the system default zone, is formatted as RFC 1123.
@@ -318,10 +318,10 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     timestampView.setText(((HistoryItem) scores.get(position)).timestamp.toString());
                 }
                 // Set the offset, limit, label and total
-                realScoreHolder.binding.offsetView.setText(String.valueOf(((HistoryItem) scores.get(position)).offset));
-                realScoreHolder.binding.limitView.setText(String.valueOf(((HistoryItem) scores.get(position)).limit));
-                realScoreHolder.binding.labelView.setText(String.valueOf(((HistoryItem) scores.get(position)).label));
-                _totalView.setText(String.valueOf(((HistoryItem) scores.get(position)).total));
+                realScoreHolder.binding.offsetView.setText(String.valueOf(((HistoryItem) scores.get(position)).goldCups));
+                realScoreHolder.binding.limitView.setText(String.valueOf(((HistoryItem) scores.get(position)).silverCups));
+                realScoreHolder.binding.labelView.setText(String.valueOf(((HistoryItem) scores.get(position)).title));
+                _totalView.setText(String.valueOf(((HistoryItem) scores.get(position)).numberOfQuestions));
 
                 break;
         }
