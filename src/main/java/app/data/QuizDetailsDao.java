@@ -23,9 +23,9 @@ public final class QuizDetailsDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
                 QuizAttempt a = (QuizAttempt) entity;
-                bindAll(statement, a.quizId, a.title, a.categoryId, a.category, a.completed, a.totalQuestions,
-                        a.timePerQuestion, a.startedAt, a.finishedAt, a.attempts, a.retries, a.answered, a.unanswered,
-                        a.skippedAnswers, a.correctAnswers, a.wrongAnswers, a.points, a.percentage, a.grade);
+                bindAll(statement, a.quizId, a.title, a.categoryId, a.quizType, a.timed, a.totalQuestions,
+                        a.timePerQuestion, a.startedAt, a.finishedAt, a.marksPerQuestion, a.negativeMarks, a.attempted, a.unattempted,
+                        a.skipped, a.correct, a.wrong, a.points, a.percentage, a.grade);
             }
         };
     }

@@ -137,36 +137,36 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         String score = String.valueOf((items.get(position)).points);
         b.scoreText.setText(score);
 
-        String answered = String.valueOf((items.get(position)).answered);
-        b.answeredText.setText(answered);
+        String attempted = String.valueOf((items.get(position)).attempted);
+        b.answeredText.setText(attempted);
 
         // Only exactly 1 reads "Yes"; every other value, including 2 or -1, reads "No".
-        String completed = (items.get(position)).completed == 1 ? "Yes" : "No";
-        b.completedText.setText(completed);
+        String timed = (items.get(position)).timed == 1 ? "Yes" : "No";
+        b.completedText.setText(timed);
 
-        String category = (items.get(position)).category;
-        b.categoryText.setText(category);
+        String quizType = (items.get(position)).quizType;
+        b.categoryText.setText(quizType);
 
         String total = String.valueOf((items.get(position)).totalQuestions);
         b.totalText.setText(total);
 
-        String correct = String.valueOf((items.get(position)).correctAnswers);
+        String correct = String.valueOf((items.get(position)).correct);
         b.correctText.setText(correct);
 
-        String wrong = String.valueOf((items.get(position)).wrongAnswers);
+        String wrong = String.valueOf((items.get(position)).wrong);
         b.wrongText.setText(wrong);
 
-        String skipped = String.valueOf((items.get(position)).skippedAnswers);
+        String skipped = String.valueOf((items.get(position)).skipped);
         b.skippedText.setText(skipped);
 
-        String unanswered = String.valueOf((items.get(position)).unanswered);
-        b.unansweredText.setText(unanswered);
+        String unattempted = String.valueOf((items.get(position)).unattempted);
+        b.unansweredText.setText(unattempted);
 
-        String attempts = String.valueOf((items.get(position)).attempts);
-        b.attemptsText.setText(attempts);
+        String marksPerQuestion = String.valueOf((items.get(position)).marksPerQuestion);
+        b.attemptsText.setText(marksPerQuestion);
 
-        String retries = String.valueOf((items.get(position)).retries);
-        b.retriesText.setText(retries);
+        String negativeMarks = String.valueOf((items.get(position)).negativeMarks);
+        b.retriesText.setText(negativeMarks);
 
         // If either timestamp fails to format, both fields fall back to plain toString. So a
         // successful start time is overwritten when only the finish time fails.
