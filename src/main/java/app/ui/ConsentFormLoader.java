@@ -50,13 +50,10 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
         switch (action) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                // Fails fast with NullPointerException if no activity was given.
-                mainActivity.getClass();
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                     try {
                         AppUpdateManager appUpdateManager = mainActivity.appUpdateManager;
                         AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
-                        appUpdateManager.getClass();
                         // The manager starts the flow at most once for the same info; the result
                         // comes back to the activity under request code 33.
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, mainActivity, options, 33);
@@ -77,7 +74,6 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
                 return;
             default:
                 MainActivity activity = this.activity;
-                activity.getClass();
                 if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     activity.showUpdateDownloadedSnackbar();
                     return;
@@ -89,7 +85,6 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
     @Override
     public void onLoaded() {
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         LogResultListener logResultListener = new LogResultListener();
         J_2 consentInformation = (J_2) ((G_2) c_2.c(mainActivity).t).a_4();
         boolean available = consentInformation.d();
@@ -106,7 +101,6 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
         A_2.a();
         ContentReplacer contentReplacer = new ContentReplacer(mainActivity, 14, logResultListener);
         ResultDisposer resultDisposer = new ResultDisposer(logResultListener, 28);
-        formSource.getClass();
         A_2.a();
         o_2 formConfig = (o_2) formSource.c.get();
         // Without a form configuration, error code 3 goes to the disposer and no form is built.
@@ -115,7 +109,6 @@ public final class ConsentFormLoader implements ResultListener, ConsentCallback 
             return;
         }
         d_2 formFactory = (d_2) formSource.a.a_4();
-        formFactory.getClass();
         c_2 component = formFactory.a;
         ContextHolder holder = (ContextHolder) component.o;
         G_2 holderProvider = G_2.b(new g_2(holder, 2));

@@ -18,7 +18,6 @@ public final class ToastResultListener implements ResultCallback {
     @Override
     public final void onResult(FormError error) {
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         // A null result means no error, so nothing is shown. Otherwise its message is
         // shown as a short toast.
         if (error != null) {
