@@ -4,6 +4,7 @@ import android.app.Application;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
@@ -30,10 +31,10 @@ import java.util.Map;
  * save, rename and delete on their executors.
  */
 public class MockTestViewModel extends AndroidViewModel {
-    /** Visibility of the loading view: loadPage shows it, the loaders post GONE when done. */
-    public final MutableLiveData<Integer> titleLiveData = new MutableLiveData<>(8);
+    /** Visibility of the loading view: setLoadingVisibility shows it, the loaders post GONE when done. */
+    public final MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>(View.GONE);
     public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>(0);
-    public final MutableLiveData<Map<Integer, Integer>> statusLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Map<Integer, Integer>> categoryCountsLiveData = new MutableLiveData<>();
     public final HashMap<Integer, Integer> categoryCounts = new HashMap<>();
     public final HashMap<String, QuestionKey> selectedQuestions = new HashMap<>();
     public List selectionSummary = new ArrayList();
@@ -55,16 +56,16 @@ public class MockTestViewModel extends AndroidViewModel {
         for (Object chapter : Chapter.getChapters()) categoryCounts.put(((Chapter) chapter).categoryId, 0);
     }
 
-    /** Selects question q of chapter c (DispatchTask kind 26) and publishes the counts. */
-    public void add(int c, int q) {
-        selectedQuestions.put(c + "_" + q, new QuestionKey(c, q));
-        Integer count = categoryCounts.get(c);
-        categoryCounts.put(c, count == null ? 1 : count + 1);
+    /** Selects question questionId of chapter categoryId (DispatchTask kind 26) and publishes the counts. */
+    public void add(int categoryId, int questionId) {
+        selectedQuestions.put(categoryId + "_" + questionId, new QuestionKey(categoryId, questionId));
+        Integer count = categoryCounts.get(categoryId);
+        categoryCounts.put(categoryId, count == null ? 1 : count + 1);
         handler.post(new TrackerTask(this, 0));
     }
 
-    public void loadPage(int visibility) {
-        titleLiveData.setValue(visibility);
+    public void setLoadingVisibility(int visibility) {
+        loadingVisibility.setValue(visibility);
     }
 
     public LiveData<Integer> getMockTestCount() {

@@ -73,7 +73,7 @@ public final class MockTestsDashboardLoader implements Runnable {
             }
             new TrackerTask(viewModel, 0).run();
             viewModel.isQuickRandomTest = quickRandomTest;
-            viewModel.loadPage(View.GONE);
+            viewModel.setLoadingVisibility(View.GONE);
             if (fragment.getView() != null) {
                 Navigation.findNavController(fragment.getView()).navigate(R.id.createMockTestFragment);
             }

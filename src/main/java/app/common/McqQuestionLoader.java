@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.mocktest.QuestionKey;
-import app.quiz.ui.QuizRepository;
+import app.quiz.ui.QuizViewModel;
 import app.quiz2.Chapter;
 
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
@@ -27,11 +27,11 @@ import util.McqCipherUtil;
  * into the quiz state, then reports GONE on the mock test view model's loading LiveData.
  */
 public final class McqQuestionLoader implements Runnable {
-    public final QuizRepository quizState;
+    public final QuizViewModel quizState;
     public final MockTestViewModel randomTestViewModel;
     public final ArrayList<McqQuestion> buffer;
 
-    public McqQuestionLoader(QuizRepository quizState, MockTestViewModel randomTestViewModel, ArrayList<McqQuestion> buffer, int kind) {
+    public McqQuestionLoader(QuizViewModel quizState, MockTestViewModel randomTestViewModel, ArrayList<McqQuestion> buffer, int kind) {
         this.quizState = quizState;
         this.randomTestViewModel = randomTestViewModel;
         this.buffer = buffer;
@@ -56,7 +56,7 @@ public final class McqQuestionLoader implements Runnable {
     }
 
     /** Publishes a loaded list as the quiz's questions, with one empty answer slot per question. */
-    public static void publish(QuizRepository state, List<McqQuestion> questions) {
+    public static void publish(QuizViewModel state, List<McqQuestion> questions) {
         state.questionCount = questions.size();
         state.answers = new Integer[questions.size()];
         state.questionsLiveData.postValue(questions);
@@ -83,6 +83,6 @@ public final class McqQuestionLoader implements Runnable {
         }
         collect(quizState.getApplication(), categories, randomTestViewModel.selectedQuestions, buffer);
         publish(quizState, buffer);
-        randomTestViewModel.titleLiveData.postValue(View.GONE);
+        randomTestViewModel.loadingVisibility.postValue(View.GONE);
     }
 }

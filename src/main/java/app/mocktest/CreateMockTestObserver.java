@@ -82,7 +82,7 @@ public final class CreateMockTestObserver implements Observer {
                             Log.e("MoctTestViewModel", "addMockQuestionsForEditing: Number format exception!", e);
                         }
                     }
-                    viewModel.statusLiveData.setValue(categoryCounts);
+                    viewModel.categoryCountsLiveData.setValue(categoryCounts);
                     // The published count is the number of distinct keys, not the number of
                     // records.
                     Integer count = selectedQuestions.size();

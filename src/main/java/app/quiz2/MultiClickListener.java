@@ -25,7 +25,7 @@ import app.dispatch.DeleteQuizTask;
 import app.mocktest.ClickHandler;
 import app.quiz.ui.QuizSettingsClickListener;
 import app.quiz.ui.QuizConfig;
-import app.quiz.ui.QuizRepository;
+import app.quiz.ui.QuizViewModel;
 import app.quiz.ui.QuizTimer;
 import app.support.Refreshable;
 import app.support.SupportLinkHolder;
@@ -96,7 +96,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         && !fragment.isMockTestQuiz
                         && !fragment.isQuickRandomTest) {
                     // Default mode: take the questions from the loaded list
-                    QuizRepository quizViewModel = fragment.quizViewModel;
+                    QuizViewModel quizViewModel = fragment.quizViewModel;
                     boolean valid = fragment.isRangeValid;
                     // rangeStart is 1-based and rangeEnd is inclusive, while subList takes a
                     // 0-based start and an exclusive end. For example, range 3..7 gives subList(2,
@@ -117,7 +117,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         questions = new ArrayList(questions.subList(start, end));
                     }
 
-                    QuizConfig config = quizViewModel.config;
+                    QuizConfig config = quizViewModel.quizConfig;
                     if (config.shuffle) {
                         // questions is always a copy, so shuffling leaves the loaded list in order.
                         Collections.shuffle(questions);
@@ -137,7 +137,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     }
                 } else if (fragment.isFavoriteQuiz) {
                     // Favorite mode: use the cached list
-                    QuizRepository quizViewModel = fragment.quizViewModel;
+                    QuizViewModel quizViewModel = fragment.quizViewModel;
                     boolean valid = fragment.isRangeValid;
                     int start = fragment.rangeStart - 1;
                     int end = fragment.rangeEnd;
@@ -151,7 +151,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         questions = new ArrayList(questions.subList(start, end));
                     }
 
-                    QuizConfig config = quizViewModel.config;
+                    QuizConfig config = quizViewModel.quizConfig;
                     if (config.shuffle) {
                         Collections.shuffle(questions);
                     }
@@ -165,7 +165,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         quizViewModel.liveQuiz.setValue(questions);
                     }
                 } else if (fragment.isMockTestQuiz) {
-                    QuizRepository quizViewModel = fragment.quizViewModel;
+                    QuizViewModel quizViewModel = fragment.quizViewModel;
                     boolean valid = fragment.isRangeValid;
                     int start = fragment.rangeStart - 1;
                     int end = fragment.rangeEnd;
@@ -178,7 +178,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         questions = new ArrayList(questions.subList(start, end));
                     }
 
-                    QuizConfig config = quizViewModel.config;
+                    QuizConfig config = quizViewModel.quizConfig;
                     if (config.shuffle) {
                         Collections.shuffle(questions);
                     }
@@ -192,7 +192,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         quizViewModel.liveQuiz.setValue(questions);
                     }
                 } else if (fragment.isQuickRandomTest) {
-                    QuizRepository quizViewModel = fragment.quizViewModel;
+                    QuizViewModel quizViewModel = fragment.quizViewModel;
                     boolean valid = fragment.isRangeValid;
                     int start = fragment.rangeStart - 1;
                     int end = fragment.rangeEnd;
@@ -205,7 +205,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         questions = new ArrayList(questions.subList(start, end));
                     }
 
-                    QuizConfig config = quizViewModel.config;
+                    QuizConfig config = quizViewModel.quizConfig;
                     if (config.shuffle) {
                         Collections.shuffle(questions);
                     }
@@ -223,16 +223,16 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 QuizSettingsFragment settingsFragment = listener.target;
                 // The destination is chosen from config.quizType, not from the flags above. Only the
                 // four listed modes navigate, and a null mode throws NullPointerException.
-                if (settingsFragment.quizViewModel.config.quizType.equals("default")
-                        || settingsFragment.quizViewModel.config.quizType.equals("favorite")) {
+                if (settingsFragment.quizViewModel.quizConfig.quizType.equals("default")
+                        || settingsFragment.quizViewModel.quizConfig.quizType.equals("favorite")) {
                     NavController ctrl = Navigation.findNavController(
                             settingsFragment.binding.root);
                     ctrl.navigate(
                             R.id.quizPlayFragment,
                             null,
                             new NavOptions(false, false, R.id.mcqCategoryFragment, false, false, -1, -1, -1, -1));
-                } else if (settingsFragment.quizViewModel.config.quizType.equals("mock")
-                        || settingsFragment.quizViewModel.config.quizType.equals("quick")) {
+                } else if (settingsFragment.quizViewModel.quizConfig.quizType.equals("mock")
+                        || settingsFragment.quizViewModel.quizConfig.quizType.equals("quick")) {
                     NavController ctrl = Navigation.findNavController(
                             settingsFragment.binding.root);
                     ctrl.navigate(

@@ -40,7 +40,7 @@ public final class SummaryClickListener implements View.OnClickListener {
             }
             default: {
                 Bundle args = new Bundle();
-                int categoryId = fragment.viewModel.config.categoryId;
+                int categoryId = fragment.viewModel.quizConfig.categoryId;
                 // These keys must match the names the destination reads its arguments by.
                 args.putInt("category_id", categoryId);
                 args.putBoolean("is_quiz_completed", true);

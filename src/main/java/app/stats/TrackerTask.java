@@ -12,7 +12,7 @@ public final class TrackerTask implements Runnable {
 
     @Override
     public void run() {
-        tracker.statusLiveData.setValue(tracker.categoryCounts);
+        tracker.categoryCountsLiveData.setValue(tracker.categoryCounts);
         tracker.selectedCount.setValue(tracker.selectedQuestions.size());
     }
 }

@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.common.McqQuestionLoader;
-import app.quiz.ui.QuizRepository;
+import app.quiz.ui.QuizViewModel;
 import app.quiz2.Chapter;
 
 import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 
 /**
  * Kind 18: collects the bookmarked questions of every chapter (as the all-favourites screen does)
- * into the quiz state's questionBuffer, then reports GONE on totalQuestionsLiveData.
+ * into the quiz state's questionBuffer, then reports GONE on loadingVisibility.
  */
 public final class FavoriteQuestionLoader implements Runnable {
-    public final QuizRepository quizState;
+    public final QuizViewModel quizState;
 
-    public FavoriteQuestionLoader(QuizRepository quizState, int kind) {
+    public FavoriteQuestionLoader(QuizViewModel quizState, int kind) {
         this.quizState = quizState;
     }
 
@@ -36,6 +36,6 @@ public final class FavoriteQuestionLoader implements Runnable {
             }
         }
         McqQuestionLoader.publish(quizState, quizState.questionBuffer);
-        quizState.totalQuestionsLiveData.postValue(View.GONE);
+        quizState.loadingVisibility.postValue(View.GONE);
     }
 }

@@ -84,7 +84,7 @@ public final class QuizClickListener implements View.OnClickListener {
 
         // In modes above 3, advancing also needs the a_2.g check to pass; otherwise the tap does
         // nothing.
-        if (fragment.viewModel.settings.categoryId > 3) {
+        if (fragment.viewModel.quizConfig.categoryId > 3) {
             if (android.support.v4.media.session.a_2.g(fragment.getContext())) {
                 fragment.nextQuestion();
             }
@@ -157,7 +157,7 @@ public final class QuizClickListener implements View.OnClickListener {
         }
         fragment.lastSkipClickTime = SystemClock.elapsedRealtime();
 
-        if (fragment.viewModel.settings.categoryId > 3) {
+        if (fragment.viewModel.quizConfig.categoryId > 3) {
             if (android.support.v4.media.session.a_2.g(fragment.getContext())) {
                 // When revisiting skipped questions, skipping again does not re-add the question.
                 // This keeps duplicates out of skippedQuestions.

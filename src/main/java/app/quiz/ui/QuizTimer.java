@@ -29,7 +29,7 @@ public final class QuizTimer extends CountDownTimer {
         // The end time is recorded before the dialog appears. The dialog cannot be cancelled, so
         // only Ok dismisses it.
         fragment.endTimeRecorded = true;
-        fragment.viewModel.settings.endTime = LocalDateTime.now();
+        fragment.viewModel.quizConfig.endTime = LocalDateTime.now();
 
         new AlertDialogBuilder(fragment.getContext())
                 .setTitle("Quiz Finished!")

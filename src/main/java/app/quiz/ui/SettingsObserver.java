@@ -51,7 +51,7 @@ public final class SettingsObserver implements Observer {
 
             case 2:
                 List<MockTestQuestion> mockTestQuestions = (List<MockTestQuestion>) value;
-                QuizRepository viewModel = fragment.quizViewModel;
+                QuizViewModel viewModel = fragment.quizViewModel;
 
                 if (viewModel.questionsLiveData != null) {
                     viewModel.questionsLiveData = null;

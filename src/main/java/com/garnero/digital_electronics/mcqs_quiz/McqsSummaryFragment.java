@@ -8,7 +8,7 @@ import app.data.QuizAttempt;
 import app.data.AppViewModel;
 import app.data.QuizDetailsRepository;
 
-import app.quiz.ui.QuizRepository;
+import app.quiz.ui.QuizViewModel;
 
 import app.quiz2.SummaryClickListener;
 
@@ -56,13 +56,13 @@ import java.util.Locale;
 
 /**
  * Draws a result pie chart in one of two modes. In a full quiz, is_quiz_summary is true and the
- * data comes from the QuizRepository obtained from the activity. In an MCQ practice run, the
+ * data comes from the QuizViewModel obtained from the activity. In an MCQ practice run, the
  * counts come from the arguments.
  */
 public class McqsSummaryFragment extends BaseFragment {
 
     public QuizSummaryBinding binding;
-    public QuizRepository viewModel;
+    public QuizViewModel viewModel;
     public boolean isQuizSummary;
     public PieChart pieChart;
 
@@ -340,7 +340,7 @@ public class McqsSummaryFragment extends BaseFragment {
             return;
         }
 
-        viewModel = new ViewModelProvider(requireActivity()).get(QuizRepository.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizViewModel.class);
         isQuizSummary = arguments.getBoolean("is_quiz_summary");
         // resultSaved is kept on the repository rather than on the fragment, so a new fragment
         // instance sharing that repository does not store the same attempt twice. The flag is set

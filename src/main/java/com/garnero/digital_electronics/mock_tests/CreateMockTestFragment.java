@@ -185,9 +185,9 @@ public class CreateMockTestFragment extends BaseFragment {
         binding.recyclerView.setAdapter(adapter);
         // Indexes 0, 1 and 2 choose what each CreateMockTestObserver handles for title, questions
         // and status.
-        viewModel.titleLiveData.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 0));
+        viewModel.loadingVisibility.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 0));
         viewModel.selectedCount.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 1));
-        viewModel.statusLiveData.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 2));
+        viewModel.categoryCountsLiveData.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 2));
         // The stored test is loaded once per view model. mockTestTitle stays null until this block
         // sets it, so recreating the view does not load the test again. An existing
         // mockTestLiveData is reused.

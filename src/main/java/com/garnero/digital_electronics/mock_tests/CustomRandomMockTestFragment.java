@@ -137,14 +137,14 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Only the title is observed on this screen.
-        viewModel.titleLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 3));
+        viewModel.loadingVisibility.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 3));
     }
 
     @Override
     public final void onMockTestItemSelected(int questionId) {
         // Paging restarts at page 0. DeleteQuizTask then runs with the given id on its own thread,
         // off the main thread.
-        viewModel.loadPage(0);
+        viewModel.setLoadingVisibility(0);
         new Thread(new DeleteQuizTask(questionId, 6, this)).start();
     }
 

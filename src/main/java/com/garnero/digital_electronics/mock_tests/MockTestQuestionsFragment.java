@@ -161,7 +161,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Indexes 0 and 1 choose status and questions handling in MockTestQuestionsObserver.
-        viewModel.statusLiveData.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 0));
+        viewModel.categoryCountsLiveData.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 0));
         viewModel.selectedCount.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 1));
         binding.submitButton.setOnClickListener(new MockTestQuestionsClickListener(this, 0));
         binding.cancelButton.setOnClickListener(new MockTestQuestionsClickListener(this, 1));

@@ -95,8 +95,8 @@ public class MockTestsDashboardFragment extends BaseFragment implements OnMockTe
 
     @Override
     public final void onMockTestItemSelected(int position) {
-        viewModel.titleLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 4));
-        viewModel.loadPage(0);
+        viewModel.loadingVisibility.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 4));
+        viewModel.setLoadingVisibility(0);
         new Thread(new MockTestsDashboardLoader(this, position, quickRandomTest)).start();
     }
 

@@ -26,7 +26,7 @@ import androidx.navigation.Navigation;
 import binding.QuizBinding;
 import app.quiz.ui.QuizClickListener;
 import app.quiz.ui.QuizDialogListener;
-import app.quiz.ui.QuizRepository;
+import app.quiz.ui.QuizViewModel;
 import app.quiz.ui.QuizTimer;
 import app.ui.ObserverAdapter;
 
@@ -46,11 +46,11 @@ import appcompat.AlertParams;
 
 /**
  * Runs one quiz. It shows questions in order, collects skipped ones, counts down the time, and
- * writes the result into viewModel.quizDetails before navigating on.
+ * writes the result into viewModel.quizConfig before navigating on.
  */
 public class QuizFragment extends Fragment {
 
-    public QuizRepository viewModel;
+    public QuizViewModel viewModel;
     public QuizBinding binding;
     public int currentIndex;
     public int score;
@@ -177,7 +177,7 @@ public class QuizFragment extends Fragment {
         binding.progressText.setText(score + " / " + ((List) viewModel.liveQuiz.getValue()).size());
         // Bookmarks exist only for "default" quizzes. preferences is created only for that type in
         // onCreate, so other types hide the button instead of attaching a listener.
-        if (!viewModel.quizDetails.quizType.equals("default")) {
+        if (!viewModel.quizConfig.quizType.equals("default")) {
             binding.bookmarkButton.setVisibility(View.GONE);
         } else {
             binding.bookmarkButton.setOnClickListener(
@@ -203,10 +203,10 @@ public class QuizFragment extends Fragment {
                 new QuizClickListener(this, 3)
         );
         // startTime is taken when the view is created, so a recreated view resets it.
-        viewModel.quizDetails.startTime = LocalDateTime.now();
+        viewModel.quizConfig.startTime = LocalDateTime.now();
         // Duration is converted to milliseconds. For example, 15 minutes gives 900000 ms, and the
         // progress bar runs from 900 (seconds).
-        long total = viewModel.quizDetails.durationMinutes * 60000;
+        long total = viewModel.quizConfig.durationMinutes * 60000;
         binding.timerProgress.setMax((int) total / 1000);
         binding.timerProgress.setProgress((int) total / 1000);
         quizTimer = new QuizTimer(this, total).start();
@@ -261,7 +261,7 @@ public class QuizFragment extends Fragment {
             binding.optionD.setBackgroundResource(R.drawable.mcq_option_background);
             binding.optionD.setTextColor(Color.BLACK);
         }
-        if (viewModel.quizDetails.quizType.equals("default")) {
+        if (viewModel.quizConfig.quizType.equals("default")) {
             // Bookmark state is kept per category, keyed by the question id as text. 1 means
             // bookmarked, and a missing key reads as 0.
             if (preferences.getInt(currentQuestion.getId() + "", 0) == 1) {
@@ -271,7 +271,7 @@ public class QuizFragment extends Fragment {
             }
         }
         binding.questionText.setText(currentQuestion.getQuestionText());
-        if (viewModel.quizDetails.difficulty.equalsIgnoreCase("difficult")) {
+        if (viewModel.quizConfig.difficulty.equalsIgnoreCase("difficult")) {
             // Shuffles the choices list in place, so the new order stays on the question object.
             Collections.shuffle(currentQuestion.getChoices());
         } else {
@@ -316,47 +316,47 @@ public class QuizFragment extends Fragment {
     public void finishQuiz() {
         // An end time recorded earlier is kept.
         if (!endTimeRecorded) {
-            viewModel.quizDetails.endTime = LocalDateTime.now();
+            viewModel.quizConfig.endTime = LocalDateTime.now();
         }
         // attempted counts only answered questions, not skipped or unreached ones.
-        viewModel.quizDetails.attemptedCount = viewModel.correctCount + viewModel.wrongCount;
-        viewModel.quizDetails.skippedCount = skippedQuestions.size();
-        viewModel.quizDetails.correctCount = viewModel.correctCount;
-        viewModel.quizDetails.wrongCount = viewModel.wrongCount;
+        viewModel.quizConfig.attemptedCount = viewModel.correctCount + viewModel.wrongCount;
+        viewModel.quizConfig.skippedCount = skippedQuestions.size();
+        viewModel.quizConfig.correctCount = viewModel.correctCount;
+        viewModel.quizConfig.wrongCount = viewModel.wrongCount;
         // When time ran out, unattempted is not overwritten here. Otherwise it counts the
         // questions not reached, e.g. 20 questions with currentIndex 15 gives 5.
         if (!isTimeUp) {
-            viewModel.quizDetails.unattemptedCount = questions.size() - currentIndex;
+            viewModel.quizConfig.unattemptedCount = questions.size() - currentIndex;
         }
         // Marks for wrong answers are added once per wrong answer
         double marks = 0;
         for (int i = 0; i < viewModel.wrongCount; i++) {
-            marks += viewModel.quizDetails.negativeMarks;
+            marks += viewModel.quizConfig.negativeMarks;
         }
         // Each correct answer counts 1. With 12 correct, 4 wrong and negativeMarks of -0.25,
         // the score is 12 + (-1.0) = 11.0.
-        viewModel.quizDetails.score = viewModel.correctCount + marks;
+        viewModel.quizConfig.score = viewModel.correctCount + marks;
         // For example, 11.0 / 20 * 100 = 55.0, which gives grade C.
-        viewModel.quizDetails.percentage = (viewModel.quizDetails.score / (viewModel.quizDetails.totalMarks) * 100);
+        viewModel.quizConfig.percentage = (viewModel.quizConfig.score / (viewModel.quizConfig.totalMarks) * 100);
         // Each lower bound is inclusive: 90 and up A+, 80 A, 60 B, 50 C, below 50 F. There is no
         // band at 70.
-        if (viewModel.quizDetails.percentage >= 90) {
-            viewModel.quizDetails.grade = "A+";
-        } else if (viewModel.quizDetails.percentage >= 80) {
-            viewModel.quizDetails.grade = "A";
-        } else if (viewModel.quizDetails.percentage >= 60) {
-            viewModel.quizDetails.grade = "B";
-        } else if (viewModel.quizDetails.percentage >= 50) {
-            viewModel.quizDetails.grade = "C";
+        if (viewModel.quizConfig.percentage >= 90) {
+            viewModel.quizConfig.grade = "A+";
+        } else if (viewModel.quizConfig.percentage >= 80) {
+            viewModel.quizConfig.grade = "A";
+        } else if (viewModel.quizConfig.percentage >= 60) {
+            viewModel.quizConfig.grade = "B";
+        } else if (viewModel.quizConfig.percentage >= 50) {
+            viewModel.quizConfig.grade = "C";
         } else {
-            viewModel.quizDetails.grade = "F";
+            viewModel.quizConfig.grade = "F";
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_quiz_summary", true);
         // Both branches navigate to the same destination with the same bundle. Only the pop-up
         // target in NavOptions depends on the quiz type, and it is not inclusive.
         if (
-                viewModel.quizDetails.quizType.equals("mock") || viewModel.quizDetails.quizType.equals(
+                viewModel.quizConfig.quizType.equals("mock") || viewModel.quizConfig.quizType.equals(
                         "quick"
                 )
         ) {
@@ -371,7 +371,7 @@ public class QuizFragment extends Fragment {
         } else {
             final NavController navController =
                     Navigation.findNavController(binding.root);
-            final NavOptions options = new NavOptions(false, false, viewModel.quizDetails.quizType.equals("favorite") ? com.garnero.digital_electronics.R.id.mcqsFragment : R.id.mcqCategoryFragment, false, false, -1, -1, -1, -1);
+            final NavOptions options = new NavOptions(false, false, viewModel.quizConfig.quizType.equals("favorite") ? com.garnero.digital_electronics.R.id.mcqsFragment : R.id.mcqCategoryFragment, false, false, -1, -1, -1, -1);
             navController.navigate(R.id.summaryFragment, bundle, options);
         }
         ((MainActivity) getActivity())
@@ -381,11 +381,11 @@ public class QuizFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(QuizRepository.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizViewModel.class);
         // preferences, stored under the category name, exists only for "default" quizzes. Every
         // use of it is guarded by the same type check.
-        if (viewModel.quizDetails.quizType.equals("default")) {
-            preferences = getActivity().getSharedPreferences(viewModel.quizDetails.fileName, Context.MODE_PRIVATE);
+        if (viewModel.quizConfig.quizType.equals("default")) {
+            preferences = getActivity().getSharedPreferences(viewModel.quizConfig.fileName, Context.MODE_PRIVATE);
             preferencesEditor = preferences.edit();
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.QuizResultBinding;
-import app.quiz.ui.QuizRepository;
+import app.quiz.ui.QuizViewModel;
 import app.ui.ObserverAdapter;
 
 import util.ViewFinder;
@@ -26,7 +26,7 @@ import util.ViewFinder;
 public class QuizResultFragment extends Fragment {
 
     public QuizResultBinding binding;
-    public QuizRepository viewModel;
+    public QuizViewModel viewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -51,7 +51,7 @@ public class QuizResultFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        binding.titleText.setText(viewModel.quizDetails.name);
+        binding.titleText.setText(viewModel.quizConfig.name);
         // Observing with the view lifecycle owner stops updates once the view is destroyed.
         viewModel.liveQuiz.observe(
                 getViewLifecycleOwner(),
@@ -62,6 +62,6 @@ public class QuizResultFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(QuizRepository.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizViewModel.class);
     }
 }

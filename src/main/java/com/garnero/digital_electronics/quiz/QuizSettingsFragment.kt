@@ -7,7 +7,7 @@ import app.databinding.QuizSettingsBinding
 import mocktest.MockTestViewModel
 import app.quiz.ui.QuizCheckedChangeListener
 import app.quiz.ui.QuizSettingsClickListener
-import app.quiz.ui.QuizRepository
+import app.quiz.ui.QuizViewModel
 import app.quiz.ui.SettingsObserver
 import app.quiz.ui.SettingsSpinnerListener
 import app.tasks.FavoriteQuestionLoader
@@ -54,7 +54,7 @@ import javax.crypto.SealedObject
 class QuizSettingsFragment : Fragment() {
 
     lateinit var binding: QuizSettingsBinding
-    lateinit var quizViewModel: QuizRepository
+    lateinit var quizViewModel: QuizViewModel
     lateinit var randomTestViewModel: MockTestViewModel
     /**
      * This is set by populateCountSpinner and onRangeSelected, and after a range selection it
@@ -186,9 +186,9 @@ class QuizSettingsFragment : Fragment() {
                                                                                                 activity!!.viewModelStore.clear()
                                                                                             }
                                                                                             // Scoping to the activity means every fragment of
-                                                                                            // the same activity gets this same QuizRepository, and
+                                                                                            // the same activity gets this same QuizViewModel, and
                                                                                             // quizConfig is shared with them.
-                                                                                            quizViewModel = ViewModelProvider(requireActivity()).get(QuizRepository::class.java)
+                                                                                            quizViewModel = ViewModelProvider(requireActivity()).get(QuizViewModel::class.java)
                                                                                             // The favorites key is checked first. When both keys
                                                                                             // are present, the mock test flag is never read.
                                                                                             if (arguments != null
@@ -265,8 +265,8 @@ class QuizSettingsFragment : Fragment() {
                 // LiveData delivers its current value to a new observer, so the count is reset to
                 // 0 first. Otherwise the observer could start from a count left by an earlier
                 // quiz.
-                quizViewModel.totalQuestionsLiveData.value = 0
-                quizViewModel.totalQuestionsLiveData.observe(viewLifecycleOwner, SettingsObserver(this, 0))
+                quizViewModel.loadingVisibility.value = 0
+                quizViewModel.loadingVisibility.observe(viewLifecycleOwner, SettingsObserver(this, 0))
                 if (quizViewModel.questionsLiveData != null) {
                     quizViewModel.questionsLiveData = null
                 }
@@ -276,8 +276,8 @@ class QuizSettingsFragment : Fragment() {
                 quizViewModel.questionBuffer = ArrayList<McqQuestion>()
                 Thread(FavoriteQuestionLoader(quizViewModel, 18)).start()
             } else if (isMockTestQuiz) {
-                quizViewModel.totalQuestionsLiveData.value = 0
-                quizViewModel.totalQuestionsLiveData.observe(viewLifecycleOwner, SettingsObserver(this, 1))
+                quizViewModel.loadingVisibility.value = 0
+                quizViewModel.loadingVisibility.observe(viewLifecycleOwner, SettingsObserver(this, 1))
                 val application = requireActivity().application
                 Executors.newSingleThreadExecutor()
                 val dao: MockTestQuestionDao = QuizDatabase.getInstance(application).mockTestQuestionDao()
@@ -291,8 +291,8 @@ class QuizSettingsFragment : Fragment() {
                     .observe(viewLifecycleOwner, SettingsObserver(this, 2))
             } else if (isQuickRandomTest) {
                 // The selection is reset before loading starts.
-                randomTestViewModel.loadPage(0)
-                randomTestViewModel.titleLiveData.observe(viewLifecycleOwner, SettingsObserver(this, 3))
+                randomTestViewModel.setLoadingVisibility(0)
+                randomTestViewModel.loadingVisibility.observe(viewLifecycleOwner, SettingsObserver(this, 3))
                 if (quizViewModel.questionsLiveData != null) {
                     quizViewModel.questionsLiveData = null
                 }

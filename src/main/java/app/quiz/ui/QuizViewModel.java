@@ -14,16 +14,16 @@ import java.util.List;
  * Activity-scoped state of one quiz run: the settings screen loads questionsLiveData, the start
  * button puts the quiz into liveQuiz, the quiz screen counts answers, the summary saves it once.
  */
-public class QuizRepository extends AndroidViewModel {
-    public final QuizConfig quizConfig = new QuizConfig(), quizDetails = quizConfig, config = quizConfig, settings = quizConfig;
+public class QuizViewModel extends AndroidViewModel {
+    public final QuizConfig quizConfig = new QuizConfig();
     public MutableLiveData<List<McqQuestion>> questionsLiveData, liveQuiz;
-    public final MutableLiveData<Integer> totalQuestionsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>();
     public ArrayList<McqQuestion> questionBuffer;
     public Integer[] answers;
     public int questionCount, correctCount, wrongCount;
     public boolean resultSaved;
 
-    public QuizRepository(Application application) {
+    public QuizViewModel(Application application) {
         super(application);
     }
 }
