@@ -14,7 +14,7 @@ import com.garnero.digital_electronics.mock_tests.MockTestsDashboardFragment;
 /**
  * The mock test dashboard's cards: 3 create a mock test, 0 saved mock tests, 5 quick random test,
  * 1 custom random test, 2 mock test scores, 4 random mock test. The two random tests first ask for
- * the number of questions; the dialog answers through onMockTestItemSelected.
+ * the number of questions; the dialog answers through onQuestionCountSelected.
  */
 public final class MockTestsDashboardClickListener implements View.OnClickListener {
     public final MockTestsDashboardFragment fragment;

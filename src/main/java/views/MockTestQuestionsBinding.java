@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Views of the mock-test-questions layout. */
 public final class MockTestQuestionsBinding {
     public final RelativeLayout root;
-    public final Button submitButton, cancelButton;
+    public final Button summaryButton, nextButton;
     public final LinearLayout layout;
     public final RecyclerView recyclerView;
     public final TextView titleView;
 
-    public MockTestQuestionsBinding(RelativeLayout root, Button submitButton, Button cancelButton, FrameLayout editTextContainer,
+    public MockTestQuestionsBinding(RelativeLayout root, Button summaryButton, Button nextButton, FrameLayout editTextContainer,
                                     LinearLayout layout, RecyclerView recyclerView, TextView titleView) {
         this.root = root;
-        this.submitButton = submitButton;
-        this.cancelButton = cancelButton;
+        this.summaryButton = summaryButton;
+        this.nextButton = nextButton;
         this.layout = layout;
         this.recyclerView = recyclerView;
         this.titleView = titleView;

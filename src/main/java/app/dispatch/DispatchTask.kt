@@ -107,7 +107,7 @@ class DispatchTask(
      * The listener is read and invoked under the holder's lock; a null listener means nothing
      * happens.
      */
-    private fun getSuccessListener() {
+    private fun notifyCompleteListener() {
         with(target as ListenerHolder) {
             synchronized(lock) {
                 (listener as CompleteListener?)?.onComplete(payload as PendingTask<*>)
@@ -115,7 +115,7 @@ class DispatchTask(
         }
     }
 
-    private fun getFailureListener() {
+    private fun notifyFailureListener() {
         with(target as ListenerHolder) {
             synchronized(lock) {
                 (listener as OnFailureListener?)?.let { failureListener ->
@@ -131,7 +131,7 @@ class DispatchTask(
     /**
      * getResult is called on the calling thread while the lock is held.
      */
-    private fun getResultListener() {
+    private fun notifyResultListener() {
         with(target as ListenerHolder) {
             synchronized(lock) {
                 (listener as ResultListener?)?.onResult((payload as PendingTask<*>).getResult())
@@ -393,7 +393,7 @@ class DispatchTask(
                         .collect(Collectors.toMap(KeyMapper(0), KeyMapper(1)))
                 }
                 val letters = ArrayList<Int>()
-                val positions = ArrayList<GlossaryHolder>()
+                val entries = ArrayList<GlossaryHolder>()
                 // Each distinct letter (category_id) is handled once. Its glossary is loaded and then every
                 // word with that letter is collected, so the cost is distinct letters times list
                 // size.
@@ -413,20 +413,20 @@ class DispatchTask(
                         if ((words[i2] as FavoriteWord).category_id == letter) {
                             // word_id is 1-based: word 1 is glossaryList[0].
                             val glossary = fragment.glossaryList.get((words[i2] as FavoriteWord).word_id - 1) as Glossary
-                            val position = GlossaryHolder()
-                            position.glossary = glossary
-                            // position records the word's index in the favorites list, not its
+                            val entry = GlossaryHolder()
+                            entry.glossary = glossary
+                            // entry records the word's index in the favorites list, not its
                             // place in the glossary.
-                            position.position = i2
-                            positions.add(position)
+                            entry.position = i2
+                            entries.add(entry)
                         }
                     }
                 }
-                val sorted = positions.stream()
+                val sorted = entries.stream()
                     .sorted(Comparator.comparing(KeyMapper(2) as java.util.function.Function<GlossaryHolder, Int>))
                     .collect(Collectors.toList()) as List<GlossaryHolder>
-                for (position in sorted) {
-                    fragment.favoriteList.add(position.glossary)
+                for (entry in sorted) {
+                    fragment.favoriteList.add(entry.glossary)
                 }
                 // The UI is updated only after favoriteList has been filled.
                 fragment.uiHandler.post(DeferredTask(this, 10))
@@ -499,15 +499,15 @@ class DispatchTask(
             }
 
             18 -> {
-                getSuccessListener()
+                notifyCompleteListener()
             }
 
             19 -> {
-                getFailureListener()
+                notifyFailureListener()
             }
 
             20 -> {
-                getResultListener()
+                notifyResultListener()
             }
 
             21 -> {
@@ -532,10 +532,10 @@ class DispatchTask(
                         map.keys.forEach { key ->
                             if (map[key]!! > 0) {
                                 // An item is added once for every chapter whose id equals the key.
-                                Chapter.getChapters().forEach { quiz ->
-                                    if ((quiz as Chapter).categoryId == key) add(
+                                Chapter.getChapters().forEach { chapter ->
+                                    if ((chapter as Chapter).categoryId == key) add(
                                         StatItem(
-                                            quiz.name,
+                                            chapter.name,
                                             map[key]!!,
                                             map[key]!!.toDouble()
                                                 .div((target as CreateMockTestObserver).fragment.viewModel.selectedCount.value as Int)
@@ -560,10 +560,10 @@ class DispatchTask(
                     (payload as Map<Int, Int>).let { map ->
                         map.keys.forEach { key ->
                             if (map[key]!! > 0) {
-                                Chapter.getChapters().forEach { quiz ->
-                                    if ((quiz as Chapter).categoryId == key) add(
+                                Chapter.getChapters().forEach { chapter ->
+                                    if ((chapter as Chapter).categoryId == key) add(
                                         StatItem(
-                                            quiz.name,
+                                            chapter.name,
                                             map[key]!!,
                                             map[key]!!.toDouble()
                                                 .div((target as MockTestQuestionsObserver).fragment.viewModel.selectedCount.value as Int)
@@ -588,15 +588,15 @@ class DispatchTask(
                     }
                 } else {
                     holder.adapter.let {
-                        val tracker = it.viewModel
-                        val setNumber = it.categoryId
+                        val viewModel = it.viewModel
+                        val categoryId = it.categoryId
                         val id = (it.data.get(holder.getAdapterPosition()) as McqQuestion).id
-                        tracker.selectedQuestions.remove(setNumber.toString() + "_" + id)
-                        val counts = tracker.categoryCounts
-                        counts.put(setNumber, (counts.get(setNumber) as Int) - 1)
-                        // Follow-up work is posted to the tracker's handler after both key and
+                        viewModel.selectedQuestions.remove(categoryId.toString() + "_" + id)
+                        val counts = viewModel.categoryCounts
+                        counts.put(categoryId, (counts.get(categoryId) as Int) - 1)
+                        // Follow-up work is posted to the view model's handler after both key and
                         // count are updated.
-                        tracker.handler.post(TrackerTask(tracker, 1))
+                        viewModel.handler.post(TrackerTask(viewModel, 1))
                     }
                 }
             }

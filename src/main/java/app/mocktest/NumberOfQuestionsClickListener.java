@@ -20,7 +20,7 @@ public final class NumberOfQuestionsClickListener implements View.OnClickListene
         dialog.dismiss();
         if (kind == 0) {
             int count = (Integer) dialog.binding.spinner.getSelectedItem();
-            ((OnMockTestItemSelectedListener) dialog.getParentFragmentManager().getPrimaryNavigationFragment()).onMockTestItemSelected(count);
+            ((OnQuestionCountSelectedListener) dialog.getParentFragmentManager().getPrimaryNavigationFragment()).onQuestionCountSelected(count);
         }
     }
 }

@@ -112,7 +112,7 @@ public final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final TextView titleView = binding.titleView;
                 final List scores = (List) data;
                 titleView.setText(((StatItem) scores.get(position)).title);
-                final String score = String.valueOf(((StatItem) scores.get(position)).score);
+                final String score = String.valueOf(((StatItem) scores.get(position)).questionCount);
                 binding.scoreView.setText(score);
                 // Two decimals in the default locale, then a percent sign: 66.666 gives "66.67%",
                 // or "66,67%" where the decimal separator is a comma.

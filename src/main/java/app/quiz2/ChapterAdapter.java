@@ -14,20 +14,19 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Lists chapters. unlocked and premium are only read by each row's click handler to choose where
+ * Lists chapters. isSolvedMcqs and isQuizMcqs are only read by each row's click handler to choose where
  * to navigate.
  */
 public final class ChapterAdapter extends RecyclerView.Adapter {
     public final List chapters;
-    public final boolean unlocked;
-    public final boolean premium;
+    public final boolean isSolvedMcqs;
+    public final boolean isQuizMcqs;
     public Context context;
 
-    public ChapterAdapter(final ArrayList chapters, final boolean unlocked, final boolean premium) {
-        new ArrayList<>();
+    public ChapterAdapter(final ArrayList chapters, final boolean isSolvedMcqs, final boolean isQuizMcqs) {
         this.chapters = chapters;
-        this.unlocked = unlocked;
-        this.premium = premium;
+        this.isSolvedMcqs = isSolvedMcqs;
+        this.isQuizMcqs = isQuizMcqs;
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
             bundle.putString("category_name", ((Chapter) adapter.chapters.get(this.getAdapterPosition())).name);
             bundle.putInt("category_id", ((Chapter) adapter.chapters.get(this.getAdapterPosition())).categoryId);
             final NavController navController = Navigation.findNavController(view);
-            // unlocked takes precedence over premium when picking the destination.
-            navController.navigate(adapter.unlocked ? R.id.solvedMcqsFragment : (adapter.premium ? R.id.quizSettingsFragment : R.id.mcqsPracticeFragment), bundle, null);
+            // isSolvedMcqs takes precedence over isQuizMcqs when picking the destination.
+            navController.navigate(adapter.isSolvedMcqs ? R.id.solvedMcqsFragment : (adapter.isQuizMcqs ? R.id.quizSettingsFragment : R.id.mcqsPracticeFragment), bundle, null);
             ((MainActivity) adapter.context).showInterstitialThenContinue();
         }
     }

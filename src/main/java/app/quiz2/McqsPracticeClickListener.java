@@ -55,7 +55,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 if (fragment2.categoryId > 3 && !android.support.v4.media.session.a_2.g(fragment2.getActivity())) {
                     break;
                 }
-                ((MainActivity) this.fragment.getActivity()).showInterstitialIfDue();
+                ((MainActivity) this.fragment.getActivity()).loadInterstitialIfDue();
                 // currentIndex was already advanced when the last answer was checked, so this
                 // loads the next question.
                 if (!this.fragment.quizFinished) {

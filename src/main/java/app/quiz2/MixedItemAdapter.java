@@ -66,7 +66,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter {
                 mockTestHolder.binding.numberText.setText(String.valueOf(position + 1));
                 ListItemBinding binding = mockTestHolder.binding;
                 binding.titleText.setText(((MockTest) this.items.get(position)).title);
-                binding.categoryText.setText(String.valueOf(((MockTest) this.items.get(position)).number_of_questions));
+                binding.countText.setText(String.valueOf(((MockTest) this.items.get(position)).number_of_questions));
                 // With no creation time the date view is left empty.
                 binding.dateText.setText("");
                 if (((MockTest) this.items.get(position)).creation_date_time != null) {

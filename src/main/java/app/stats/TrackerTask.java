@@ -4,15 +4,15 @@ import mocktest.MockTestViewModel;
 
 /** Publishes the selection counts on the main thread after DispatchTask kind 26 removed a question. */
 public final class TrackerTask implements Runnable {
-    public final MockTestViewModel tracker;
+    public final MockTestViewModel viewModel;
 
-    public TrackerTask(MockTestViewModel tracker, int kind) {
-        this.tracker = tracker;
+    public TrackerTask(MockTestViewModel viewModel, int kind) {
+        this.viewModel = viewModel;
     }
 
     @Override
     public void run() {
-        tracker.categoryCountsLiveData.setValue(tracker.categoryCounts);
-        tracker.selectedCount.setValue(tracker.selectedQuestions.size());
+        viewModel.categoryCountsLiveData.setValue(viewModel.categoryCounts);
+        viewModel.selectedCount.setValue(viewModel.selectedQuestions.size());
     }
 }

@@ -38,10 +38,10 @@ public final class ActionDispatcher extends OnBackPressedCallback {
                 }
                 AlertDialogBuilder alertDialogBuilder;
                 CancelClickListener cancelClickListener;
-                // When pendingUpdate is set, back asks to exit and Yes moves the task to the
-                // background. When bannerShown is set, it asks before leaving. Otherwise it
+                // When isOnHomeScreen is set, back asks to exit and Yes moves the task to the
+                // background. When isQuizInProgress is set, it asks before leaving. Otherwise it
                 // navigates straight away.
-                if (mainActivity.pendingUpdate) {
+                if (mainActivity.isOnHomeScreen) {
                     alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                     alertDialogBuilder.setDefaultTitle();
                     AlertParams params = alertDialogBuilder.params;
@@ -52,7 +52,7 @@ public final class ActionDispatcher extends OnBackPressedCallback {
                     alertDialogBuilder.setPositiveButton("Yes", new DialogClickListener(mainActivity, 1));
                     cancelClickListener = new CancelClickListener(1);
                 } else {
-                    if (mainActivity.bannerShown) {
+                    if (mainActivity.isQuizInProgress) {
                         alertDialogBuilder = new AlertDialogBuilder(mainActivity);
                         alertDialogBuilder.setDefaultTitle();
                         AlertParams params = alertDialogBuilder.params;

@@ -17,11 +17,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
-            // Action 0 clears bannerShown before navigating, so the next back press won't prompt
+            // Action 0 clears isQuizInProgress before navigating, so the next back press won't prompt
             // again, then shows the interstitial.
             case 0:
                 MainActivity mainActivity = this.activity;
-                mainActivity.bannerShown = false;
+                mainActivity.isQuizInProgress = false;
                 mainActivity.navController.popBackStack();
                 mainActivity.showInterstitialThenContinue();
                 return;

@@ -23,14 +23,14 @@ public final class NavDestinationListener implements NavController.OnDestination
         // Both flags are recomputed on every destination change, so they clear as soon as another
         // destination is shown.
         if (destinationId == R.id.nav_home) {
-            mainActivity.pendingUpdate = true;
+            mainActivity.isOnHomeScreen = true;
             mainActivity.viewModel.setTitle(mainActivity.getString(R.string.app_name));
         } else {
-            mainActivity.pendingUpdate = false;
+            mainActivity.isOnHomeScreen = false;
         }
         int currentDestinationId = destination.getId();
         if (currentDestinationId == R.id.quizPlayFragment || currentDestinationId == R.id.mcqsPracticeFragment) {
-            mainActivity.bannerShown = true;
+            mainActivity.isQuizInProgress = true;
             mainActivity.getSupportActionBar().hide();
             // 1 locks the drawer closed on these two destinations; 0 unlocks it again everywhere
             // else.
@@ -39,7 +39,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                 mainActivity.getActionBar().hide();
             }
         } else {
-            mainActivity.bannerShown = false;
+            mainActivity.isQuizInProgress = false;
             mainActivity.getSupportActionBar().show();
             mainActivity.drawerLayout.setDrawerLockMode(0);
         }

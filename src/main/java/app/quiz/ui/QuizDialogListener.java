@@ -7,7 +7,8 @@ import com.garnero.digital_electronics.mcqs_quiz.McqQuestion;
 import com.garnero.digital_electronics.quiz.QuizFragment;
 
 /**
- * Action 0 handles time-up; any other value resumes with the skipped questions.
+ * The answer to the skipped-questions prompt: action 0 finishes without them, any other value
+ * goes back to them.
  */
 public final class QuizDialogListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -22,17 +23,17 @@ public final class QuizDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                onTimeUpClick(dialog, which);
+                finishWithoutSkipped(dialog, which);
                 break;
             default:
-                onResumeQuiz(dialog, which);
+                revisitSkipped(dialog, which);
         }
     }
 
     /**
      * Locks every option and Submit, leaving only a red Finish button enabled.
      */
-    private void onTimeUpClick(DialogInterface dialog, int which) {
+    private void finishWithoutSkipped(DialogInterface dialog, int which) {
         fragment.isTimeUp = true;
         fragment.binding.skipButton.setEnabled(false);
         fragment.binding.nextButton.setText("Finish");
@@ -51,7 +52,7 @@ public final class QuizDialogListener implements DialogInterface.OnClickListener
      * Marks the quiz paused so that later submits index answers through answeredQuestions. The
      * skipped list must not be empty, or get(0) throws.
      */
-    private void onResumeQuiz(DialogInterface dialog, int which) {
+    private void revisitSkipped(DialogInterface dialog, int which) {
         fragment.isTimeUp = true;
         fragment.isPaused = true;
         // Clear runs before addAll so that only skipped questions remain, starting again from

@@ -83,10 +83,10 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, ChapterLi
     var navigationView: NavigationView? = null
     @JvmField var toolbar: Toolbar? = null
     var interstitialAd: InterstitialAd? = null
-    @JvmField var pendingUpdate = false
+    @JvmField var isOnHomeScreen = false
     var adContainer: FrameLayout? = null
     var bannerAd: AdView? = null
-    @JvmField var bannerShown: Boolean = false
+    @JvmField var isQuizInProgress: Boolean = false
     @JvmField var appUpdateManager: AppUpdateManager? = null
     @JvmField var statusText: TextView? = null
     @JvmField var updateBanner: LinearLayout? = null
@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, ChapterLi
      * This only requests a load, and only when the interval has passed and no ad is held. Showing
      * happens in showInterstitialThenContinue.
      */
-    fun showInterstitialIfDue() {
+    fun loadInterstitialIfDue() {
         val elapsed = SystemClock.elapsedRealtime() - lastInterstitialShownTime
         if (elapsed < interstitialIntervalMillis) return
 
@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity(), ShareCallback, HostCallback, ChapterLi
             it.show(this)
             lastInterstitialShownTime = SystemClock.elapsedRealtime()
             interstitialIntervalMillis = 130_000L
-        } ?: showInterstitialIfDue()
+        } ?: loadInterstitialIfDue()
     }
 
     @SuppressLint("MissingInflatedId")

@@ -17,7 +17,7 @@ import quiz.QuizFilter;
 import app.quiz2.Chapter;
 
 import mocktest.MockTestViewModel;
-import app.mocktest.OnMockTestItemSelectedListener;
+import app.mocktest.OnQuestionCountSelectedListener;
 import app.mocktest.ClickHandler;
 
 import android.content.Context;
@@ -52,7 +52,7 @@ import java.util.HashMap;
  * Lets the user pick chapters for a custom random mock test. The picks are collected in
  * selectedItems and selectedMap.
  */
-public class CustomRandomMockTestFragment extends BaseFragment implements OnMockTestItemSelectedListener {
+public class CustomRandomMockTestFragment extends BaseFragment implements OnQuestionCountSelectedListener {
 
     public CustomRandomMockTestBinding binding;
     public MockTestViewModel viewModel;
@@ -141,11 +141,11 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnMock
     }
 
     @Override
-    public final void onMockTestItemSelected(int questionId) {
-        // Paging restarts at page 0. DeleteQuizTask then runs with the given id on its own thread,
+    public final void onQuestionCountSelected(int questionCount) {
+        // The loading view shows. DeleteQuizTask then runs with the given count on its own thread,
         // off the main thread.
-        viewModel.setLoadingVisibility(0);
-        new Thread(new DeleteQuizTask(questionId, 6, this)).start();
+        viewModel.setLoadingVisibility(View.VISIBLE);
+        new Thread(new DeleteQuizTask(questionCount, 6, this)).start();
     }
 
     @Override

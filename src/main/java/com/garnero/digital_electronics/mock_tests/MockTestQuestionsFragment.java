@@ -163,8 +163,8 @@ public class MockTestQuestionsFragment extends BaseFragment {
         // Indexes 0 and 1 choose status and questions handling in MockTestQuestionsObserver.
         viewModel.categoryCountsLiveData.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 0));
         viewModel.selectedCount.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 1));
-        binding.submitButton.setOnClickListener(new MockTestQuestionsClickListener(this, 0));
-        binding.cancelButton.setOnClickListener(new MockTestQuestionsClickListener(this, 1));
+        binding.summaryButton.setOnClickListener(new MockTestQuestionsClickListener(this, 0));
+        binding.nextButton.setOnClickListener(new MockTestQuestionsClickListener(this, 1));
     }
 
     @Override

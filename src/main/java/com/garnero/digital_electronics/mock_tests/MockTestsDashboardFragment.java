@@ -9,7 +9,7 @@ import quiz.DefaultClickListener;
 import mocktest.MockTestsDashboardClickListener;
 import mocktest.MockTestsDashboardLoader;
 import mocktest.MockTestViewModel;
-import app.mocktest.OnMockTestItemSelectedListener;
+import app.mocktest.OnQuestionCountSelectedListener;
 
 import app.ui.ObserverAdapter;
 
@@ -35,7 +35,7 @@ import app.base.BaseFragment;
  * Dashboard of mock test choices. Six cards each start a different action through
  * MockTestsDashboardClickListener indexes 0 to 5.
  */
-public class MockTestsDashboardFragment extends BaseFragment implements OnMockTestItemSelectedListener {
+public class MockTestsDashboardFragment extends BaseFragment implements OnQuestionCountSelectedListener {
 
     public MockTestsDashboardBinding binding;
     public MockTestViewModel viewModel;
@@ -94,10 +94,10 @@ public class MockTestsDashboardFragment extends BaseFragment implements OnMockTe
     }
 
     @Override
-    public final void onMockTestItemSelected(int position) {
+    public final void onQuestionCountSelected(int questionCount) {
         viewModel.loadingVisibility.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 4));
-        viewModel.setLoadingVisibility(0);
-        new Thread(new MockTestsDashboardLoader(this, position, quickRandomTest)).start();
+        viewModel.setLoadingVisibility(View.VISIBLE);
+        new Thread(new MockTestsDashboardLoader(this, questionCount, quickRandomTest)).start();
     }
 
     @Override

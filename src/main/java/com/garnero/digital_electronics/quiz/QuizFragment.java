@@ -289,7 +289,7 @@ public class QuizFragment extends Fragment {
         // advancing.
         if (!isFinished) {
             ((MainActivity) getActivity())
-                    .showInterstitialIfDue();
+                    .loadInterstitialIfDue();
 
             binding.skipButton.setEnabled(true);
             binding.nextButton.setEnabled(false);

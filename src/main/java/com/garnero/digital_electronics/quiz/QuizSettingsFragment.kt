@@ -291,7 +291,7 @@ class QuizSettingsFragment : Fragment() {
                     .observe(viewLifecycleOwner, SettingsObserver(this, 2))
             } else if (isQuickRandomTest) {
                 // The selection is reset before loading starts.
-                randomTestViewModel.setLoadingVisibility(0)
+                randomTestViewModel.setLoadingVisibility(View.VISIBLE)
                 randomTestViewModel.loadingVisibility.observe(viewLifecycleOwner, SettingsObserver(this, 3))
                 if (quizViewModel.questionsLiveData != null) {
                     quizViewModel.questionsLiveData = null

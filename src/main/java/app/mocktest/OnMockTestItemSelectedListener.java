@@ -1,6 +1,0 @@
-package app.mocktest;
-
-/** Receives the number of questions picked for a random mock test. */
-public interface OnMockTestItemSelectedListener {
-    void onMockTestItemSelected(int count);
-}
