@@ -45,12 +45,12 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 // Taps within 800 ms of the last accepted tap are dropped.
                 final long elapsedRealtime = SystemClock.elapsedRealtime();
                 final McqsPracticeFragment fragment2 = this.fragment;
-                if (elapsedRealtime - fragment2.startTime < 800L) {
+                if (elapsedRealtime - fragment2.lastNextClickTime < 800L) {
                     break;
                 }
                 // The timestamp is updated before the access check, so a blocked tap still starts
                 // a new 800 ms window.
-                fragment2.startTime = SystemClock.elapsedRealtime();
+                fragment2.lastNextClickTime = SystemClock.elapsedRealtime();
                 // Same gate as the chapter list: ids above 3 need a_2.g to pass.
                 if (fragment2.categoryId > 3 && !android.support.v4.media.session.a_2.g(fragment2.getActivity())) {
                     break;

@@ -97,7 +97,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         && !fragment.isQuickRandomTest) {
                     // Default mode: take the questions from the loaded list
                     QuizViewModel quizViewModel = fragment.quizViewModel;
-                    boolean valid = fragment.isRangeValid;
+                    boolean rangeMode = fragment.isRangeMode;
                     // rangeStart is 1-based and rangeEnd is inclusive, while subList takes a
                     // 0-based start and an exclusive end. For example, range 3..7 gives subList(2,
                     // 7), which is questions 3 to 7 (five items).
@@ -110,9 +110,9 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     new ArrayList();
                     List<McqQuestion> questions = new ArrayList(quizViewModel.questionsLiveData.getValue());
 
-                    if (valid) {
+                    if (rangeMode) {
                         // The copy keeps a later shuffle from reordering the backing list. When
-                        // isRangeValid is set, 1 <= rangeStart <= rangeEnd <= size must hold, or
+                        // isRangeMode is set, 1 <= rangeStart <= rangeEnd <= size must hold, or
                         // subList throws IndexOutOfBoundsException.
                         questions = new ArrayList(questions.subList(start, end));
                     }
@@ -123,7 +123,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         Collections.shuffle(questions);
                     }
 
-                    if (!valid) {
+                    if (!rangeMode) {
                         // Without a range, at most config.limit questions are kept, taken after
                         // shuffling, so shuffle gives a random subset. With a range, limit is
                         // ignored. A negative limit makes the stream throw
@@ -138,7 +138,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                 } else if (fragment.isFavoriteQuiz) {
                     // Favorite mode: use the cached list
                     QuizViewModel quizViewModel = fragment.quizViewModel;
-                    boolean valid = fragment.isRangeValid;
+                    boolean rangeMode = fragment.isRangeMode;
                     int start = fragment.rangeStart - 1;
                     int end = fragment.rangeEnd;
                     quizViewModel.liveQuiz = new MutableLiveData();
@@ -147,7 +147,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     // A copy of the cached list is used, so a shuffle leaves the cache in order.
                     List<McqQuestion> questions = new ArrayList(quizViewModel.questionBuffer);
 
-                    if (valid) {
+                    if (rangeMode) {
                         questions = new ArrayList(questions.subList(start, end));
                     }
 
@@ -156,7 +156,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         Collections.shuffle(questions);
                     }
 
-                    if (!valid) {
+                    if (!rangeMode) {
                         List<McqQuestion> limited = (List) questions.stream()
                                 .limit((long) config.limit)
                                 .collect(java.util.stream.Collectors.toList());
@@ -166,7 +166,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     }
                 } else if (fragment.isMockTestQuiz) {
                     QuizViewModel quizViewModel = fragment.quizViewModel;
-                    boolean valid = fragment.isRangeValid;
+                    boolean rangeMode = fragment.isRangeMode;
                     int start = fragment.rangeStart - 1;
                     int end = fragment.rangeEnd;
                     quizViewModel.liveQuiz = new MutableLiveData();
@@ -174,7 +174,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     new ArrayList();
                     List<McqQuestion> questions = new ArrayList(quizViewModel.questionsLiveData.getValue());
 
-                    if (valid) {
+                    if (rangeMode) {
                         questions = new ArrayList(questions.subList(start, end));
                     }
 
@@ -183,7 +183,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         Collections.shuffle(questions);
                     }
 
-                    if (!valid) {
+                    if (!rangeMode) {
                         List<McqQuestion> limited = (List) questions.stream()
                                 .limit((long) config.limit)
                                 .collect(java.util.stream.Collectors.toList());
@@ -193,7 +193,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     }
                 } else if (fragment.isQuickRandomTest) {
                     QuizViewModel quizViewModel = fragment.quizViewModel;
-                    boolean valid = fragment.isRangeValid;
+                    boolean rangeMode = fragment.isRangeMode;
                     int start = fragment.rangeStart - 1;
                     int end = fragment.rangeEnd;
                     quizViewModel.liveQuiz = new MutableLiveData();
@@ -201,7 +201,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                     new ArrayList();
                     List<McqQuestion> questions = new ArrayList(quizViewModel.questionsLiveData.getValue());
 
-                    if (valid) {
+                    if (rangeMode) {
                         questions = new ArrayList(questions.subList(start, end));
                     }
 
@@ -210,7 +210,7 @@ public final class MultiClickListener implements DialogInterface.OnClickListener
                         Collections.shuffle(questions);
                     }
 
-                    if (!valid) {
+                    if (!rangeMode) {
                         List<McqQuestion> limited = (List) questions.stream()
                                 .limit((long) config.limit)
                                 .collect(java.util.stream.Collectors.toList());

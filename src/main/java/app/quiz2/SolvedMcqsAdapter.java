@@ -41,8 +41,8 @@ public final class SolvedMcqsAdapter extends RecyclerView.Adapter implements Fil
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder recycler, int position) {
-        McqViewHolder holder = (McqViewHolder) recycler;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        McqViewHolder holder = (McqViewHolder) viewHolder;
         String questionText = ((McqQuestion) questions.get(position)).getQuestionText();
         if (query != null && query.length() > 0) {
             // The search ignores case, but the highlighted text is cut from the original, so its
@@ -67,8 +67,8 @@ public final class SolvedMcqsAdapter extends RecyclerView.Adapter implements Fil
 
         holder.questionText.setText(spanned);
 
-        String k = "" + ((McqQuestion) questions.get(position)).getId();
-        int bookmarked = preferences.getInt(k, 0);
+        String key = "" + ((McqQuestion) questions.get(position)).getId();
+        int bookmarked = preferences.getInt(key, 0);
         holder.bookmarkIcon.setImageResource((bookmarked == 0) ? R.drawable.ic_simple_bookmark : R.drawable.ic_filled_bookmark);
 
         // Every option is reset because holders are recycled. Otherwise the correct-answer
@@ -85,15 +85,15 @@ public final class SolvedMcqsAdapter extends RecyclerView.Adapter implements Fil
         optionC.setBackgroundResource(R.drawable.rounded_corner_custom_quiz_question);
         optionC.setTextColor(Color.BLACK);
 
-        RadioButton d = holder.choiceD;
-        d.setBackgroundResource(R.drawable.rounded_corner_custom_quiz_question);
-        d.setTextColor(Color.BLACK);
+        RadioButton optionD = holder.choiceD;
+        optionD.setBackgroundResource(R.drawable.rounded_corner_custom_quiz_question);
+        optionD.setTextColor(Color.BLACK);
 
         // Each question must have at least four choices, or get throws IndexOutOfBoundsException.
         optionA.setText((CharSequence) ((McqQuestion) questions.get(position)).getChoices().get(0));
         optionB.setText((CharSequence) ((McqQuestion) questions.get(position)).getChoices().get(1));
         optionC.setText((CharSequence) ((McqQuestion) questions.get(position)).getChoices().get(2));
-        d.setText((CharSequence) ((McqQuestion) questions.get(position)).getChoices().get(3));
+        optionD.setText((CharSequence) ((McqQuestion) questions.get(position)).getChoices().get(3));
         // mark the correct choice; the last one is taken when none of the others match
         if (optionA.getText().toString().equals(((McqQuestion) this.questions.get(position)).getAnswer())) {
             optionA.setBackgroundResource(R.drawable.rounded_corner_custom_correct_answer);
@@ -105,16 +105,16 @@ public final class SolvedMcqsAdapter extends RecyclerView.Adapter implements Fil
             optionC.setBackgroundResource(R.drawable.rounded_corner_custom_correct_answer);
         }
         else {
-            d.setBackgroundResource(R.drawable.rounded_corner_custom_correct_answer);
+            optionD.setBackgroundResource(R.drawable.rounded_corner_custom_correct_answer);
         }
 
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recycler, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot stays false because RecyclerView attaches the row itself.
-        View mv = LayoutInflater.from(recycler.getContext()).inflate(R.layout.item_question, recycler, false);
-        return new McqViewHolder(this, mv);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question, parent, false);
+        return new McqViewHolder(this, itemView);
     }
 
     @Override

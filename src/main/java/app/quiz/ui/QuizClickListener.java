@@ -45,10 +45,10 @@ public final class QuizClickListener implements View.OnClickListener {
     private void handleFavoriteButtonClick() {
         // Favorite state is stored in preferences under the question's id as a string, where 0
         // means not a favorite. Each click toggles it.
-        int mcqId = fragment.preferences.getInt(String.valueOf(fragment.currentQuestion.getId()), 0);
+        int favoriteFlag = fragment.preferences.getInt(String.valueOf(fragment.currentQuestion.getId()), 0);
 
         ImageView imageView;
-        if (mcqId == 0) {
+        if (favoriteFlag == 0) {
             fragment.currentQuestion.setFavorite(1);
             fragment.preferencesEditor.putInt(fragment.currentQuestion.getId() + "", fragment.currentQuestion.getFavorite());
             int totalMcqs = fragment.preferences.getInt("total_mcqs_in_category", 0);
@@ -101,10 +101,10 @@ public final class QuizClickListener implements View.OnClickListener {
             fragment.binding.skippedCountText.setText(String.valueOf(fragment.skippedQuestions.size()));
         }
 
-        // score counts submissions, not correct answers. The third submit out of 10 questions
+        // submittedCount counts submissions, not correct answers. The third submit out of 10 questions
         // shows "3 / 10".
-        fragment.score++;
-        fragment.binding.progressText.setText(fragment.score + " / " + ((List) fragment.viewModel.liveQuiz.getValue()).size());
+        fragment.submittedCount++;
+        fragment.binding.progressText.setText(fragment.submittedCount + " / " + ((List) fragment.viewModel.liveQuiz.getValue()).size());
         fragment.binding.skipButton.setEnabled(false);
 
         fragment.binding.optionA.setClickable(false);

@@ -34,7 +34,7 @@ public final class QuizSettingsClickListener implements View.OnClickListener {
                 f.setupQuestionCountSpinner();
                 return;
             }
-            f.isRangeValid = true;
+            f.isRangeMode = true;
             Integer[] values = new Integer[f.quizViewModel.questionCount];
             for (int i = 0; i < values.length; i++) values[i] = i + 1;
             ArrayAdapter<Integer> adapter = new ArrayAdapter<>(f.requireActivity(), android.R.layout.simple_spinner_item, values);
@@ -47,13 +47,13 @@ public final class QuizSettingsClickListener implements View.OnClickListener {
             return;
         }
         AlertDialogBuilder builder = new AlertDialogBuilder(f.requireActivity());
-        if (f.isRangeValid && f.getHasRangeError()) {
+        if (f.isRangeMode && f.getHasRangeError()) {
             builder.setTitle("Invalid Range").setMessage(f.getRangeErrorMessage()).setCancelable(false)
                     .setPositiveButton("OK", new CancelClickListener(10)).create().show();
             return;
         }
         QuizConfig config = f.quizViewModel.quizConfig;
-        int count = f.isRangeValid ? f.rangeEnd - f.rangeStart + 1 : (Integer) f.binding.countSpinner.getSelectedItem();
+        int count = f.isRangeMode ? f.rangeEnd - f.rangeStart + 1 : (Integer) f.binding.countSpinner.getSelectedItem();
         config.quizType = f.isFavoriteQuiz ? "favorite" : f.isMockTestQuiz ? "mock" : f.isQuickRandomTest ? "quick" : "default";
         config.categoryId = config.id;
         config.shuffle = true;

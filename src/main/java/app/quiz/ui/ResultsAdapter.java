@@ -208,95 +208,95 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         context = parent.getContext();
 
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.result, parent, false);
-        // i always holds the ID of the view being checked, so the exception below names the first
+        // missingId always holds the ID of the view being checked, so the exception below names the first
         // missing one.
-        int i = R.id.cupIcon;
+        int missingId = R.id.cupIcon;
         ImageView cupIcon = (ImageView) ViewFinder.findChildViewById(inflate, R.id.cupIcon);
         if (cupIcon != null) {
-            i = R.id.unrankedLabel;
+            missingId = R.id.unrankedLabel;
             ConstraintLayout unrankedLabel = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.unrankedLabel);
             if (unrankedLabel != null) {
-                i = R.id.label_attempts;
+                missingId = R.id.label_attempts;
                 // The label_* views are only checked for presence. They are not stored in the
                 // binding, but removing one from the layout still throws.
                 if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_attempts) != null) {
-                    i = R.id.label_answered;
+                    missingId = R.id.label_answered;
                     if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_answered) != null) {
-                        i = R.id.label_category;
+                        missingId = R.id.label_category;
                         if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_category) != null) {
-                            i = R.id.label_completed;
+                            missingId = R.id.label_completed;
                             if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_completed) != null) {
-                                i = R.id.label_correct;
+                                missingId = R.id.label_correct;
                                 if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_correct) != null) {
-                                    i = R.id.label_duration;
+                                    missingId = R.id.label_duration;
                                     if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_duration) != null) {
-                                        i = R.id.label_finished;
+                                        missingId = R.id.label_finished;
                                         if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_finished) != null) {
-                                            i = R.id.label_percent;
+                                            missingId = R.id.label_percent;
                                             if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_percent) != null) {
-                                                i = R.id.label_retries;
+                                                missingId = R.id.label_retries;
                                                 if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_retries) != null) {
-                                                    i = R.id.label_score;
+                                                    missingId = R.id.label_score;
                                                     if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_score) != null) {
-                                                        i = R.id.label_skipped;
+                                                        missingId = R.id.label_skipped;
                                                         if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_skipped) != null) {
-                                                            i = R.id.label_started;
+                                                            missingId = R.id.label_started;
                                                             if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_started) != null) {
-                                                                i = R.id.label_total;
+                                                                missingId = R.id.label_total;
                                                                 if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_total) != null) {
-                                                                    i = R.id.label_unanswered;
+                                                                    missingId = R.id.label_unanswered;
                                                                     if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_unanswered) != null) {
-                                                                        i = R.id.label_wrong;
+                                                                        missingId = R.id.label_wrong;
                                                                         if ((TextView) ViewFinder.findChildViewById(inflate, R.id.label_wrong) != null) {
-                                                                            i = R.id.textWrong;
+                                                                            missingId = R.id.textWrong;
                                                                             TextView wrongText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textWrong);
                                                                             if (wrongText != null) {
-                                                                                i = R.id.textAttempts;
+                                                                                missingId = R.id.textAttempts;
                                                                                 TextView attemptsText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textAttempts);
                                                                                 if (attemptsText != null) {
-                                                                                    i = R.id.textCategory;
+                                                                                    missingId = R.id.textCategory;
                                                                                     TextView categoryText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textCategory);
                                                                                     if (categoryText != null) {
-                                                                                        i = R.id.textFinished;
+                                                                                        missingId = R.id.textFinished;
                                                                                         TextView finishedText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textFinished);
                                                                                         if (finishedText != null) {
-                                                                                            i = R.id.textCompleted;
+                                                                                            missingId = R.id.textCompleted;
                                                                                             TextView completedText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textCompleted);
                                                                                             if (completedText != null) {
-                                                                                                i = R.id.textAnswered;
+                                                                                                missingId = R.id.textAnswered;
                                                                                                 TextView answeredText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textAnswered);
                                                                                                 if (answeredText != null) {
-                                                                                                    i = R.id.textScore;
+                                                                                                    missingId = R.id.textScore;
                                                                                                     TextView scoreText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textScore);
                                                                                                     if (scoreText != null) {
-                                                                                                        i = R.id.rankLabel;
+                                                                                                        missingId = R.id.rankLabel;
                                                                                                         TextView rankLabel = (TextView) ViewFinder.findChildViewById(inflate, R.id.rankLabel);
                                                                                                         if (rankLabel != null) {
-                                                                                                            i = R.id.textTitle;
+                                                                                                            missingId = R.id.textTitle;
                                                                                                             TextView titleText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textTitle);
                                                                                                             if (titleText != null) {
-                                                                                                                i = R.id.textPercent;
+                                                                                                                missingId = R.id.textPercent;
                                                                                                                 TextView percentText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textPercent);
                                                                                                                 if (percentText != null) {
-                                                                                                                    i = R.id.textSkipped;
+                                                                                                                    missingId = R.id.textSkipped;
                                                                                                                     TextView skippedText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textSkipped);
                                                                                                                     if (skippedText != null) {
-                                                                                                                        i = R.id.textStarted;
+                                                                                                                        missingId = R.id.textStarted;
                                                                                                                         TextView startedText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textStarted);
                                                                                                                         if (startedText != null) {
-                                                                                                                            i = R.id.textDuration;
+                                                                                                                            missingId = R.id.textDuration;
                                                                                                                             TextView durationText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textDuration);
                                                                                                                             if (durationText != null) {
-                                                                                                                                i = R.id.textCorrect;
+                                                                                                                                missingId = R.id.textCorrect;
                                                                                                                                 TextView correctText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textCorrect);
                                                                                                                                 if (correctText != null) {
-                                                                                                                                    i = R.id.textTotal;
+                                                                                                                                    missingId = R.id.textTotal;
                                                                                                                                     TextView totalText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textTotal);
                                                                                                                                     if (totalText != null) {
-                                                                                                                                        i = R.id.textUnanswered;
+                                                                                                                                        missingId = R.id.textUnanswered;
                                                                                                                                         TextView unansweredText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textUnanswered);
                                                                                                                                         if (unansweredText != null) {
-                                                                                                                                            i = R.id.textRetries;
+                                                                                                                                            missingId = R.id.textRetries;
                                                                                                                                             TextView retriesText = (TextView) ViewFinder.findChildViewById(inflate, R.id.textRetries);
                                                                                                                                             if (retriesText != null) {
                                                                                                                                                 // The layout root must be a CardView; any other root
@@ -343,6 +343,6 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         }
         // This is reached only when a lookup returned null. The message names that view's resource
         // entry.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -34,17 +34,17 @@ public final class SettingsObserver implements Observer {
         switch (mode) {
             case 0:
                 // A null value throws when compared with View.GONE through unboxing.
-                Integer isVisible = (Integer) value;
-                fragment.binding.progressBar.setVisibility(isVisible);
-                if (isVisible == View.GONE) {
+                Integer visibility = (Integer) value;
+                fragment.binding.progressBar.setVisibility(visibility);
+                if (visibility == View.GONE) {
                     fragment.setupQuestionCountSpinner();
                 }
                 break;
 
             case 1:
-                Integer isCountVisible = (Integer) value;
-                fragment.binding.progressBar.setVisibility(isCountVisible);
-                if (isCountVisible == View.GONE) {
+                Integer countVisibility = (Integer) value;
+                fragment.binding.progressBar.setVisibility(countVisibility);
+                if (countVisibility == View.GONE) {
                     fragment.setupQuestionCountSpinner();
                 }
                 break;
@@ -69,25 +69,25 @@ public final class SettingsObserver implements Observer {
                     questionKeys.put(mockTestQuestion.category_id + "_" + mockTestQuestion.question_id, mockTestQuestion.question_id);
                 }
 
-                Map<Integer, Integer> filteredMap = new HashMap<>();
+                Map<Integer, Integer> categoryIds = new HashMap<>();
                 for (MockTestQuestion mockTestQuestion : mockTestQuestions) {
                     // Each category id maps to itself, so duplicates collapse: (3, 10) and (3, 12)
                     // give {3=3}.
-                    filteredMap.put(mockTestQuestion.category_id, mockTestQuestion.category_id);
+                    categoryIds.put(mockTestQuestion.category_id, mockTestQuestion.category_id);
                 }
 
                 // Questions are loaded on a background thread
-                List questionCountList = new ArrayList<>();
-                // questionCountList starts empty and nothing here reads it after the thread
+                List loadedQuestions = new ArrayList<>();
+                // loadedQuestions starts empty and nothing here reads it after the thread
                 // starts.
-                Thread thread = new Thread(new QuestionLoader(viewModel, filteredMap, questionKeys, questionCountList, 1));
+                Thread thread = new Thread(new QuestionLoader(viewModel, categoryIds, questionKeys, loadedQuestions, 1));
                 thread.start();
                 break;
 
             default:
-                Integer isFilteredCountVisible = (Integer) value;
-                fragment.binding.progressBar.setVisibility(isFilteredCountVisible);
-                if (isFilteredCountVisible == View.GONE) {
+                Integer filteredCountVisibility = (Integer) value;
+                fragment.binding.progressBar.setVisibility(filteredCountVisibility);
+                if (filteredCountVisibility == View.GONE) {
                     fragment.setupQuestionCountSpinner();
                 }
                 break;

@@ -52,8 +52,8 @@ public final class SettingsSpinnerListener implements AdapterView.OnItemSelected
 
     @Override
     public final void onNothingSelected(AdapterView<?> parent) {
-        int mcqId = this.mode;
-        switch (mcqId) {
+        int spinnerMode = this.mode;
+        switch (spinnerMode) {
             case 0:
                 ignoreFirst(parent);
                 break;

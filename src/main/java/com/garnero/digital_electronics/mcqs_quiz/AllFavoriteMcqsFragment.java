@@ -54,12 +54,12 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.choice_fragment, container,
                 false);
 
-        // i always holds the id of the view being looked up, so the exception at the end names the
+        // missingId always holds the id of the view being looked up, so the exception at the end names the
         // one that is missing.
-        int i = R.id.category_name;
+        int missingId = R.id.category_name;
         TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.category_name);
         if (textView != null) {
-            i = R.id.recycler_view;
+            missingId = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
 
@@ -85,11 +85,11 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
                     // file name.
                     preferences = getActivity().getSharedPreferences((String) chapFileName, Context.MODE_PRIVATE);
 
-                    int totalAttemptedCategories = preferences.getInt("total_mcqs_in_category", 0);
+                    int favoriteCount = preferences.getInt("total_mcqs_in_category", 0);
 
                     // A chapter with no stored count, or a count of 0, is skipped without opening
                     // its asset.
-                    if(totalAttemptedCategories > 0) {
+                    if(favoriteCount > 0) {
 
                         try {
                             InputStream mcqsFileInputStream = getContext().getAssets().open("mcqs_2/" + chapFileName);
@@ -153,8 +153,8 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
                 return this.binding.root;
             }
         }
-        // Reached only when a required child view is missing. i names that view's resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a required child view is missing. missingId names that view's resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -45,12 +45,12 @@ public class FavoriteCategoriesFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.favorite_categories_fragment, container,
                 false);
 
-        // i always holds the id being looked up, so the exception at the end names the missing
+        // missingId always holds the id being looked up, so the exception at the end names the missing
         // view.
-        int i = R.id.category_name;
+        int missingId = R.id.category_name;
         TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.category_name);
         if (textView != null) {
-            i = R.id.favorite_categories_recycler_view;
+            missingId = R.id.favorite_categories_recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.favorite_categories_recycler_view);
             if (recyclerView != null) {
 
@@ -71,8 +71,8 @@ public class FavoriteCategoriesFragment extends BaseFragment {
                     chapterFileNames.add(chapter.fileName);
                 }
 
-                ArrayList attemptedCategoryNames = new ArrayList<>();
-                ArrayList attemptedCategoryFileNames = new ArrayList<>();
+                ArrayList favoriteChapterNames = new ArrayList<>();
+                ArrayList favoriteChapterFileNames = new ArrayList<>();
 
                 int counter = 0;
                 // counter walks in step with chapterFileNames, so chapterNames.get(counter) is the
@@ -82,32 +82,32 @@ public class FavoriteCategoriesFragment extends BaseFragment {
                     String mcqsCategoryFileName = (String) chapFileName;
 
                     SharedPreferences preferences = getActivity().getSharedPreferences(mcqsCategoryFileName, Context.MODE_PRIVATE);
-                    int totalAttemptedCategories = preferences.getInt("total_mcqs_in_category", 0);
+                    int favoriteCount = preferences.getInt("total_mcqs_in_category", 0);
 
                     // A chapter with no stored count or a count of 0 is left out of both lists,
                     // which keeps them index-aligned for the adapter.
-                    if(totalAttemptedCategories > 0) {
+                    if(favoriteCount > 0) {
 
-                        attemptedCategoryFileNames.add(chapFileName);
-                        attemptedCategoryNames.add(chapterNames.get(counter));
+                        favoriteChapterFileNames.add(chapFileName);
+                        favoriteChapterNames.add(chapterNames.get(counter));
                     }
 
 
                     counter++;
                 }
 
-                ArrayList finalAttemptedCategoryNames = attemptedCategoryNames;
+                ArrayList finalFavoriteChapterNames = favoriteChapterNames;
 
                 // With no qualifying chapter, the empty text is shown and the list is hidden. The
                 // adapter is still attached.
-                if(finalAttemptedCategoryNames.size() == 0) {
+                if(finalFavoriteChapterNames.size() == 0) {
                     binding.emptyText.setVisibility(View.VISIBLE);
                     binding.categoriesList.setVisibility(View.GONE);
                 }
 
                 MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(0);
-                mixedItemAdapter.items = finalAttemptedCategoryNames;
-                mixedItemAdapter.chapterNames = attemptedCategoryFileNames;
+                mixedItemAdapter.items = finalFavoriteChapterNames;
+                mixedItemAdapter.chapterNames = favoriteChapterFileNames;
                 this.adapter = mixedItemAdapter;
                 this.binding.categoriesList.setLayoutManager(new LinearLayoutManager(getContext()));
                 this.binding.categoriesList.setAdapter(this.adapter);
@@ -115,8 +115,8 @@ public class FavoriteCategoriesFragment extends BaseFragment {
                 return this.binding.root;
             }
         }
-        // Reached only when a required child view is missing. i names that view's resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a required child view is missing. missingId names that view's resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {

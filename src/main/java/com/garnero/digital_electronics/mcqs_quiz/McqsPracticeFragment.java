@@ -68,7 +68,7 @@ public class McqsPracticeFragment extends BaseFragment {
     public ImageView bookmarkIcon;
     public View rootView;
     public int categoryId;
-    public long startTime = 0;
+    public long lastNextClickTime = 0;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

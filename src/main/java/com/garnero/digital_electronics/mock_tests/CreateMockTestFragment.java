@@ -107,30 +107,30 @@ public class CreateMockTestFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.create_mock_test, container, false);
-        // i always holds the ID being looked up, so the exception below names the first view
+        // missingId always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
-        int i = R.id.button1;
+        int missingId = R.id.button1;
         Button button1 = (Button) ViewFinder.findChildViewById(view, R.id.button1);
         if (button1 != null) {
-            i = R.id.button2;
+            missingId = R.id.button2;
             Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.button2);
             if (button2 != null) {
-                i = R.id.button;
+                missingId = R.id.button;
                 Button button = (Button) ViewFinder.findChildViewById(view, R.id.button);
                 if (button != null) {
-                    i = R.id.edit_text_container;
+                    missingId = R.id.edit_text_container;
                     FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, R.id.edit_text_container);
                     if (frameLayout != null) {
-                        i = R.id.layout;
+                        missingId = R.id.layout;
                         LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.layout);
                         if (linearLayout != null) {
-                            i = R.id.progress_bar;
+                            missingId = R.id.progress_bar;
                             ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(view, R.id.progress_bar);
                             if (progressBar != null) {
-                                i = R.id.recyclerView;
+                                missingId = R.id.recyclerView;
                                 RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, R.id.recyclerView);
                                 if (recyclerView != null) {
-                                    i = R.id.titleView;
+                                    missingId = R.id.titleView;
                                     TextView textView = (TextView)ViewFinder.findChildViewById(view, R.id.titleView);
                                     if (textView != null) {
                                         binding = new CreateMockTestBinding((RelativeLayout) view, button1, button2, button, frameLayout, linearLayout, progressBar, recyclerView, textView);
@@ -154,7 +154,7 @@ public class CreateMockTestFragment extends BaseFragment {
         }
         // Reached only when a required child view is absent. This fails fast instead of building a
         // partial binding.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -174,8 +174,8 @@ public class CreateMockTestFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         ArrayList onlyCategories = Chapter.getChapters();
-        RecyclerView r = binding.recyclerView;
-        r.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new InterviewQuestionsAdapter(1);
         adapter.filter = new QuizFilter(adapter, 4);
         adapter.data = onlyCategories;

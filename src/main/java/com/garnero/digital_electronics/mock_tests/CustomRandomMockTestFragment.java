@@ -86,13 +86,13 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnQues
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.custom_random_mock_test, container, false);
-        int i = R.id.start_test_button;
+        int missingId = R.id.start_test_button;
         Button button = (Button) ViewFinder.findChildViewById(view, R.id.start_test_button);
         if (button != null) {
-            i = R.id.container_layout;
+            missingId = R.id.container_layout;
             LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.container_layout);
             if (linearLayout != null) {
-                i = R.id.chapters_recycler_view;
+                missingId = R.id.chapters_recycler_view;
                 RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, R.id.chapters_recycler_view);
                 if (recyclerView != null) {
                     binding = new CustomRandomMockTestBinding((FrameLayout) view, button, linearLayout, recyclerView);
@@ -117,7 +117,7 @@ public class CustomRandomMockTestFragment extends BaseFragment implements OnQues
             }
         }
         // Reached only when a required child view is absent, and it names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

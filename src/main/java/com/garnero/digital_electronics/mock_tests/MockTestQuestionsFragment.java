@@ -92,27 +92,27 @@ public class MockTestQuestionsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mock_test_questions, container, false);
-        // i always holds the ID being looked up, so the exception below names the first view
+        // missingId always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
-        int i = R.id.button1;
+        int missingId = R.id.button1;
         Button button1 = (Button) ViewFinder.findChildViewById(view, R.id.button1);
         if (button1 != null) {
-            i = R.id.button;
+            missingId = R.id.button;
             Button button2 = (Button) ViewFinder.findChildViewById(view, R.id.button);
             if (button2 != null) {
-                i = R.id.edit_text_container;
+                missingId = R.id.edit_text_container;
                 FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, R.id.edit_text_container);
                 if (frameLayout != null) {
-                    i = R.id.layout;
+                    missingId = R.id.layout;
                     LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.layout);
                     if (linearLayout != null) {
-                        i = R.id.progress_bar;
+                        missingId = R.id.progress_bar;
                         ProgressBar progressBar = (ProgressBar)ViewFinder.findChildViewById(view, R.id.progress_bar);
                         if (progressBar != null) {
-                            i = R.id.questions_recycler_view;
+                            missingId = R.id.questions_recycler_view;
                             RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, R.id.questions_recycler_view);
                             if (recyclerView != null) {
-                                i = R.id.titleView;
+                                missingId = R.id.titleView;
                                 TextView textView = (TextView)ViewFinder.findChildViewById(view, R.id.titleView);
                                 if (textView != null) {
                                     binding = new MockTestQuestionsBinding((RelativeLayout) view, button1, button2, frameLayout, linearLayout, recyclerView, textView);
@@ -142,7 +142,7 @@ public class MockTestQuestionsFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -46,25 +46,25 @@ public class MockTestsDashboardFragment extends BaseFragment implements OnQuesti
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mock_tests_dashboard, container, false);
-        int i = R.id.cardView1;
+        int missingId = R.id.cardView1;
         CardView cardView1 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView1);
         if (cardView1 != null) {
-            i = R.id.cardView2;
+            missingId = R.id.cardView2;
             CardView cardView2 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView2);
             if (cardView2 != null) {
-                i = R.id.cardView3;
+                missingId = R.id.cardView3;
                 CardView cardView3 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView3);
                 if (cardView3 != null) {
-                    i = R.id.cardView4;
+                    missingId = R.id.cardView4;
                     CardView cardView4 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView4);
                     if (cardView4 != null) {
-                        i = R.id.cardView5;
+                        missingId = R.id.cardView5;
                         CardView cardView5 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView5);
                         if (cardView5 != null) {
-                            i = R.id.cardView6;
+                            missingId = R.id.cardView6;
                             CardView cardView6 = (CardView) ViewFinder.findChildViewById(view, R.id.cardView6);
                             if (cardView6 != null) {
-                                i = R.id.container_layout;
+                                missingId = R.id.container_layout;
                                 LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, R.id.container_layout);
                                 if (linearLayout != null) {
                                     binding = new MockTestsDashboardBinding((NestedScrollView) view, cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, linearLayout);
@@ -79,7 +79,7 @@ public class MockTestsDashboardFragment extends BaseFragment implements OnQuesti
             }
         }
         // Reached only when a required child view is absent, and it names that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -45,13 +45,13 @@ public class MockTestsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mock_tests, container, false);
-        int i = R.id.add_mock_tests_button;
+        int missingId = R.id.add_mock_tests_button;
         Button button = (Button) ViewFinder.findChildViewById(view, R.id.add_mock_tests_button);
         if (button != null) {
-            i = R.id.empty_text_view;
+            missingId = R.id.empty_text_view;
             TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.empty_text_view);
             if (textView != null) {
-                i = R.id.mock_tests_recycler_view;
+                missingId = R.id.mock_tests_recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.mock_tests_recycler_view);
                 if (recyclerView != null) {
                     FrameLayout root = (FrameLayout) view;
@@ -60,7 +60,7 @@ public class MockTestsFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -116,8 +116,8 @@ public class SaveMockTestFragment extends Fragment {
         }
         // Both writes go to executors, and the success message is shown right after they are
         // submitted, without waiting for either to finish.
-        QuestionRepository questionDao = saveMockTestFragment.viewModel.questionRepository;
-        questionDao.executor.execute(new DispatchTask(questionDao, 10, list));
+        QuestionRepository questionRepository = saveMockTestFragment.viewModel.questionRepository;
+        questionRepository.executor.execute(new DispatchTask(questionRepository, 10, list));
         saveMockTestFragment.showMessage(
                 "Mock Test Created Successfully!"
         );

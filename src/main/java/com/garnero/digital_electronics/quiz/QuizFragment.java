@@ -53,7 +53,7 @@ public class QuizFragment extends Fragment {
     public QuizViewModel viewModel;
     public QuizBinding binding;
     public int currentIndex;
-    public int score;
+    public int submittedCount;
     public List skippedQuestions;
     public List questions;
     public boolean isTimeUp;
@@ -109,8 +109,8 @@ public class QuizFragment extends Fragment {
                                             TextView progressText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_progress);
                                             if (progressText != null) {
                                                 id = R.id.tv_quiz_skipped_count;
-                                                TextView infoText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_skipped_count);
-                                                if (infoText != null) {
+                                                TextView skippedCountText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_skipped_count);
+                                                if (skippedCountText != null) {
                                                     id = R.id.tv_quiz_timer_label;
                                                     // These two views are checked but not kept in the
                                                     // binding.
@@ -121,13 +121,13 @@ public class QuizFragment extends Fragment {
                                                             TextView questionText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_question);
                                                             if (questionText != null) {
                                                                 id = R.id.tv_quiz_timer;
-                                                                TextView statusText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_timer);
-                                                                if (statusText != null) {
+                                                                TextView timerText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_quiz_timer);
+                                                                if (timerText != null) {
                                                                     LinearLayout root = (LinearLayout) view;
                                                                     binding = new QuizBinding(root, nextButton, skipButton,
                                                                             bookmarkButton, timerProgress, optionA, optionB,
                                                                             optionC, optionD, optionsGroup, progressText,
-                                                                            infoText, questionText, statusText);
+                                                                            skippedCountText, questionText, timerText);
                                                                     return root;
                                                                 }
                                                             }
@@ -172,9 +172,9 @@ public class QuizFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Shows the score against the question count, e.g. "0 / 20". The questions LiveData must
+        // Shows submittedCount against the question count, e.g. "0 / 20". The questions LiveData must
         // already hold a list here.
-        binding.progressText.setText(score + " / " + ((List) viewModel.liveQuiz.getValue()).size());
+        binding.progressText.setText(submittedCount + " / " + ((List) viewModel.liveQuiz.getValue()).size());
         // Bookmarks exist only for "default" quizzes. preferences is created only for that type in
         // onCreate, so other types hide the button instead of attaching a listener.
         if (!viewModel.quizConfig.quizType.equals("default")) {

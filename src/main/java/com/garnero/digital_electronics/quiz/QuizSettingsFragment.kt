@@ -68,7 +68,7 @@ class QuizSettingsFragment : Fragment() {
     @JvmField var isQuickRandomTest = false
 
     // Range selection state for large topics (more than 20 questions)
-    @JvmField var isRangeValid = false
+    @JvmField var isRangeMode = false
     var hasRangeError = false
     var rangeErrorMessage: String? = null
     /**
@@ -99,29 +99,29 @@ class QuizSettingsFragment : Fragment() {
             val checkBox = ViewFinder.findChildViewById(view, R.id.cb_select_range) as CheckBox?
             if (checkBox != null) {
                 id = R.id.tv_count_hint
-                val firstTextView = ViewFinder.findChildViewById(view, R.id.tv_count_hint) as TextView?
-                if (firstTextView != null) {
+                val countHintText = ViewFinder.findChildViewById(view, R.id.tv_count_hint) as TextView?
+                if (countHintText != null) {
                     id = R.id.progress_settings_loading
                     val progressBar = ViewFinder.findChildViewById(view, R.id.progress_settings_loading) as ProgressBar?
                     if (progressBar != null) {
                         id = R.id.spinner_count
-                        val firstSpinner = ViewFinder.findChildViewById(view, R.id.spinner_count) as Spinner?
-                        if (firstSpinner != null) {
+                        val countSpinner = ViewFinder.findChildViewById(view, R.id.spinner_count) as Spinner?
+                        if (countSpinner != null) {
                             id = R.id.spinner_difficulty
-                            val secondSpinner = ViewFinder.findChildViewById(view, R.id.spinner_difficulty) as Spinner?
-                            if (secondSpinner != null) {
+                            val difficultySpinner = ViewFinder.findChildViewById(view, R.id.spinner_difficulty) as Spinner?
+                            if (difficultySpinner != null) {
                                 id = R.id.spinner_question_count
-                                val thirdSpinner = ViewFinder.findChildViewById(view, R.id.spinner_question_count) as Spinner?
-                                if (thirdSpinner != null) {
+                                val questionCountSpinner = ViewFinder.findChildViewById(view, R.id.spinner_question_count) as Spinner?
+                                if (questionCountSpinner != null) {
                                     id = R.id.spinner_range_start
-                                    val fourthSpinner = ViewFinder.findChildViewById(view, R.id.spinner_range_start) as Spinner?
-                                    if (fourthSpinner != null) {
+                                    val rangeStartSpinner = ViewFinder.findChildViewById(view, R.id.spinner_range_start) as Spinner?
+                                    if (rangeStartSpinner != null) {
                                         id = R.id.spinner_ratio
-                                        val fifthSpinner = ViewFinder.findChildViewById(view, R.id.spinner_ratio) as Spinner?
-                                        if (fifthSpinner != null) {
+                                        val ratioSpinner = ViewFinder.findChildViewById(view, R.id.spinner_ratio) as Spinner?
+                                        if (ratioSpinner != null) {
                                             id = R.id.tv_count
-                                            val secondTextView = ViewFinder.findChildViewById(view, R.id.tv_count) as TextView?
-                                            if (secondTextView != null) {
+                                            val countText = ViewFinder.findChildViewById(view, R.id.tv_count) as TextView?
+                                            if (countText != null) {
                                                 // These views are required in the layout but not kept in the binding
                                                 id = R.id.tv_label_ratio
                                                 if ((ViewFinder.findChildViewById(view, R.id.tv_label_ratio) as TextView?) != null) {
@@ -134,35 +134,35 @@ class QuizSettingsFragment : Fragment() {
                                                                 id = R.id.tv_label_range
                                                                 if ((ViewFinder.findChildViewById(view, R.id.tv_label_range) as TextView?) != null) {
                                                                     id = R.id.tv_error
-                                                                    val thirdTextView = ViewFinder.findChildViewById(view, R.id.tv_error) as TextView?
-                                                                    if (thirdTextView != null) {
+                                                                    val errorText = ViewFinder.findChildViewById(view, R.id.tv_error) as TextView?
+                                                                    if (errorText != null) {
                                                                         id = R.id.tv_range_hint
-                                                                        val fourthTextView = ViewFinder.findChildViewById(view,
+                                                                        val rangeHintText = ViewFinder.findChildViewById(view,
                                                                                 R.id.tv_range_hint) as TextView?
-                                                                        if (fourthTextView != null) {
+                                                                        if (rangeHintText != null) {
                                                                             id = R.id.tv_range_start_label
-                                                                            val fifthTextView = ViewFinder.findChildViewById(view,
+                                                                            val rangeStartLabel = ViewFinder.findChildViewById(view,
                                                                                     R.id.tv_range_start_label) as TextView?
-                                                                            if (fifthTextView != null) {
+                                                                            if (rangeStartLabel != null) {
                                                                                 id = R.id.toggle_difficulty
                                                                                 val toggleButton = ViewFinder.findChildViewById(view,
                                                                                         R.id.toggle_difficulty) as ToggleButton?
                                                                                 if (toggleButton != null) {
                                                                                     id = R.id.tv_spinner_label
-                                                                                    val sixthTextView = ViewFinder.findChildViewById(view,
+                                                                                    val spinnerLabel = ViewFinder.findChildViewById(view,
                                                                                             R.id.tv_spinner_label) as TextView?
-                                                                                    if (sixthTextView != null) {
+                                                                                    if (spinnerLabel != null) {
                                                                                         id = R.id.tv_settings_title
-                                                                                        val seventhTextView = ViewFinder.findChildViewById(view,
+                                                                                        val settingsTitleText = ViewFinder.findChildViewById(view,
                                                                                                 R.id.tv_settings_title) as TextView?
-                                                                                        if (seventhTextView != null) {
+                                                                                        if (settingsTitleText != null) {
                                                                                             // The binding is built only after every required
                                                                                             // view was found. The cast requires the inflated
                                                                                             // layout's root to be a FrameLayout.
                                                                                             binding = QuizSettingsBinding(view as FrameLayout, startButton, checkBox,
-                                                                                                    firstTextView, progressBar, firstSpinner, secondSpinner, thirdSpinner,
-                                                                                                    fourthSpinner, fifthSpinner, secondTextView, thirdTextView, fourthTextView,
-                                                                                                    fifthTextView, toggleButton, sixthTextView, seventhTextView)
+                                                                                                    countHintText, progressBar, countSpinner, difficultySpinner, questionCountSpinner,
+                                                                                                    rangeStartSpinner, ratioSpinner, countText, errorText, rangeHintText,
+                                                                                                    rangeStartLabel, toggleButton, spinnerLabel, settingsTitleText)
                                                                                             // The range checkbox and range controls start
                                                                                             // hidden. setupQuestionCountSpinner shows some of
                                                                                             // them again only when a topic has more than 20
@@ -388,7 +388,7 @@ class QuizSettingsFragment : Fragment() {
     fun setupQuestionCountSpinner() {
         // The range selection must be made again after every refill, so validity and any old error
         // are cleared first.
-        isRangeValid = false
+        isRangeMode = false
         (binding.errorText as TextView).visibility = View.GONE
         // Topics with more than 20 questions get a count spinner and range options. Smaller ones
         // just show their count.

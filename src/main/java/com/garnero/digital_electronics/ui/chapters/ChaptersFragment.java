@@ -85,7 +85,7 @@ public class ChaptersFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewModelProvider factory = new ViewModelProvider(requireActivity());
-        this.viewModel = factory.get(TitleViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
+        this.viewModel = provider.get(TitleViewModel.class);
     }
 }

@@ -125,7 +125,7 @@ public class DetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewModelProvider factory = new ViewModelProvider(requireActivity());
-        this.viewModel = factory.get(TitleViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
+        this.viewModel = provider.get(TitleViewModel.class);
     }
 }

@@ -67,8 +67,8 @@ public class DashboardFragment extends Fragment {
         }
 
         // Reached only when one of the five cards is absent from the layout.
-        String missingId = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        throw new NullPointerException(missingId);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 
     @Override

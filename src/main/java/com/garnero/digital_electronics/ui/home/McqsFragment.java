@@ -82,11 +82,11 @@ public class McqsFragment extends Fragment {
             }
         }
 
-        String missingId = "Missing required view with ID: ";
+        String messagePrefix = "Missing required view with ID: ";
         // getResourceName returns the full "package:id/entry" name, e.g. ending in
         // "id/btn_national_test".
-        String packageName = rootView.getResources().getResourceName(id);
-        String message = missingId.concat(packageName);
+        String resourceName = rootView.getResources().getResourceName(id);
+        String message = messagePrefix.concat(resourceName);
 
         throw new NullPointerException(message);
     }
@@ -123,7 +123,7 @@ public class McqsFragment extends Fragment {
 
         // The ViewModel is scoped to the activity, so the title set here is the one the host
         // shares with the other fragments.
-        ViewModelProvider factory = new ViewModelProvider(requireActivity());
-        this.viewModel = factory.get(TitleViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
+        this.viewModel = provider.get(TitleViewModel.class);
     }
 }
