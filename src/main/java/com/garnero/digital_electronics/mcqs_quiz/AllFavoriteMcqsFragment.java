@@ -5,7 +5,7 @@ import util.McqCipherUtil;
 
 import app.ui.TitleViewModel;
 
-import binding.ChoiceFragmentBinding;
+import binding.FavoritesListBinding;
 
 import app.quiz2.Chapter;
 import app.quiz2.FavoriteMcqsAdapter;
@@ -46,7 +46,7 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
     public HashMap favoriteMcqs;
     public FavoriteMcqsAdapter adapter;
 
-    public ChoiceFragmentBinding binding;
+    public FavoritesListBinding binding;
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class AllFavoriteMcqsFragment extends BaseFragment {
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
 
-                this.binding = new ChoiceFragmentBinding((FrameLayout) view, textView, recyclerView);
+                this.binding = new FavoritesListBinding((FrameLayout) view, textView, recyclerView);
 
                 viewModel.setTitle("All Favorite MCQs");
 

@@ -4,7 +4,7 @@ package com.garnero.digital_electronics.mcqs_quiz;
 import util.ViewFinder;
 import app.ui.TitleViewModel;
 
-import binding.FavoriteCategoriesBinding;
+import binding.FavoritesListBinding;
 
 import app.quiz2.Chapter;
 import app.quiz2.MixedItemAdapter;
@@ -35,7 +35,7 @@ public class FavoriteCategoriesFragment extends BaseFragment {
 
     public TitleViewModel viewModel;
 
-    public FavoriteCategoriesBinding binding;
+    public FavoritesListBinding binding;
     public MixedItemAdapter adapter;
 
     @Override
@@ -54,7 +54,7 @@ public class FavoriteCategoriesFragment extends BaseFragment {
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.favorite_categories_recycler_view);
             if (recyclerView != null) {
 
-                binding = new FavoriteCategoriesBinding((FrameLayout) view, textView, recyclerView);
+                binding = new FavoritesListBinding((FrameLayout) view, textView, recyclerView);
 
                 viewModel.setTitle("Favorite MCQ Categories");
 
@@ -102,15 +102,15 @@ public class FavoriteCategoriesFragment extends BaseFragment {
                 // adapter is still attached.
                 if(finalFavoriteChapterNames.size() == 0) {
                     binding.emptyText.setVisibility(View.VISIBLE);
-                    binding.categoriesList.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.GONE);
                 }
 
                 MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(0);
                 mixedItemAdapter.items = finalFavoriteChapterNames;
                 mixedItemAdapter.chapterNames = favoriteChapterFileNames;
                 this.adapter = mixedItemAdapter;
-                this.binding.categoriesList.setLayoutManager(new LinearLayoutManager(getContext()));
-                this.binding.categoriesList.setAdapter(this.adapter);
+                this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                this.binding.recyclerView.setAdapter(this.adapter);
 
                 return this.binding.root;
             }
